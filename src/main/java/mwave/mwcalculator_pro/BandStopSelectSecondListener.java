@@ -1,0 +1,21 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.view.View;
+
+final class BandStopSelectSecondListener implements View.OnClickListener {
+    final bandstop_filter_calc activity;
+    
+    BandStopSelectSecondListener(bandstop_filter_calc bsfc) {
+        this.activity = bsfc;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The mirror of the first selector: the insertion-loss field becomes the input.
+        activity.ilOutEdit.setHint("Input");
+        activity.nEdit.setHint("");
+        activity.ilOutLabel.setTextColor(Color.BLUE);
+		activity.nLabel.setTextColor(Color.BLACK);
+    }
+}

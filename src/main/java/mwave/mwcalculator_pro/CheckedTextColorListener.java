@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+// Colors the title blue while the check box is checked, black otherwise.
+final class CheckedTextColorListener implements View.OnClickListener {
+    /**
+     * The owning screen whose check box and title this listener reads and colors.
+     */
+    final reverse_series_parallel_calc calculator;
+    CheckedTextColorListener(reverse_series_parallel_calc owner) {
+        this.calculator = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The check state is read when the click is handled, so the color follows the box's
+        // current state. Blue is 0xFF0000FF and black is 0xFF000000.
+        if (this.calculator.r1CheckBox.isChecked()) {
+            this.calculator.r1Title.setTextColor(-16776961);
+        } else {
+            this.calculator.r1Title.setTextColor(-16777216);
+        }
+    }
+}

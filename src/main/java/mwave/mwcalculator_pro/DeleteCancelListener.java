@@ -1,0 +1,20 @@
+package mwave.mwcalculator_pro;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the delete dialog without changing anything.
+ */
+final class DeleteCancelListener implements DialogInterface.OnClickListener {
+    final SetupDeleteLongClickListener2 listener;
+
+    DeleteCancelListener(SetupDeleteLongClickListener2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Cancel closes the dialog; nothing is deleted.
+        dialog.cancel();
+    }
+}

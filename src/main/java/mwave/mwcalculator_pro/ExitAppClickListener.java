@@ -1,0 +1,21 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+/**
+ * Ends the whole process when the terms are declined.
+ */
+final class ExitAppClickListener implements View.OnClickListener
+{
+    final share_this_app activity;
+
+    ExitAppClickListener(share_this_app activity)
+    {
+        this.activity = activity;
+    }
+
+    public final void onClick(View view)
+    {
+        System.exit(0);
+    }
+}

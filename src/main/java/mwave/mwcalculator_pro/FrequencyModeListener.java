@@ -1,0 +1,27 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+/**
+ * Selects frequency as the output: only the frequency field is unhinted and its label black.
+ */
+final class FrequencyModeListener implements android.view.View.OnClickListener {
+
+    final wavelength_calc calc;
+
+        FrequencyModeListener(wavelength_calc wavelength_calc1)
+        {
+            calc = wavelength_calc1;
+        }
+
+        public final void onClick(View view)
+        {
+            calc.lambdaInput.setHint("Input");
+            calc.frequencyInput.setHint("");
+            calc.erInput.setHint("Input");
+            calc.lambdaLabel.setTextColor(-16776961);
+            calc.frequencyLabel.setTextColor(-16777216);
+            calc.erLabel.setTextColor(-16776961);
+            calc.erSymbolLabel.setTextColor(-16776961);
+        }
+    }

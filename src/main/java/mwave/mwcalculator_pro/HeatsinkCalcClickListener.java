@@ -1,0 +1,20 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Each click starts a new heatsink_calc activity, with the menu as the launching context.
+ */
+final class HeatsinkCalcClickListener implements View.OnClickListener {
+	final mwcalculator_pro6 menu;
+
+	HeatsinkCalcClickListener(mwcalculator_pro6 menu) {
+		this.menu = menu;
+	}
+
+	public final void onClick(View v) {
+		Intent intent = new Intent(menu, heatsink_calc.class);
+		menu.startActivity(intent);
+	}
+}

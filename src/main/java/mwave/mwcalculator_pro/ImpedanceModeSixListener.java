@@ -1,0 +1,38 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+/**
+ * Selects the mode solving inductance from frequency, resistance and reactance.
+ */
+final class ImpedanceModeSixListener implements View.OnClickListener {
+	ImpedanceModeSixListener(inductor_impedance_calc calculator) {
+		this.calculator = calculator;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Hints "Input" mark frequency, resistance and reactance as read; the rest receive
+		// results.
+		calculator.qualityInput.setHint("");
+        calculator.inductanceInput.setHint("");
+        calculator.frequencyInput.setHint("Input");
+        calculator.impedanceInput.setHint("");
+        calculator.resistanceInput.setHint("Input");
+        calculator.phaseInput.setHint("");
+        calculator.imaginaryInput.setHint("Input");
+        
+        // Blue labels are inputs, black are results; this set must match the hinted fields above.
+        calculator.inductanceLabel.setTextColor(0xFF000000);
+        calculator.frequencyLabel.setTextColor(0xFF0000FF);
+        calculator.impedanceLabel.setTextColor(0xFF000000);
+        calculator.resistanceLabel.setTextColor(0xFF0000FF);
+        calculator.phaseLabel.setTextColor(0xFF000000);
+        calculator.imaginaryLabel.setTextColor(0xFF0000FF);
+        calculator.qualityLabel.setTextColor(0xFF000000);
+        
+        
+	}
+
+	final inductor_impedance_calc calculator;
+}

@@ -1,0 +1,28 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+/**
+ * Selects wavelength as the output: its field loses the Input hint and its label turns black,
+ * while the others show blue.
+ */
+final class LambdaModeListener implements android.view.View.OnClickListener {
+
+     final wavelength_calc calc;
+
+        LambdaModeListener(wavelength_calc wavelength_calc1)
+        {
+            calc = wavelength_calc1;
+        }
+
+        public final void onClick(View view)
+        {
+            calc.lambdaInput.setHint("");
+            calc.frequencyInput.setHint("Input");
+            calc.erInput.setHint("Input");
+            calc.lambdaLabel.setTextColor(-16777216);
+            calc.frequencyLabel.setTextColor(-16776961);
+            calc.erLabel.setTextColor(-16776961);
+            calc.erSymbolLabel.setTextColor(-16776961);
+        }
+    }

@@ -1,0 +1,23 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+final class MainInputMatchClickListener2
+    implements android.view.View.OnClickListener
+{
+
+    final doherty3_pa_main_input_match activity;
+
+    MainInputMatchClickListener2(doherty3_pa_main_input_match activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Delegates to the activity's clearFields.
+     */
+    public final void onClick(View view)
+    {
+        activity.clearFields();
+    }
+}

@@ -1,0 +1,28 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Mode three: power and range are the inputs, shown in blue, and gain is the result, shown in
+ * black with an empty hint.
+ */
+final class ModeThreeClickListener implements View.OnClickListener {
+	final radar_one_equation_calc activity;
+	
+	ModeThreeClickListener (radar_one_equation_calc a) {
+    	activity = a;
+	}
+    	
+    @Override
+    public final void onClick(View v){	
+    	// Gain mod	
+		activity.powerInput.setHint("Input");
+		activity.rangeInput.setHint("Input");
+		activity.gainInput.setHint("");
+			
+		activity.rangeLabel.setTextColor(Color.parseColor("#0000FF"));
+		activity.gainLabel.setTextColor(Color.parseColor("#000000"));
+		activity.powerLabel.setTextColor(Color.parseColor("#0000FF"));	
+    }
+}

@@ -1,0 +1,31 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+ /**
+  * Sets up the form so that frequency is the output field: wavelength and permittivity are marked
+  * as inputs and highlighted blue.
+  */
+ final
+ class NewCalcSecondModeListener
+     implements android.view.View.OnClickListener
+ {
+
+     final wavelength_new_calc calc;
+
+     NewCalcSecondModeListener(wavelength_new_calc activity)
+     {
+         calc = activity;
+     }
+
+     public final void onClick(View view)
+     {
+         calc.editLambda.setHint("Input");
+         calc.editF.setHint("");
+         calc.editEr.setHint("Input");
+         calc.labelLambda.setTextColor(0xff0000ff);
+         calc.labelF.setTextColor(0xff000000);
+         calc.labelEr.setTextColor(0xff0000ff);
+         calc.labelEr2.setTextColor(0xff0000ff);
+     }
+ }

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+final class NoiseConverterOutputHintListener
+	implements View.OnClickListener
+{
+	final noise_converter_calc converter;
+
+	NoiseConverterOutputHintListener(noise_converter_calc calcActivity) {
+		converter = calcActivity;
+	}
+
+	/**
+	 * Marks the figure field as the input: only it shows the hint, and its result turns blue.
+	 */
+	public final void onClick(View view) {
+		converter.noiseTempInput.setHint("");
+		converter.noiseFigureInput.setHint("Input");
+		converter.noiseRatioInput.setHint("");
+		converter.tempResult.setTextColor(-16777216);
+		converter.figureResult.setTextColor(-16776961);
+		converter.ratioResult.setTextColor(-16777216);
+	}
+}

@@ -1,0 +1,148 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import java.text.DecimalFormat;
+
+/**
+ * Reads the RLC inputs, scales them to base units, runs SeriesRlcModel and writes the formatted
+ * results back.
+ */
+final class ParallelImpedanceClickListener implements View.OnClickListener {
+	final lcr2_parallel_impedance_calc activity;
+	InputMethodManager inputManager;
+
+	ParallelImpedanceClickListener(lcr2_parallel_impedance_calc calc) {
+		activity = calc;
+		inputManager = (InputMethodManager) activity
+				.getSystemService("input_method");
+	}
+
+	@Override
+	public final void onClick(View view) {
+		DecimalFormat decimalformat = new DecimalFormat("#.####");
+		DecimalFormat decimalformat1 = new DecimalFormat("#.####E0");
+		SeriesRlcModel model = new SeriesRlcModel();
+		// Hides the soft keyboard so the results are not covered by it.
+		inputManager.hideSoftInputFromWindow(activity.impedanceField.getWindowToken(), 0);
+		// The placeholder text is always replaced with the fill-in message before the toast is
+		// shown.
+		Toast toast = Toast.makeText(activity, "Hello", 1);
+		toast.setGravity(17, 0, 0);
+
+		// look up the unit factors of the selected spinner entries
+		String[] ohmUnits = activity.getResources().getStringArray(R.array.unit_ohm);
+		String[] ohmFactors = activity.getResources().getStringArray(R.array.unit_ohm_d);
+		// When a spinner matches no entry, its factor keeps its previous value on the activity.
+		for (int i = 0; i < ohmUnits.length; i++) {
+			if (activity.impedanceSpinner.getSelectedItem().equals(ohmUnits[i])) {
+				activity.unusedFactorW = Double.parseDouble(ohmFactors[i]);
+			}
+			if (activity.imaginaryReactanceSpinner.getSelectedItem().equals(ohmUnits[i])) {
+				activity.unusedFactorD = Double.parseDouble(ohmFactors[i]);
+			}
+			if (activity.realReactanceSpinner.getSelectedItem().equals(ohmUnits[i])) {
+				activity.unusedFactorE = Double.parseDouble(ohmFactors[i]);
+			}
+			if (activity.resistanceSpinner.getSelectedItem().equals(ohmUnits[i])) {
+				activity.unusedFactorZ = Double.parseDouble(ohmFactors[i]);
+			}
+		}
+		String[] capUnits = activity.getResources().getStringArray(R.array.unit_cap);
+		String[] capFactors = activity.getResources().getStringArray(R.array.unit_cap_d);
+		for (int i = 0; i < capUnits.length; i++) {
+			if (activity.capacitanceSpinner.getSelectedItem().equals(capUnits[i])) {
+				activity.unusedFactorA = Double.parseDouble(capFactors[i]);
+			}
+		}
+		String[] indUnits = activity.getResources().getStringArray(R.array.unit_ind);
+		String[] indFactors = activity.getResources().getStringArray(R.array.unit_ind_d);
+		for (int i = 0; i < indUnits.length; i++) {
+			if (activity.inductanceSpinner.getSelectedItem().equals(indUnits[i])) {
+				activity.unusedFactorB = Double.parseDouble(indFactors[i]);
+			}
+		}
+		String[] freqUnits = activity.getResources().getStringArray(R.array.freq2);
+		String[] freqFactors = activity.getResources().getStringArray(R.array.freq2_d);
+		for (int i = 0; i < freqUnits.length; i++) {
+			if (activity.frequencySpinner.getSelectedItem().equals(freqUnits[i])) {
+				activity.unusedFactorX = Double.parseDouble(freqFactors[i]);
+			}
+			if (activity.resonantFrequencySpinner.getSelectedItem().equals(freqUnits[i])) {
+				activity.unusedFactorY = Double.parseDouble(freqFactors[i]);
+			}
+			if (activity.bandwidthSpinner.getSelectedItem().equals(freqUnits[i])) {
+				activity.unusedFactorC = Double.parseDouble(freqFactors[i]);
+			}
+		}
+		// All four inputs must be non-empty; a non-numeric value makes new Double throw.
+		if (activity.capacitanceField.getText().length() != 0 && !activity.capacitanceField.getText().equals(" ")
+				&& activity.resistanceField.getText().length() != 0 && !activity.resistanceField.getText().equals(" ")
+				&& activity.inductanceField.getText().length() != 0 && !activity.inductanceField.getText().equals(" ")
+				&& activity.frequencyField.getText().length() != 0 && !activity.frequencyField.getText().equals(" ")) {
+			model.inductance = new Double(activity.inductanceField.getText().toString()) * activity.unusedFactorB;
+			model.capacitance = new Double(activity.capacitanceField.getText().toString()) * activity.unusedFactorA;
+			model.frequency = new Double(activity.frequencyField.getText().toString()) * activity.unusedFactorX;
+			model.resistance = new Double(activity.resistanceField.getText().toString()) * activity.unusedFactorZ;
+			model.calculate();
+			// values outside 0.001 .. 1000 are shown in exponent form
+			if (model.impedance / activity.unusedFactorW < 1000.0 && model.impedance / activity.unusedFactorW > 0.001
+					|| model.impedance / activity.unusedFactorW == 0.0) {
+				// DecimalFormat may use a comma under some locales, so it is replaced with a dot.
+				activity.impedanceField.setText(decimalformat.format(model.impedance / activity.unusedFactorW).replace(",", "."));
+			} else {
+				activity.impedanceField.setText(decimalformat1.format(model.impedance / activity.unusedFactorW).replace(",", "."));
+			}
+			// dampedFrequency is -1 when there is no resonance, and Q and bandwidth are then shown
+			// as dashes.
+			if (model.dampedFrequency > 0.0) {
+				if (model.dampedFrequency / activity.unusedFactorY < 1000.0 && model.dampedFrequency / activity.unusedFactorY > 0.001
+						|| model.dampedFrequency / activity.unusedFactorY == 0.0) {
+					activity.resonantFrequencyField.setText(decimalformat.format(model.dampedFrequency / activity.unusedFactorY).replace(",", "."));
+				} else {
+					activity.resonantFrequencyField.setText(decimalformat1.format(model.dampedFrequency / activity.unusedFactorY).replace(",", "."));
+				}
+				if (model.qualityFactor < 1000.0 && model.qualityFactor > 0.001 || model.qualityFactor == 0.0) {
+					activity.qualityField.setText(decimalformat.format(model.qualityFactor).replace(",", "."));
+				} else {
+					activity.qualityField.setText(decimalformat1.format(model.qualityFactor).replace(",", "."));
+				}
+				if (model.bandwidth / activity.unusedFactorC < 1000.0 && model.bandwidth / activity.unusedFactorC > 0.001
+						|| model.bandwidth / activity.unusedFactorC == 0.0) {
+					activity.bandwidthField.setText(decimalformat.format(model.bandwidth / activity.unusedFactorC).replace(",", "."));
+				} else {
+					activity.bandwidthField.setText(decimalformat1.format(model.bandwidth / activity.unusedFactorC).replace(",", "."));
+				}
+			} else {
+				activity.resonantFrequencyField.setText("----");
+				activity.qualityField.setText("----");
+				activity.bandwidthField.setText("----");
+			}
+			// Negative reactance uses the mirrored range -1000 .. -0.001 for the plain format.
+			if (model.imagPart > 0.0) {
+				if (model.imagPart / activity.unusedFactorD < 1000.0 && model.imagPart / activity.unusedFactorD > 0.001
+						|| model.imagPart / activity.unusedFactorD == 0.0) {
+					activity.imaginaryReactanceField.setText(decimalformat.format(model.imagPart / activity.unusedFactorD).replace(",", "."));
+				} else {
+					activity.imaginaryReactanceField.setText(decimalformat1.format(model.imagPart / activity.unusedFactorD).replace(",", "."));
+				}
+			} else if (model.imagPart / activity.unusedFactorD > -1000.0 && model.imagPart / activity.unusedFactorD < -0.001
+					|| model.imagPart / activity.unusedFactorD == 0.0) {
+				activity.imaginaryReactanceField.setText(decimalformat.format(model.imagPart / activity.unusedFactorD).replace(",", "."));
+			} else {
+				activity.imaginaryReactanceField.setText(decimalformat1.format(model.imagPart / activity.unusedFactorD).replace(",", "."));
+			}
+			if (model.realPart / activity.unusedFactorE < 1000.0 && model.realPart / activity.unusedFactorE > 0.001
+					|| model.realPart / activity.unusedFactorE == 0.0) {
+				activity.realReactanceField.setText(decimalformat.format(model.realPart / activity.unusedFactorE).replace(",", "."));
+			} else {
+				activity.realReactanceField.setText(decimalformat1.format(model.realPart / activity.unusedFactorE).replace(",", "."));
+			}
+		} else {
+			toast.setText(activity.fillInText);
+			toast.show();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+/**
+ * Clear button handler for the parallel-to-series calculator; it only forwards to clearInputs.
+ */
+final class ParallelToSeriesComputeListener implements View.OnClickListener {
+    final lcr_parallel2series_calc _this;
+
+    ParallelToSeriesComputeListener(lcr_parallel2series_calc calc) {
+        this._this = calc;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this._this.clearInputs();
+    }
+}

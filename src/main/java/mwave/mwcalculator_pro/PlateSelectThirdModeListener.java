@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Selects the third field as the result: its hint is cleared and its label drawn black, while the
+ * other two are marked blue as inputs.
+ */
+final class PlateSelectThirdModeListener implements View.OnClickListener {
+    final capacitor_plate_calc owner;
+
+    PlateSelectThirdModeListener(capacitor_plate_calc owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        owner.firstResultEdit.setHint("Input");
+        owner.secondResultEdit.setHint("Input");
+        owner.thirdResultEdit.setHint("");
+        owner.firstResultLabel.setTextColor(Color.BLUE);
+        owner.secondResultLabel.setTextColor(Color.BLUE);
+        owner.thirdResultLabel.setTextColor(Color.BLACK);
+    }
+}

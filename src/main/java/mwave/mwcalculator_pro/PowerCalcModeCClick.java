@@ -1,0 +1,36 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Volts is the input: only its field gets the "Input" hint and a blue label, the others are
+ * cleared and shown black.
+ */
+final class PowerCalcModeCClick implements View.OnClickListener {
+
+    final power_calc calculator;
+
+    PowerCalcModeCClick(
+            power_calc calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        calculator.dbmEdit.setHint("");
+        calculator.wattEdit.setHint("");
+        calculator.voltEdit.setHint("Input");
+        calculator.dbvEdit.setHint("");
+        calculator.currentEdit.setHint("");
+        calculator.dbiEdit.setHint("");
+
+        calculator.dbmLabel.setTextColor(Color.BLACK);
+        calculator.wattLabel.setTextColor(Color.BLACK);
+        calculator.voltLabel.setTextColor(Color.BLUE);
+        calculator.dbvLabel.setTextColor(Color.BLACK);
+        calculator.currentLabel.setTextColor(Color.BLACK);
+        calculator.dbiLabel.setTextColor(Color.BLACK);
+    }
+}

@@ -1,0 +1,35 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * dBV is the input: only its field gets the "Input" hint and a blue label, the others are cleared
+ * and shown black.
+ */
+final class PowerCalcModeDClick implements View.OnClickListener {
+
+    final power_calc calculator;
+
+    PowerCalcModeDClick(power_calc calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        calculator.dbmEdit.setHint("");
+        calculator.wattEdit.setHint("");
+        calculator.voltEdit.setHint("");
+        calculator.dbvEdit.setHint("Input");
+        calculator.currentEdit.setHint("");
+        calculator.dbiEdit.setHint("");
+
+        calculator.dbmLabel.setTextColor(Color.BLACK);
+        calculator.wattLabel.setTextColor(Color.BLACK);
+        calculator.voltLabel.setTextColor(Color.BLACK);
+        calculator.dbvLabel.setTextColor(Color.BLUE);
+        calculator.currentLabel.setTextColor(Color.BLACK);
+        calculator.dbiLabel.setTextColor(Color.BLACK);
+    }
+}

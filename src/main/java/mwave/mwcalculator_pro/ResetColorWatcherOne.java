@@ -1,0 +1,32 @@
+package mwave.mwcalculator_pro;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class ResetColorWatcherOne
+    implements TextWatcher
+{
+
+    final doherty3_pa_match activity;
+
+    ResetColorWatcherOne(doherty3_pa_match activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Restores black text (0xFF000000) once the user edits the field, clearing any highlight.
+     */
+    public final void afterTextChanged(Editable editable)
+    {
+        activity.zmaBInput.setTextColor(-16777216);
+    }
+
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+}

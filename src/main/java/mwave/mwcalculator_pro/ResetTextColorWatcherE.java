@@ -1,0 +1,31 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Restores the default black text colour of editZpi as soon as its text is edited, so any
+ * highlight set elsewhere clears on edit.
+ */
+final class ResetTextColorWatcherE implements TextWatcher {
+    final doherty3_pa_peak1_match activity;
+
+    ResetTextColorWatcherE(doherty3_pa_peak1_match activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        this.activity.editZpi.setTextColor(Color.BLACK);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+    }
+}

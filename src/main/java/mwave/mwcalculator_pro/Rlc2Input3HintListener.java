@@ -1,0 +1,32 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Marks the C field as an input when its checkbox is ticked.
+ */
+final class Rlc2Input3HintListener implements View.OnClickListener {
+	// Class variables
+	final rlc_filter2_calc calculator;
+
+	// Constructor
+	Rlc2Input3HintListener(rlc_filter2_calc prc)
+	{
+		calculator = prc;
+	}
+	
+	@Override
+	public final void onClick(View arg0) {
+		// Checked shows the "Input" hint and a blue label. Unchecked restores an empty hint and a
+		// black label.
+		if(calculator.cCheckBox.isChecked()){
+			calculator.cEdit.setHint("Input");
+			calculator.cLabel.setTextColor(Color.BLUE);
+		}
+		else{
+			calculator.cEdit.setHint("");
+			calculator.cLabel.setTextColor(Color.BLACK);
+		}
+	}		
+}

@@ -1,0 +1,50 @@
+package mwave.mwcalculator_pro;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Mirrors gain2Input into nf2Input while noiseCheck2 is checked.
+ */
+final class SecondInputWatcher implements TextWatcher {
+	final noisefigure_calc calc;
+	SecondInputWatcher(noisefigure_calc calculator){
+		calc = calculator;
+	}
+	@Override
+	public void afterTextChanged(Editable s) {
+		
+		if (calc.noiseCheck2.isChecked()) {
+			// In Kelvin mode the text is taken as dB and converted: 290*(10^(3/10)-1) is about 289
+			// for Tref 290 and 3 dB.
+			if (calc.nfUnitSpinner.getSelectedItem().equals("K")) { 
+                                if (calc.gain2Input.getText().length() == 0 ||
+                                    calc.gain2Input.getText().toString().equals(".") ||
+                                    calc.gain2Input.getText().equals(" ")) {
+					// do nothing
+				} else {
+					calc.tempValueA = new Double(calc.gain2Input.getText().toString());
+			        calc.tempValueB = calc.referenceTemp*(Math.pow(10.0, calc.tempValueA/10.0)-1.0);
+			        // Above 999 the value is shown whole, otherwise with one decimal.
+			        if (calc.tempValueB > 999.0) {
+			            calc.nf2Input.setText(calc.wholeFormat.format(calc.tempValueB).replace(",","."));
+			        } else {
+			            calc.nf2Input.setText(calc.oneDecimalFormat.format(calc.tempValueB).replace(",","."));
+			        }
+				}
+			} else {
+				// Outside Kelvin mode the text is copied unchanged.
+				calc.nf2Input.setText(calc.gain2Input.getText());
+			}
+		}
+			
+	}
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+}

@@ -1,0 +1,32 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Marks inductance, frequency and impedance as the inputs and phase as the result, by hint text
+ * and blue labels.
+ */
+final class SeriesLModeListener implements View.OnClickListener {
+   lumped_distributed_series_l_calc dialog;
+
+SeriesLModeListener(lumped_distributed_series_l_calc dialog_)
+{
+	dialog = dialog_;
+}
+
+/**
+ * Only restyles the fields; no values are cleared or computed here.
+ */
+public final void onClick(View v) {
+    dialog.inductanceInput.setHint("Input");
+    dialog.frequencyInput.setHint("Input");
+    dialog.impedanceInput.setHint("Input");
+    dialog.phaseInput.setHint(""); 
+    dialog.inductanceLabel.setTextColor(Color.BLUE);
+    dialog.frequencyLabel.setTextColor(Color.BLUE);
+    dialog.impedanceLabel.setTextColor(Color.BLUE);
+    dialog.phaseLabel.setTextColor(Color.BLACK);
+}
+
+}

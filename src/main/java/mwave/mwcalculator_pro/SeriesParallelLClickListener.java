@@ -1,0 +1,27 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+final class SeriesParallelLClickListener implements View.OnClickListener {
+    final series_parallel_calc calc;
+
+    SeriesParallelLClickListener(series_parallel_calc calc) {
+        this.calc = calc;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        calc.saveSpinnerPositions();
+        calc.compMode = "L";
+        calc.applyComponentType(calc.compMode);
+        calc.restoreSpinnerPositions();
+
+        if (calc.runMode.equals("series")) {
+            calc.titleImage.setImageDrawable(calc.getResources().getDrawable(R.drawable.title_serie_l));
+            return;
+        } else {
+            calc.titleImage.setImageDrawable(calc.getResources().getDrawable(R.drawable.title_parallel_l));
+            return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Handles a tap on a saved setup by publishing its names through static fields and closing the
+ * screen.
+ */
+final class SetupPickListener implements AdapterView.OnItemClickListener {
+    final setup_save_load_doherty activity;
+
+    SetupPickListener(setup_save_load_doherty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        // The stored key is prefix plus display name plus "_setup", so a name "amp1" with prefix
+        // "d_" gives "d_amp1_setup".
+        setup_save_load_doherty.selectedSetupFile = activity.filePrefix + activity.fileNames[position] + "_setup";
+        setup_save_load_doherty.selectedSetupName = activity.fileNames[position];
+        activity.finish();
+    }
+}

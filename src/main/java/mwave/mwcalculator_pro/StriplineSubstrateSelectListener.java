@@ -1,0 +1,45 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class StriplineSubstrateSelectListener implements AdapterView.OnItemSelectedListener
+{
+	final stripline_calc calculator;
+
+	StriplineSubstrateSelectListener(stripline_calc calc)
+	{
+		calculator = calc;
+	}
+
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
+	{
+		// Item 0 means a custom value, so the fields become editable; any other item fills Er and
+		// TanD from resource arrays that share its index.
+		int index = Math.round(id);
+		if (Math.round(id) > 0)
+		{
+			String erValues[] = calculator.getResources().getStringArray(R.array.substrate_material_name_Er);
+			String tanDValues[] = calculator.getResources().getStringArray(R.array.substrate_material_name_Tand);
+			calculator.substrateSpinner.setSelection(index);
+			calculator.dielectricEdit.setText(erValues[index]);
+			calculator.lossTangentEdit.setText(tanDValues[index]);
+			calculator.dielectricEdit.setFocusableInTouchMode(false);
+			// -7829368 is opaque gray (0xFF888888), marking a field as locked; -16777216 is opaque
+			// black.
+			calculator.dielectricEdit.setTextColor(-7829368);
+			calculator.lossTangentEdit.setFocusableInTouchMode(false);
+			calculator.lossTangentEdit.setTextColor(-7829368);
+		} else
+		{
+			calculator.dielectricEdit.setFocusableInTouchMode(true);
+			calculator.dielectricEdit.setTextColor(-16777216);
+			calculator.lossTangentEdit.setFocusableInTouchMode(true);
+			calculator.lossTangentEdit.setTextColor(-16777216);
+		}
+	}
+
+	public final void onNothingSelected(AdapterView<?> parent)
+	{
+	}
+}

@@ -1,0 +1,32 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+
+final class ToggleClickListener3
+    implements android.view.View.OnClickListener
+{
+
+    final doherty3_pa_load_impedance_calc activity;
+
+    ToggleClickListener3(doherty3_pa_load_impedance_calc activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Two-press reset: the first press clears the inputs and arms resetPending, and a second press
+     * also clears Z0.
+     */
+    public final void onClick(View view)
+    {
+        activity.clearAllInputs();
+        if(activity.resetPending)
+        {
+            activity.clearZ0();
+            activity.resetPending = false;
+        } else
+        {
+            activity.resetPending = true;
+        }
+    }
+}

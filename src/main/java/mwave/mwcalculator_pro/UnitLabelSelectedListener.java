@@ -1,0 +1,30 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Keeps the noise label in step with the spinner: "K" means a temperature, shown as NT; any other
+ * unit is shown as NF.
+ */
+final class UnitLabelSelectedListener implements AdapterView.OnItemSelectedListener {
+	final radar_one_equation_calc activity;
+	
+	UnitLabelSelectedListener (radar_one_equation_calc a) {
+		activity = a;
+	}
+	
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    	// NF or NT
+    	if (activity.noiseUnitSpinner.getSelectedItem().equals("K")){
+			activity.noiseUnitLabel.setText("NT");
+		}
+    	else{
+    		activity.noiseUnitLabel.setText("NF");
+    	}
+	}
+	
+	@Override
+	public final void onNothingSelected(AdapterView<?> parent) {}
+}

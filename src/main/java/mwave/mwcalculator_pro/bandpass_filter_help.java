@@ -1,0 +1,57 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * Shows the help page, pulled from the bandpass_filter_help.html file.
+ */
+public class bandpass_filter_help extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        if (Build.VERSION.SDK_INT >= 14) {
+            getActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        final WebView webview = new WebView(this);
+        setContentView(webview);
+        webview.setBackgroundColor(Color.parseColor("#24A8FF"));
+
+        webview.loadUrl("file:///android_asset/bandpass_filter_help.html");
+
+        webview.getSettings().setBuiltInZoomControls(true);
+        webview.getSettings().setDisplayZoomControls(false);
+
+
+        final WebSettings webSettings = webview.getSettings();
+
+        // Font enlargement applies only on large and extra-large screens.
+        if ( ((global_var ) this.getApplication()).isXLargeScreen()  || ((global_var ) this.getApplication()).isLargeScreen()) {
+            webSettings.setDefaultFontSize(23);
+        }
+
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                this.finish();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+}

@@ -1,0 +1,229 @@
+package mwave.mwcalculator_pro;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * Calculate input matching for the main amplifier of a Doherty PA
+ */
+public class doherty_pa_main_input_match extends Activity {
+    // preference file names and fill-in text
+    public String defaultFileName;      // file holding the saved default values
+    /**
+     * The same preference file is opened by the main, peak and match screens, so every key carries
+     * its screen's prefix to keep the values apart.
+     */
+    public String prefFileName;         // file holding the last entered values
+    public String fillInText;
+
+    /**
+     * These fields are never read or written in this class.
+     */
+    public double spareValueD;
+    public double spareValueE;
+    public double spareValueF;
+    public double spareValueG;
+    public double spareValueH;    
+
+    EditText rlInput;
+    EditText xlInput;
+    EditText ztInput;
+    EditText ltInput;
+    EditText zsInput;
+
+    /**
+     * Show all the unpacked inputs in all the text boxes 
+     * @param Mystery is a filename that the shared preferences will use to read or manipulate
+     */
+    private void restoreInputs(String Mystery){
+        // Mode 0 is private mode. Keys missing from this file fall back to the literals here, so a
+        // file without ZT or LT leaves those boxes empty.
+        SharedPreferences prefs = getSharedPreferences(Mystery, 0);
+        rlInput.setText(prefs.getString("doherty_pa_main_input_match_RL","1.5"));
+        xlInput.setText(prefs.getString("doherty_pa_main_input_match_XL","2"));
+        ztInput.setText(prefs.getString("doherty_pa_main_input_match_ZT",""));
+        ltInput.setText(prefs.getString("doherty_pa_main_input_match_LT",""));
+        zsInput.setText(prefs.getString("doherty_pa_main_input_match_ZS","50"));
+    }
+    
+    /**
+     * Clear all inputs by setting them to empty strings.
+     */
+    public final void clearInputs() {
+        rlInput.setText("");
+        xlInput.setText("");
+        zsInput.setText("");
+        ztInput.setText("");
+        ltInput.setText("");
+    }
+    
+    /**
+     * Field order matters here: the text boxes must be found before restoreInputs runs, or setText
+     * is called on null fields.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.doherty_pa_main_input_match);
+        // on Android 4.0+ devices, you can enable the
+        // "home button" as an "up" navigation on the actionbar:
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            // getActionBar can return null under a theme without an action bar, and this call
+            // would then throw.
+            ActionBar actionBar = getActionBar();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        Resources r = getResources();
+        // get appropriate strings from strings.xml
+        defaultFileName = r.getString(R.string.DEFAULT_FILE_NAME);
+        prefFileName = r.getString(R.string.DOHERTY_PREF_FILE_NAME);
+        fillInText = r.getString(R.string.FILL_IN_TEXT);
+
+        zsInput = (EditText)findViewById(R.id.doherty_pa_main_input_match_ZS);
+        rlInput = (EditText)findViewById(R.id.doherty_pa_main_input_match_RL);
+        xlInput = (EditText)findViewById(R.id.doherty_pa_main_input_match_XL);
+        ztInput = (EditText)findViewById(R.id.doherty_pa_main_input_match_ZT);
+        ltInput = (EditText)findViewById(R.id.doherty_pa_main_input_match_LT);
+        
+        // use a phone-style keypad for the numeric fields on these devices
+        if(((global_var)getApplication()).isAmazonLegacy()) {
+            // Only RL, XL and ZS get the 12-key input type; ZT and LT keep the layout's input
+            // type.
+            rlInput.setRawInputType(Configuration.KEYBOARD_12KEY);
+            xlInput.setRawInputType(Configuration.KEYBOARD_12KEY);
+            zsInput.setRawInputType(Configuration.KEYBOARD_12KEY);
+        }
+        /**** clear all fields *****/
+        Button clearbutton;
+        clearbutton = (Button)findViewById(R.id.button_clear);
+        // The listener receives this activity, presumably so it can call clearInputs and read the
+        // boxes.
+        clearbutton.setOnClickListener(new DohertyPaMainInputClearListener(this));
+
+        Button nextbutton;
+        // calculate button
+        nextbutton = (Button)findViewById(R.id.button_doherty_pa_main_input_match);
+        nextbutton.setOnClickListener(new DohertyPaMainInputCalculateListener(this));
+
+        // default values
+        rlInput.setText("1.5");
+        xlInput.setText("2");
+        ztInput.setText("");
+        ltInput.setText("");
+        zsInput.setText("50");
+        // Any value saved under a key replaces the literal just set; keys that are absent get the
+        // same literals back from restoreInputs.
+        restoreInputs(prefFileName);
+    }
+    
+    /**
+     * This method renders the menu
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.clear_help_default_menu, menu);        
+        return true;
+    }
+
+    /**
+     * This method implements the menu actions
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean flag = true;     // if an option in the main menu is not selected, 
+                                // then let the super class handle it
+        // Handle item selection
+        switch (item.getItemId()) {
+        case android.R.id.home:
+
+            finish();
+            break;
+
+        case R.id.Save_Default:
+            // Defaults go to a separate file from the last entered values, so Save Default
+            // survives the automatic save in onPause.
+            final SharedPreferences settings = getSharedPreferences(defaultFileName, 0);
+            final SharedPreferences.Editor editor = settings.edit();
+            editor.putString("doherty_pa_main_input_match_RL", rlInput.getText().toString());
+            editor.putString("doherty_pa_main_input_match_ZT", ztInput.getText().toString());
+            editor.putString("doherty_pa_main_input_match_ZS", zsInput.getText().toString());
+            editor.putString("doherty_pa_main_input_match_XL", xlInput.getText().toString());
+            editor.putString("doherty_pa_main_input_match_LT", ltInput.getText().toString());           
+            // commit writes synchronously and blocks the UI thread until the file is written.
+            editor.commit();
+            break;
+
+        case R.id.Reset_Default:
+            final SharedPreferences settings2 = getSharedPreferences(defaultFileName, 0);            
+            // With no saved defaults, Reset gives RL 50 and ZS 25, which differ from the 1.5 and
+            // 50 used at startup.
+            rlInput.setText(settings2.getString("doherty_pa_main_input_match_RL", "50"));
+            ztInput.setText(settings2.getString("doherty_pa_main_input_match_ZT", ""));
+            zsInput.setText(settings2.getString("doherty_pa_main_input_match_ZS", "25"));
+            xlInput.setText(settings2.getString("doherty_pa_main_input_match_XL", "2"));
+            ltInput.setText(settings2.getString("doherty_pa_main_input_match_LT", ""));
+            break;
+            
+        // start the help activity
+        case R.id.help:
+            Intent i = new Intent(this, doherty_pa_main_input_match_help.class);
+            startActivity(i);
+            break;
+           
+        default:
+            // Items not handled here return whatever the superclass reports.
+            flag = super.onOptionsItemSelected(item); 
+        }
+        return flag;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // get a shared preferences object using the filename
+        final SharedPreferences prefs = getSharedPreferences(prefFileName, 0);
+        // get an editor object for the shared preferences
+        final SharedPreferences.Editor editor = prefs.edit();
+        // Runs on every pause, including when the help screen opens, so the next onCreate restores
+        // exactly what was on screen.
+        editor.putString("doherty_pa_main_input_match_RL", rlInput.getText().toString());
+        editor.putString("doherty_pa_main_input_match_XL", xlInput.getText().toString()); 
+        editor.putString("doherty_pa_main_input_match_ZT", ztInput.getText().toString());
+        editor.putString("doherty_pa_main_input_match_LT", ltInput.getText().toString());
+        editor.putString("doherty_pa_main_input_match_ZS", zsInput.getText().toString());
+        
+        editor.commit();        
+    }
+
+    /**
+     * Loads the inputs once from the file chosen in setup_save_load_doherty.
+     */
+    @Override
+    protected void onResume() { 
+        super.onResume();
+        // skip if already loaded or no file name is set
+        if(setup_save_load_doherty.flag2 || setup_save_load_doherty.unusedText2==null ||
+                setup_save_load_doherty.unusedText2 == "") {
+            return;
+        } else {
+            restoreInputs(setup_save_load_doherty.unusedText2);
+            // The flag marks this screen's load as done, so the file chosen in the setup screen is
+            // applied once, not on every resume.
+            setup_save_load_doherty.flag2 = true;
+        }
+    }   
+
+}

@@ -1,0 +1,52 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * Same help screen as peak2rms_help, but it loads the phase-shift help page.
+ */
+public class phase_shift_help extends Activity
+	{
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+		{
+		super.onCreate(savedInstanceState); 
+		
+		// Up navigation is enabled only where the action bar exists, from API 14.
+		if(android.os.Build.VERSION.SDK_INT >= 14)
+			{
+			getActionBar().setDisplayHomeAsUpEnabled(true);
+			}
+		
+		final WebView webView = new WebView(this);
+		setContentView(webView);
+		webView.setBackgroundColor(Color.parseColor("#24A8FF"));
+		
+		webView.loadUrl("file:///android_asset/" + "phase_shift_help.html");
+		
+		webView.getSettings().setBuiltInZoomControls(true);
+		webView.getSettings().setDisplayZoomControls(false);
+		
+		final WebSettings settings = webView.getSettings();
+		// Large and extra-large screens get a 23 px default font for readability.
+		if(((global_var) getApplication()).isXLargeScreen() || ((global_var) getApplication()).isLargeScreen()) settings.setDefaultFontSize(23);
+		}
+	
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+		{
+	    switch (item.getItemId())
+			{
+	        case android.R.id.home:
+	            finish();
+				return true;
+	        default:
+	            return super.onOptionsItemSelected(item);
+	    	}
+		}
+	}

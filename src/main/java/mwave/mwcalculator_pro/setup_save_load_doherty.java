@@ -1,0 +1,93 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ListView;
+
+import java.io.File;
+import java.util.Arrays;
+
+/**
+ * Load screen for Doherty setups; picking an item loads it and a long press acts on the file. The
+ * static fields outlive this instance and are shared with the listeners.
+ */
+public class setup_save_load_doherty extends Activity {
+	public String sharedPrefsDir;
+	public String filePrefix;
+	String subDir;
+	File[] savedFiles;
+	public String[] fileNames;
+	lib helper;
+	public static String text1,text2="";
+	public static Boolean sf1=false, sf2=false, sf3=false, sf4=false, sf5=false;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.setup_save_load_list_main);
+
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
+			getActionBar().setDisplayHomeAsUpEnabled(true);
+		
+		Bundle extras = getIntent().getExtras();
+		filePrefix = extras.getString("FILE_PREFIX");
+		sharedPrefsDir = getResources().getString(R.string.SHARED_PREFS);
+		subDir = getResources().getString(R.string.SUB_DIR);
+		helper = new lib();
+		
+		final LoadSetupFileFilter filter = new LoadSetupFileFilter(this);
+		
+		File root = new File(sharedPrefsDir);
+		// writing a preference file creates the shared prefs directory
+		if (!root.exists()) {
+			SharedPreferences prefs = getSharedPreferences("dummy", 0);
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putString("dummy", "dummy");
+			editor.commit();
+		}
+		
+		savedFiles = root.listFiles(filter);
+		Arrays.sort(savedFiles);
+		
+		this.fileNames = new String[savedFiles.length];
+		for (int i = 0; i < savedFiles.length; i++) {
+			// For example, prefix + "amp1_setup.xml" becomes the display name "amp1".
+			fileNames[i] = savedFiles[i].getName().toString().replace(filePrefix, "");
+			fileNames[i] = fileNames[i].replace("_setup.xml", ""); 
+		}
+		
+		
+		// show the setup names in the ListView
+		ListView listView = (ListView) findViewById(R.id.ListView01);
+		SetupListAdapter3 adapter = new SetupListAdapter3(this,this);
+		listView.setAdapter(adapter);
+		// The ListView is passed in so the long-click listener can refresh it after changing the
+		// files.
+		listView.setOnItemLongClickListener(new LoadSetupLongClickListener(this,filter, listView));
+		listView.setOnItemClickListener(new SetupPickListener(this));
+		
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean retval = true;
+
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			finish();
+			retval = true;
+			break;
+		default:
+			retval = super.onOptionsItemSelected(item);
+			break;
+		}
+
+		return retval;
+	}
+	
+	
+	
+}
