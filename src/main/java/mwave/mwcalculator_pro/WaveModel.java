@@ -1,19 +1,19 @@
 package mwave.mwcalculator_pro;
 
 /**
- * Holds one wavelength problem: each solve method derives two of frequency, wavelength and length
+ * Holds one wavelength problem: each solve method derives two of velocity, frequency and wavelength
  * from the other values, then refreshes the fractional lengths.
  */
 public final class WaveModel {
-	  public double length;
-	  public double frequency;
-	  public double halfLength;
-	  public double quarterLength;
-	  public double eighthLength;
 	  public double wavelength;
+	  public double velocity;
+	  public double halfWavelength;
+	  public double quarterWavelength;
+	  public double eighthWavelength;
+	  public double frequency;
 	  private double ratio;
-	  public double squaredRatio;
-	  public double wavenumber;
+	  public double permittivity;
+	  public double period;
       private double pi;
       private double lightSpeed;
 
@@ -23,62 +23,62 @@ public final class WaveModel {
       }
 
       /**
-       * Must run after length is final in each solve, or the fractions lag behind.
+       * Must run after wavelength is final in each solve, or the fractions lag behind.
        */
       private void computeFractions() {
-        // Update auxiliary lengths based on the current 'length'
-        halfLength = length / 2.0D;
-        quarterLength = length / 4.0D;
-        eighthLength = length / 8.0D;
+        // Update auxiliary lengths based on the current 'wavelength'
+        halfWavelength = wavelength / 2.0D;
+        quarterWavelength = wavelength / 4.0D;
+        eighthWavelength = wavelength / 8.0D;
       }
 
       /**
-       * Needs squaredRatio above zero and nonzero length; zero yields Infinity instead of an
+       * Needs permittivity above zero and nonzero wavelength; zero yields Infinity instead of an
        * exception.
        */
-      final void solveWavelength()
+      final void calculateFrequency()
       {
-    	// 1) Derive frequency from the squared ratio
-    	frequency = (lightSpeed / Math.sqrt(squaredRatio));
-    	// 2) Wavelength from frequency and length
-        wavelength = frequency/ (length);
-        // 3) Wavenumber is the reciprocal of wavelength
-        wavenumber = 1.0D / wavelength;
-        // 4) Compute quarterLength/halfLength from current length
+    	// 1) Derive velocity from the squared ratio
+    	velocity = (lightSpeed / Math.sqrt(permittivity));
+    	// 2) Wavelength from velocity and wavelength
+        frequency = velocity/ (wavelength);
+        // 3) Wavenumber is the reciprocal of frequency
+        period = 1.0D / frequency;
+        // 4) Compute quarterWavelength/halfWavelength from current wavelength
         computeFractions();
       }
 
       /**
-       * Inverse of solveWavelength: from wavelength and length it rebuilds frequency, ratio and
-       * squaredRatio.
+       * Inverse of calculateFrequency: from frequency and wavelength it rebuilds velocity, ratio and
+       * permittivity.
        */
-      final void solveFromWavelength()
+      final void calculatePermittivity()
       {
-    		// 1) Derive frequency from wavelength
-            frequency = wavelength * (length);
-            // 2) Compute ratio from frequency
-            ratio = lightSpeed / frequency;
-            // 3) Wavenumber is the reciprocal of wavelength
-            wavenumber = 1.0D / wavelength;
+    		// 1) Derive velocity from frequency
+            velocity = frequency * (wavelength);
+            // 2) Compute ratio from velocity
+            ratio = lightSpeed / velocity;
+            // 3) Wavenumber is the reciprocal of frequency
+            period = 1.0D / frequency;
             // 4) Square the ratio
-            squaredRatio = ratio * ratio;
-            // Finally compute half/quarter/eight lengths from current length
+            permittivity = ratio * ratio;
+            // Finally compute half/quarter/eight lengths from current wavelength
             computeFractions();
       }
 
       /**
-       * Needs nonzero squaredRatio and wavelength; the order matters because length uses the
-       * frequency computed here.
+       * Needs nonzero permittivity and frequency; the order matters because wavelength uses the
+       * velocity computed here.
        */
-      final void solveLength()
+      final void calculateWavelength()
       {
-    		// 1) Compute frequency from the squared ratio
-            frequency = (lightSpeed / Math.sqrt(squaredRatio));
-            // 2) Length from frequency and wavelength
-            length = this.frequency/ (this.wavelength);
-            // 3) Wavenumber is the reciprocal of wavelength
-            wavenumber = 1 / wavelength;
-            // 4) Compute fractions of length
+    		// 1) Compute velocity from the squared ratio
+            velocity = (lightSpeed / Math.sqrt(permittivity));
+            // 2) Length from velocity and frequency
+            wavelength = this.velocity/ (this.frequency);
+            // 3) Wavenumber is the reciprocal of frequency
+            period = 1 / frequency;
+            // 4) Compute fractions of wavelength
             computeFractions();
       }
 

@@ -40,7 +40,7 @@ import java.text.DecimalFormat;
          DecimalFormat speedScientificFormat = new DecimalFormat("#.######E0");
          // A fresh model per click, so no value from an earlier click carries over into this one.
          WaveModel wavemodel = new WaveModel();
-         inputMethodManager.hideSoftInputFromWindow(calc.editV.getWindowToken(), 0);
+         inputMethodManager.hideSoftInputFromWindow(calc.speedInput.getWindowToken(), 0);
          // The text given here is replaced before the toast is shown; 1 is the long display
          // duration and 17 centres it on screen.
          Toast toast = Toast.makeText(calc, "Hello", 1);
@@ -57,15 +57,15 @@ import java.text.DecimalFormat;
                  break;
              // The unit and factor arrays are paired by index, so both resources must list their
              // entries in the same order.
-             if(calc.spinnerLambda.getSelectedItem().equals(lengthUnits[lengthIndex]))
+             if(calc.lambdaUnitSpinner.getSelectedItem().equals(lengthUnits[lengthIndex]))
              {
-                 calc.unitLength = lengthUnits[lengthIndex];
-                 calc.labelHalfLambda.setText(calc.unitLength);
-                 calc.labelKwartLambda.setText(calc.unitLength);
-                 calc.labelEighthLambda.setText(calc.unitLength);
+                 calc.lengthUnitDefault = lengthUnits[lengthIndex];
+                 calc.halfLambdaUnitLabel.setText(calc.lengthUnitDefault);
+                 calc.quarterLambdaUnitLabel.setText(calc.lengthUnitDefault);
+                 calc.eighthLambdaUnitLabel.setText(calc.lengthUnitDefault);
                  // Lengths are converted to base units by multiplying by this factor and converted
                  // back by dividing by it.
-                 calc.lengthScale = Double.parseDouble(lengthFactors[lengthIndex]);
+                 calc.scaleFactor3 = Double.parseDouble(lengthFactors[lengthIndex]);
              }
              int nextLength = lengthIndex + 1;
              lengthIndex = nextLength;
@@ -78,8 +78,8 @@ import java.text.DecimalFormat;
              int freqCount = freqUnits.length;
              if(freqIndex >= freqCount)
                  break;
-             if(calc.spinnerF.getSelectedItem().equals(freqUnits[freqIndex]))
-                 calc.freqScale = Double.parseDouble(freqFactors[freqIndex]);
+             if(calc.frequencyUnitSpinner.getSelectedItem().equals(freqUnits[freqIndex]))
+                 calc.scaleFactor2 = Double.parseDouble(freqFactors[freqIndex]);
              int nextFreq = freqIndex + 1;
              freqIndex = nextFreq;
          } while(true);
@@ -91,8 +91,8 @@ import java.text.DecimalFormat;
              int speedCount = speedUnits.length;
              if(speedIndex >= speedCount)
                  break;
-             if(calc.spinnerV.getSelectedItem().equals(speedUnits[speedIndex]))
-                 calc.speedScale = Double.parseDouble(speedFactors[speedIndex]);
+             if(calc.speedUnitSpinner.getSelectedItem().equals(speedUnits[speedIndex]))
+                 calc.scaleFactor1 = Double.parseDouble(speedFactors[speedIndex]);
              int nextSpeed = speedIndex + 1;
              speedIndex = nextSpeed;
          } while(true);
@@ -100,7 +100,7 @@ import java.text.DecimalFormat;
          {
              // Only an empty field or one exactly a single space counts as blank here; any other
              // non-numeric text reaches the Double parse below and throws NumberFormatException.
-             if(calc.editEr.getText().length() == 0 || calc.editEr.getText().equals(" ") || calc.editF.getText().length() == 0 || calc.editF.getText().equals(" "))
+             if(calc.erInput.getText().length() == 0 || calc.erInput.getText().equals(" ") || calc.frequencyInput.getText().length() == 0 || calc.frequencyInput.getText().equals(" "))
              {
                  toast.setText(calc.fillInText);
                  toast.show();
@@ -108,16 +108,16 @@ import java.text.DecimalFormat;
              {
                  // Frequency goes into the model in base units, while permittivity has no unit and
                  // is used as entered.
-                 wavemodel.frequency = (new Double(calc.editF.getText().toString())).doubleValue() * calc.freqScale;
-                 wavemodel.permittivity = (new Double(calc.editEr.getText().toString())).doubleValue();
+                 wavemodel.frequency = (new Double(calc.frequencyInput.getText().toString())).doubleValue() * calc.scaleFactor2;
+                 wavemodel.permittivity = (new Double(calc.erInput.getText().toString())).doubleValue();
                  wavemodel.calculateWavelength();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
                  // The first time unit is the fallback, used when the period is smaller than every
                  // factor.
-                 calc.unitTime = timeUnits[0];
-                 calc.timeScale = Double.parseDouble(timeFactors[0]);
-                 calc.labelT.setText(calc.unitTime);
+                 calc.periodUnitDefault = timeUnits[0];
+                 calc.scaleFactor4 = Double.parseDouble(timeFactors[0]);
+                 calc.periodUnitLabel.setText(calc.periodUnitDefault);
                  // keep the last time unit whose factor does not exceed the period
                  int timeIndex = 0;
                  do
@@ -130,48 +130,48 @@ import java.text.DecimalFormat;
                      // 2.5e-7, 1e-9 is kept, giving 250.
                      if(wavemodel.period >= Double.parseDouble(timeFactors[timeIndex]))
                      {
-                         calc.unitTime = timeUnits[timeIndex];
-                         calc.timeScale = Double.parseDouble(timeFactors[timeIndex]);
-                         calc.labelT.setText(calc.unitTime);
+                         calc.periodUnitDefault = timeUnits[timeIndex];
+                         calc.scaleFactor4 = Double.parseDouble(timeFactors[timeIndex]);
+                         calc.periodUnitLabel.setText(calc.periodUnitDefault);
                      }
                      int nextTime = timeIndex + 1;
                      timeIndex = nextTime;
                  } while(true);
                  // Values at or above 1e6, or at or below 0.001, switch to scientific notation,
                  // but zero stays plain so it does not print as "0E0".
-                 if(((wavemodel.period / calc.timeScale >= 1000000D || wavemodel.period / calc.timeScale <= 0.001000000000000000D) && wavemodel.period / calc.timeScale != 0.0D))
-                     calc.editT.setText(scientificFormat.format(wavemodel.period / calc.timeScale).replace(",", "."));
+                 if(((wavemodel.period / calc.scaleFactor4 >= 1000000D || wavemodel.period / calc.scaleFactor4 <= 0.001000000000000000D) && wavemodel.period / calc.scaleFactor4 != 0.0D))
+                     calc.periodInput.setText(scientificFormat.format(wavemodel.period / calc.scaleFactor4).replace(",", "."));
                  else
-                     calc.editT.setText(plainFormat.format(wavemodel.period / calc.timeScale).replace(",", "."));
-                 if(((wavemodel.wavelength / calc.lengthScale >= 1000000D || wavemodel.wavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.wavelength / calc.lengthScale != 0.0D))
-                     calc.editLambda.setText(scientificFormat.format(wavemodel.wavelength / calc.lengthScale).replace(",", "."));
+                     calc.periodInput.setText(plainFormat.format(wavemodel.period / calc.scaleFactor4).replace(",", "."));
+                 if(((wavemodel.wavelength / calc.scaleFactor3 >= 1000000D || wavemodel.wavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.wavelength / calc.scaleFactor3 != 0.0D))
+                     calc.lambdaInput.setText(scientificFormat.format(wavemodel.wavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editLambda.setText(plainFormat.format(wavemodel.wavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.halfWavelength / calc.lengthScale >= 1000000D || wavemodel.halfWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.halfWavelength / calc.lengthScale != 0.0D))
-                     calc.editHalfLambda.setText(scientificFormat.format(wavemodel.halfWavelength / calc.lengthScale).replace(",", "."));
+                     calc.lambdaInput.setText(plainFormat.format(wavemodel.wavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.halfWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.halfWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.halfWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.halfLambdaInput.setText(scientificFormat.format(wavemodel.halfWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editHalfLambda.setText(plainFormat.format(wavemodel.halfWavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.quarterWavelength / calc.lengthScale >= 1000000D || wavemodel.quarterWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.quarterWavelength / calc.lengthScale != 0.0D))
-                     calc.editKwartLambda.setText(scientificFormat.format(wavemodel.quarterWavelength / calc.lengthScale).replace(",", "."));
+                     calc.halfLambdaInput.setText(plainFormat.format(wavemodel.halfWavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.quarterWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.quarterWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.quarterWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.quarterLambdaInput.setText(scientificFormat.format(wavemodel.quarterWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editKwartLambda.setText(plainFormat.format(wavemodel.quarterWavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.eighthWavelength / calc.lengthScale >= 1000000D || wavemodel.eighthWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.eighthWavelength / calc.lengthScale != 0.0D))
-                     calc.editEighthLambda.setText(scientificFormat.format(wavemodel.eighthWavelength / calc.lengthScale).replace(",", "."));
+                     calc.quarterLambdaInput.setText(plainFormat.format(wavemodel.quarterWavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.eighthWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.eighthWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.eighthWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.eighthLambdaInput.setText(scientificFormat.format(wavemodel.eighthWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editEighthLambda.setText(plainFormat.format(wavemodel.eighthWavelength / calc.lengthScale).replace(",", "."));
+                     calc.eighthLambdaInput.setText(plainFormat.format(wavemodel.eighthWavelength / calc.scaleFactor3).replace(",", "."));
                  // Speed has a wider plain range, up to 1e9, so values on the order of light speed
                  // in m/s still print without an exponent.
-                 if(((wavemodel.velocity / calc.speedScale >= 1E+009D || wavemodel.velocity / calc.speedScale <= 0.001000000000000000D) && wavemodel.velocity / calc.speedScale != 0.0D))
-                     calc.editV.setText(speedScientificFormat.format(wavemodel.velocity / calc.speedScale).replace(",", "."));
+                 if(((wavemodel.velocity / calc.scaleFactor1 >= 1E+009D || wavemodel.velocity / calc.scaleFactor1 <= 0.001000000000000000D) && wavemodel.velocity / calc.scaleFactor1 != 0.0D))
+                     calc.speedInput.setText(speedScientificFormat.format(wavemodel.velocity / calc.scaleFactor1).replace(",", "."));
                  else
-                     calc.editV.setText(speedFormat.format(wavemodel.velocity / calc.speedScale).replace(",", "."));
+                     calc.speedInput.setText(speedFormat.format(wavemodel.velocity / calc.scaleFactor1).replace(",", "."));
              }
          }
          // Same flow as the wavelength branch, but the wavelength is the input, and frequency is
          // solved and shown in the selected frequency unit.
-         if(calc.radioF.isChecked())
+         if(calc.radioFrequency.isChecked())
          {
-             if(calc.editEr.getText().length() == 0 || calc.editEr.getText().equals(" ") || calc.editLambda.getText().length() == 0 || calc.editLambda.getText().equals(" "))
+             if(calc.erInput.getText().length() == 0 || calc.erInput.getText().equals(" ") || calc.lambdaInput.getText().length() == 0 || calc.lambdaInput.getText().equals(" "))
              {
                  toast.setText(calc.fillInText);
                  toast.show();
@@ -179,14 +179,14 @@ import java.text.DecimalFormat;
              {
                  // The entered wavelength is multiplied by lengthScale to turn it into base units
                  // before it is given to the model.
-                 wavemodel.wavelength = (new Double(calc.editLambda.getText().toString())).doubleValue() * calc.lengthScale;
-                 wavemodel.permittivity = (new Double(calc.editEr.getText().toString())).doubleValue();
+                 wavemodel.wavelength = (new Double(calc.lambdaInput.getText().toString())).doubleValue() * calc.scaleFactor3;
+                 wavemodel.permittivity = (new Double(calc.erInput.getText().toString())).doubleValue();
                  wavemodel.calculateFrequency();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
-                 calc.unitTime = timeUnits[0];
-                 calc.timeScale = Double.parseDouble(timeFactors[0]);
-                 calc.labelT.setText(calc.unitTime);
+                 calc.periodUnitDefault = timeUnits[0];
+                 calc.scaleFactor4 = Double.parseDouble(timeFactors[0]);
+                 calc.periodUnitLabel.setText(calc.periodUnitDefault);
                  // keep the last time unit whose factor does not exceed the period
                  int timeIndex = 0;
                  do
@@ -196,57 +196,57 @@ import java.text.DecimalFormat;
                          break;
                      if(wavemodel.period >= Double.parseDouble(timeFactors[timeIndex]))
                      {
-                         calc.unitTime = timeUnits[timeIndex];
-                         calc.timeScale = Double.parseDouble(timeFactors[timeIndex]);
-                         calc.labelT.setText(calc.unitTime);
+                         calc.periodUnitDefault = timeUnits[timeIndex];
+                         calc.scaleFactor4 = Double.parseDouble(timeFactors[timeIndex]);
+                         calc.periodUnitLabel.setText(calc.periodUnitDefault);
                      }
                      int nextTime = timeIndex + 1;
                      timeIndex = nextTime;
                  } while(true);
-                 if(((wavemodel.period / calc.timeScale >= 1000000D || wavemodel.period / calc.timeScale <= 0.001000000000000000D) && wavemodel.period / calc.timeScale != 0.0D))
-                     calc.editT.setText(scientificFormat.format(wavemodel.period / calc.timeScale).replace(",", "."));
+                 if(((wavemodel.period / calc.scaleFactor4 >= 1000000D || wavemodel.period / calc.scaleFactor4 <= 0.001000000000000000D) && wavemodel.period / calc.scaleFactor4 != 0.0D))
+                     calc.periodInput.setText(scientificFormat.format(wavemodel.period / calc.scaleFactor4).replace(",", "."));
                  else
-                     calc.editT.setText(plainFormat.format(wavemodel.period / calc.timeScale).replace(",", "."));
-                 if(((wavemodel.frequency / calc.freqScale >= 1000000D || wavemodel.frequency / calc.freqScale <= 0.001000000000000000D) && wavemodel.frequency / calc.freqScale != 0.0D))
-                     calc.editF.setText(scientificFormat.format(wavemodel.frequency / calc.freqScale).replace(",", "."));
+                     calc.periodInput.setText(plainFormat.format(wavemodel.period / calc.scaleFactor4).replace(",", "."));
+                 if(((wavemodel.frequency / calc.scaleFactor2 >= 1000000D || wavemodel.frequency / calc.scaleFactor2 <= 0.001000000000000000D) && wavemodel.frequency / calc.scaleFactor2 != 0.0D))
+                     calc.frequencyInput.setText(scientificFormat.format(wavemodel.frequency / calc.scaleFactor2).replace(",", "."));
                  else
-                     calc.editF.setText(plainFormat.format(wavemodel.frequency / calc.freqScale).replace(",", "."));
-                 if(((wavemodel.halfWavelength / calc.lengthScale >= 1000000D || wavemodel.halfWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.halfWavelength / calc.lengthScale != 0.0D))
-                     calc.editHalfLambda.setText(scientificFormat.format(wavemodel.halfWavelength / calc.lengthScale).replace(",", "."));
+                     calc.frequencyInput.setText(plainFormat.format(wavemodel.frequency / calc.scaleFactor2).replace(",", "."));
+                 if(((wavemodel.halfWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.halfWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.halfWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.halfLambdaInput.setText(scientificFormat.format(wavemodel.halfWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editHalfLambda.setText(plainFormat.format(wavemodel.halfWavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.quarterWavelength / calc.lengthScale >= 1000000D || wavemodel.quarterWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.quarterWavelength / calc.lengthScale != 0.0D))
-                     calc.editKwartLambda.setText(scientificFormat.format(wavemodel.quarterWavelength / calc.lengthScale).replace(",", "."));
+                     calc.halfLambdaInput.setText(plainFormat.format(wavemodel.halfWavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.quarterWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.quarterWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.quarterWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.quarterLambdaInput.setText(scientificFormat.format(wavemodel.quarterWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editKwartLambda.setText(plainFormat.format(wavemodel.quarterWavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.eighthWavelength / calc.lengthScale >= 1000000D || wavemodel.eighthWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.eighthWavelength / calc.lengthScale != 0.0D))
-                     calc.editEighthLambda.setText(scientificFormat.format(wavemodel.eighthWavelength / calc.lengthScale).replace(",", "."));
+                     calc.quarterLambdaInput.setText(plainFormat.format(wavemodel.quarterWavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.eighthWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.eighthWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.eighthWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.eighthLambdaInput.setText(scientificFormat.format(wavemodel.eighthWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editEighthLambda.setText(plainFormat.format(wavemodel.eighthWavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.velocity / calc.speedScale >= 1E+009D || wavemodel.velocity / calc.speedScale <= 0.001000000000000000D) && wavemodel.velocity / calc.speedScale != 0.0D))
-                     calc.editV.setText(speedScientificFormat.format(wavemodel.velocity / calc.speedScale).replace(",", "."));
+                     calc.eighthLambdaInput.setText(plainFormat.format(wavemodel.eighthWavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.velocity / calc.scaleFactor1 >= 1E+009D || wavemodel.velocity / calc.scaleFactor1 <= 0.001000000000000000D) && wavemodel.velocity / calc.scaleFactor1 != 0.0D))
+                     calc.speedInput.setText(speedScientificFormat.format(wavemodel.velocity / calc.scaleFactor1).replace(",", "."));
                  else
-                     calc.editV.setText(speedFormat.format(wavemodel.velocity / calc.speedScale).replace(",", "."));
+                     calc.speedInput.setText(speedFormat.format(wavemodel.velocity / calc.scaleFactor1).replace(",", "."));
              }
          }
          // Solves for permittivity from frequency and wavelength; permittivity is printed with no
          // unit scaling.
          if(calc.radioEr.isChecked())
          {
-             if(calc.editLambda.getText().length() == 0 || calc.editLambda.getText().equals(" ") || calc.editF.getText().length() == 0 || calc.editF.getText().equals(" "))
+             if(calc.lambdaInput.getText().length() == 0 || calc.lambdaInput.getText().equals(" ") || calc.frequencyInput.getText().length() == 0 || calc.frequencyInput.getText().equals(" "))
              {
                  toast.setText(calc.fillInText);
                  toast.show();
              } else
              {
-                 wavemodel.frequency = (new Double(calc.editF.getText().toString())).doubleValue() * calc.freqScale;
-                 wavemodel.wavelength = (new Double(calc.editLambda.getText().toString())).doubleValue() * calc.lengthScale;
+                 wavemodel.frequency = (new Double(calc.frequencyInput.getText().toString())).doubleValue() * calc.scaleFactor2;
+                 wavemodel.wavelength = (new Double(calc.lambdaInput.getText().toString())).doubleValue() * calc.scaleFactor3;
                  wavemodel.calculatePermittivity();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
-                 calc.unitTime = timeUnits[0];
-                 calc.timeScale = Double.parseDouble(timeFactors[0]);
-                 calc.labelT.setText(calc.unitTime);
+                 calc.periodUnitDefault = timeUnits[0];
+                 calc.scaleFactor4 = Double.parseDouble(timeFactors[0]);
+                 calc.periodUnitLabel.setText(calc.periodUnitDefault);
                  // keep the last time unit whose factor does not exceed the period
                  int timeIndex = 0;
                  do
@@ -256,37 +256,37 @@ import java.text.DecimalFormat;
                          break;
                      if(wavemodel.period >= Double.parseDouble(timeFactors[timeIndex]))
                      {
-                         calc.unitTime = timeUnits[timeIndex];
-                         calc.timeScale = Double.parseDouble(timeFactors[timeIndex]);
-                         calc.labelT.setText(calc.unitTime);
+                         calc.periodUnitDefault = timeUnits[timeIndex];
+                         calc.scaleFactor4 = Double.parseDouble(timeFactors[timeIndex]);
+                         calc.periodUnitLabel.setText(calc.periodUnitDefault);
                      }
                      int nextTime = timeIndex + 1;
                      timeIndex = nextTime;
                  } while(true);
-                 if(((wavemodel.period / calc.timeScale >= 1000000D || wavemodel.period / calc.timeScale <= 0.001000000000000000D) && wavemodel.period / calc.timeScale != 0.0D))
-                     calc.editT.setText(scientificFormat.format(wavemodel.period / calc.timeScale).replace(",", "."));
+                 if(((wavemodel.period / calc.scaleFactor4 >= 1000000D || wavemodel.period / calc.scaleFactor4 <= 0.001000000000000000D) && wavemodel.period / calc.scaleFactor4 != 0.0D))
+                     calc.periodInput.setText(scientificFormat.format(wavemodel.period / calc.scaleFactor4).replace(",", "."));
                  else
-                     calc.editT.setText(plainFormat.format(wavemodel.period / calc.timeScale).replace(",", "."));
+                     calc.periodInput.setText(plainFormat.format(wavemodel.period / calc.scaleFactor4).replace(",", "."));
                  if(((wavemodel.permittivity >= 1000000D || wavemodel.permittivity <= 0.001000000000000000D) && wavemodel.permittivity != 0.0D))
-                     calc.editEr.setText(scientificFormat.format(wavemodel.permittivity).replace(",", "."));
+                     calc.erInput.setText(scientificFormat.format(wavemodel.permittivity).replace(",", "."));
                  else
-                     calc.editEr.setText(plainFormat.format(wavemodel.permittivity).replace(",", "."));
-                 if(((wavemodel.halfWavelength / calc.lengthScale >= 1000000D || wavemodel.halfWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.halfWavelength / calc.lengthScale != 0.0D))
-                     calc.editHalfLambda.setText(scientificFormat.format(wavemodel.halfWavelength / calc.lengthScale).replace(",", "."));
+                     calc.erInput.setText(plainFormat.format(wavemodel.permittivity).replace(",", "."));
+                 if(((wavemodel.halfWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.halfWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.halfWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.halfLambdaInput.setText(scientificFormat.format(wavemodel.halfWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editHalfLambda.setText(plainFormat.format(wavemodel.halfWavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.quarterWavelength / calc.lengthScale >= 1000000D || wavemodel.quarterWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.quarterWavelength / calc.lengthScale != 0.0D))
-                     calc.editKwartLambda.setText(scientificFormat.format(wavemodel.quarterWavelength / calc.lengthScale).replace(",", "."));
+                     calc.halfLambdaInput.setText(plainFormat.format(wavemodel.halfWavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.quarterWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.quarterWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.quarterWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.quarterLambdaInput.setText(scientificFormat.format(wavemodel.quarterWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editKwartLambda.setText(plainFormat.format(wavemodel.quarterWavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.eighthWavelength / calc.lengthScale >= 1000000D || wavemodel.eighthWavelength / calc.lengthScale <= 0.001000000000000000D) && wavemodel.eighthWavelength / calc.lengthScale != 0.0D))
-                     calc.editEighthLambda.setText(scientificFormat.format(wavemodel.eighthWavelength / calc.lengthScale).replace(",", "."));
+                     calc.quarterLambdaInput.setText(plainFormat.format(wavemodel.quarterWavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.eighthWavelength / calc.scaleFactor3 >= 1000000D || wavemodel.eighthWavelength / calc.scaleFactor3 <= 0.001000000000000000D) && wavemodel.eighthWavelength / calc.scaleFactor3 != 0.0D))
+                     calc.eighthLambdaInput.setText(scientificFormat.format(wavemodel.eighthWavelength / calc.scaleFactor3).replace(",", "."));
                  else
-                     calc.editEighthLambda.setText(plainFormat.format(wavemodel.eighthWavelength / calc.lengthScale).replace(",", "."));
-                 if(((wavemodel.velocity / calc.speedScale >= 1E+009D || wavemodel.velocity / calc.speedScale <= 0.001000000000000000D) && wavemodel.velocity / calc.speedScale != 0.0D))
-                     calc.editV.setText(speedScientificFormat.format(wavemodel.velocity / calc.speedScale).replace(",", "."));
+                     calc.eighthLambdaInput.setText(plainFormat.format(wavemodel.eighthWavelength / calc.scaleFactor3).replace(",", "."));
+                 if(((wavemodel.velocity / calc.scaleFactor1 >= 1E+009D || wavemodel.velocity / calc.scaleFactor1 <= 0.001000000000000000D) && wavemodel.velocity / calc.scaleFactor1 != 0.0D))
+                     calc.speedInput.setText(speedScientificFormat.format(wavemodel.velocity / calc.scaleFactor1).replace(",", "."));
                  else
-                     calc.editV.setText(speedFormat.format(wavemodel.velocity / calc.speedScale).replace(",", "."));
+                     calc.speedInput.setText(speedFormat.format(wavemodel.velocity / calc.scaleFactor1).replace(",", "."));
              }
          }
      }

@@ -169,7 +169,7 @@ public void onCreate(Bundle savedInstanceState)
 	// The listeners are attached before the stored checked state is applied, so later setChecked
 	// calls reach them only if they also listen for checked-change events, which a click listener
 	// does not.
-	radioLambda.setOnClickListener(new ModeKListener(this));
+	radioLambda.setOnClickListener(new LambdaModeListener(this));
 
 	  if(radioFrequency.isChecked()) {			
 		lambdaInput.setHint("Input");  
@@ -181,7 +181,7 @@ public void onCreate(Bundle savedInstanceState)
 		erSymbolLabel.setTextColor(Color.BLUE);
 	}
 	
-	radioFrequency.setOnClickListener(new ModeIListener(this));
+	radioFrequency.setOnClickListener(new FrequencyModeListener(this));
 	
      if(radioEr.isChecked()) {			
     	frequencyInput.setHint("Input"); 
@@ -192,7 +192,7 @@ public void onCreate(Bundle savedInstanceState)
 		erLabel.setTextColor(Color.BLACK);
 		erSymbolLabel.setTextColor(Color.BLACK);
 	}
-     radioEr.setOnClickListener(new ModeNListener(this));
+     radioEr.setOnClickListener(new ErModeListener(this));
 	
     
 	Button buttonClear = (Button) findViewById(R.id.button_clear);

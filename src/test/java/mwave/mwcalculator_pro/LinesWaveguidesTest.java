@@ -60,4 +60,30 @@ public class LinesWaveguidesTest {
         click(a, R.id.button_skin_depth);
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
+    @Test
+    public void wavelengthFromFrequencyAndPermittivity() {
+        wavelength_calc a = start(wavelength_calc.class);
+        a.radioLambda.performClick();
+        a.frequencyInput.setText("1");     // GHz
+        a.erInput.setText("4");
+        click(a, R.id.button_wavelength);
+        // v = c/sqrt(4) = 149896229 m/s; lambda = v/f = 0.149896 m; lambda/4 = 0.037474 m; T = 1 ns
+        assertEquals("0.149896", text(a.lambdaInput));
+        assertEquals("0.037474", text(a.quarterLambdaInput));
+        assertEquals("149896229", text(a.speedInput));
+        assertEquals("1", text(a.periodInput));
+        assertEquals("ns", text(a.periodUnitLabel));
+    }
+
+    @Test
+    public void wavelengthNewSolvesFrequency() {
+        wavelength_new_calc a = start(wavelength_new_calc.class);
+        a.radioF.performClick();
+        a.editLambda.setText("0.3");       // m
+        a.editEr.setText("1");
+        click(a, R.id.button_wavelength);
+        // f = c/lambda = 299792458/0.3 = 999308193 Hz = 0.999308 GHz; lambda/2 = 0.15 m
+        assertEquals("0.999308", text(a.editF));
+        assertEquals("0.15", text(a.editHalfLambda));
+    }
 }
