@@ -27,7 +27,7 @@ final class TransmissionLineMatchComputeListener implements View.OnClickListener
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         if (calc.rlInput.getText().length() == 0 || calc.rlInput.getText().equals(" ") || calc.xlInput.getText().length() == 0 || calc.xlInput.getText().equals(" ") || calc.zsInput.getText().length() == 0 || calc.zsInput.getText().equals(" ")) {
-            toast.setText(calc.errorMessage);
+            toast.setText(calc.fillInText);
             toast.show();
             return;
         }

@@ -86,4 +86,44 @@ public class LinesWaveguidesTest {
         assertEquals("0.999308", text(a.editF));
         assertEquals("0.15", text(a.editHalfLambda));
     }
+    @Test
+    public void quarterwaveTransformerSolvesSourceImpedance() {
+        quarterwave_transformer a = start(quarterwave_transformer.class);
+        a.radioZs.performClick();
+        a.editZl.setText("25");
+        a.editZt.setText("50");
+        click(a, R.id.button_quarterwave_transformer);
+        // Zs = Zt^2/Zl = 2500/25 = 100
+        assertEquals("100", text(a.editZs));
+    }
+
+    @Test
+    public void quarterwaveTransformerComplexSource() {
+        quarterwave_transformer_im a = start(quarterwave_transformer_im.class);
+        a.sourceResistanceField.setText("30");
+        a.sourceReactanceField.setText("40");
+        a.z1Field.setText("50");
+        a.loadResistanceField.setText("50");
+        a.loadReactanceField.setText("0");
+        a.z2Field.setText("50");
+        click(a, R.id.button_quarterwave_transformer_im);
+        // gamma = (30+j40-50)/(30+j40+50) = j0.5: |gamma| = 0.5, angle 90 deg -> L1 = 45,
+        // R1 = 50*(1-0.25)/(0.5^2) = 150; load has no reactance -> R2 = 50, L2 = 0;
+        // Zt = sqrt(150*50) = 86.603
+        assertEquals("45", text(a.l1Field));
+        assertEquals("0", text(a.l2Field));
+        assertEquals("86.603", text(a.zTotalField));
+    }
+
+    @Test
+    public void seriesTransmissionLineMatch() {
+        series_transmissionline_match a = start(series_transmissionline_match.class);
+        a.zsInput.setText("50");
+        a.rlInput.setText("25");
+        a.xlInput.setText("10");
+        click(a, R.id.button_series_transmissionline_match);
+        // Zt = sqrt(50*(25 - 100/25)) = sqrt(1050) = 32.404; l = atan(32.404*25/(50*10)) = 58.317 deg
+        assertEquals("32.404", text(a.ztInput));
+        assertEquals("58.317", text(a.ltInput));
+    }
 }
