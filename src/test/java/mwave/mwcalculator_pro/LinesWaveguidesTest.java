@@ -126,4 +126,16 @@ public class LinesWaveguidesTest {
         assertEquals("32.404", text(a.ztInput));
         assertEquals("58.317", text(a.ltInput));
     }
+    @Test
+    public void steppedImpedanceCapacitorPhase() {
+        stepped_impedance_eq_calc a = start(stepped_impedance_eq_calc.class);
+        assertEquals(1, a.currentPage);
+        a.radio1.performClick();
+        a.edit1.setText("50");   // Z0
+        a.edit2.setText("20");   // Zlow
+        a.edit4.setText("1");    // C (normalised)
+        click(a, R.id.button_stepped_impedance_calculate);
+        // phi = 180/pi * C * Zlow / Z0 = 57.29578 * 20 / 50 = 22.9183 deg
+        assertEquals("22.9183", text(a.edit3));
+    }
 }
