@@ -138,4 +138,23 @@ public class LinesWaveguidesTest {
         // phi = 180/pi * C * Zlow / Z0 = 57.29578 * 20 / 50 = 22.9183 deg
         assertEquals("22.9183", text(a.edit3));
     }
+    @Test
+    public void kurodaFirstTwoPages() {
+        kuroda_calc a = start(kuroda_calc.class);
+        assertEquals(1, a.currentPage);
+        a.leftInput1.setText("50");    // Z0
+        a.leftInput2.setText("0.02");  // C
+        click(a, R.id.button_kuroda_calculate);
+        // n = C*Z0 + 1 = 2; Z0' = Z0/n = 25; new element = (n-1)*Z0/n = 25
+        assertEquals("25", text(a.rightInput1));
+        assertEquals("25", text(a.rightInput2));
+        click(a, R.id.btnNext);
+        assertEquals(2, a.currentPage);
+        a.leftInput1.setText("50");    // Z0
+        a.leftInput2.setText("50");    // L
+        click(a, R.id.button_kuroda_calculate);
+        // n = L/Z0 + 1 = 2; Z0' = Z0*n = 100; new element = (n-1)/(Z0*n) = 0.01
+        assertEquals("100", text(a.rightInput1));
+        assertEquals("0.01", text(a.rightInput2));
+    }
 }
