@@ -1,7 +1,7 @@
 package mwave.mwcalculator_pro;
 
 /**
- * Solves a two-root system from four inputs and derives the factorB/valueG and factorC/valueH
+ * Solves a two-root system from four inputs and derives the ratioB/valueG and ratioC/valueH
  * pairs. Only solve() writes any of the fields listed here.
  */
 public final class ImpedanceSolver
@@ -15,9 +15,9 @@ public final class ImpedanceSolver
   public double inputS;
   public double inputX;
   public double inputY;
-  public double factorB;
+  public double ratioB;
   public double valueG;
-  public double factorC;
+  public double ratioC;
   public double valueH;
   public double pi = 3.141592653589793D;
   public double ratioN;
@@ -47,12 +47,12 @@ public final class ImpedanceSolver
     this.rootDelta = Math.sqrt(this.sumTerm * this.sumTerm - 4.0D * this.productTerm);
     this.lowRoot = ((this.sumTerm - this.rootDelta) / (this.productTerm * 2.0D));
     this.highRoot = ((this.sumTerm + this.rootDelta) / (this.productTerm * 2.0D));
-    // factorB uses the squared ratio highRoot/lowRoot, and factorC mirrors it with the roots
+    // ratioB uses the squared ratio highRoot/lowRoot, and ratioC mirrors it with the roots
     // swapped. When the two roots are equal, both numerators are zero and the G/H values become
     // infinite.
-    this.factorB = (this.inputS * (1.0D - this.highRoot / this.lowRoot * (this.highRoot / this.lowRoot)) / (1.0D - this.inputS * this.inputX * this.highRoot * this.highRoot));
-    this.valueG = (1.0D / (this.factorB * this.lowRoot * this.lowRoot));
-    this.factorC = (this.inputS * (1.0D - this.lowRoot / this.highRoot * (this.lowRoot / this.highRoot)) / (1.0D - this.inputS * this.inputX * this.lowRoot * this.lowRoot));
-    this.valueH = (1.0D / (this.factorC * this.highRoot * this.highRoot));
+    this.ratioB = (this.inputS * (1.0D - this.highRoot / this.lowRoot * (this.highRoot / this.lowRoot)) / (1.0D - this.inputS * this.inputX * this.highRoot * this.highRoot));
+    this.valueG = (1.0D / (this.ratioB * this.lowRoot * this.lowRoot));
+    this.ratioC = (this.inputS * (1.0D - this.lowRoot / this.highRoot * (this.lowRoot / this.highRoot)) / (1.0D - this.inputS * this.inputX * this.lowRoot * this.lowRoot));
+    this.valueH = (1.0D / (this.ratioC * this.highRoot * this.highRoot));
   }
 }

@@ -157,4 +157,21 @@ public class LinesWaveguidesTest {
         assertEquals("100", text(a.rightInput1));
         assertEquals("0.01", text(a.rightInput2));
     }
+    @Test
+    public void interchangeCircuitsFirstPage() {
+        interchange_circuits_calc a = start(interchange_circuits_calc.class);
+        assertEquals(1, a.pageIndex);
+        a.leftEdit1.setText("2");   // L1
+        a.rightEdit1.setText("1");  // L2
+        a.rightEdit2.setText("3");  // C
+        click(a, R.id.button_interchange_circuits_calculate);
+        // M = (L1+L2)^2/L2 = 9; Lp = L1(L1+L2)/L2 = 6; Ls = M^2/Lp = 13.5; C2 = L2*C/M = 0.3333;
+        // L3 = L1+L2 = 3; n = L1/(L1+L2) = 0.6667
+        assertEquals("9", text(a.rightEdit5));
+        assertEquals("6", text(a.leftEdit4));
+        assertEquals("13.5", text(a.rightEdit4));
+        assertEquals("0.3333", text(a.leftEdit5));
+        assertEquals("3", text(a.rightEdit3));
+        assertEquals("0.6667", text(a.leftEdit6));
+    }
 }
