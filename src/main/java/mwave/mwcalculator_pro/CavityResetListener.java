@@ -19,10 +19,10 @@ final class CavityResetListener implements View.OnClickListener {
 
 	public final void onClick(View view){
 
-		calculator.resetInputs();
+		calculator.computeResults();
 		// The toggle state is cleared so the next toggle press does not restore results from
 		// before the reset.
-		calculator.toggleState  = false;
+		calculator.resetPending  = false;
 
 	}
 

@@ -26,24 +26,24 @@ final class CavityShapeSelectListener implements AdapterView.OnItemSelectedListe
 	public final void onItemSelected(AdapterView parent, View view, int pos, long id) {
 
 		// Selected cavity shape
-		calculator.selectedShape = Math.round(id);
+		calculator.formIndex = Math.round(id);
 
-		switch (calculator.selectedShape) {
+		switch (calculator.formIndex) {
 
 			// Rectangle view/default
 			case 0: {
 
-				calculator.titleImage.setImageDrawable(calculator.getResources().getDrawable(R.drawable.title_cavity_rectangular));
-				calculator.showRectangularLayout();
-				calculator.widthLabel.setText("W");
-				calculator.lengthLabel.setText("L");
-				calculator.heightLabel.setText("H");
-				calculator.widthInput.setVisibility(View.VISIBLE);
-				calculator.widthLabel.setVisibility(View.VISIBLE);
-				calculator.lengthInput.setVisibility(View.VISIBLE);
-				calculator.lengthLabel.setVisibility(View.VISIBLE);
-				calculator.heightInput.setVisibility(View.VISIBLE);
-				calculator.heightLabel.setVisibility(View.VISIBLE);
+				calculator.headImage.setImageDrawable(calculator.getResources().getDrawable(R.drawable.title_cavity_rectangular));
+				calculator.applyRectangularDefaults();
+				calculator.dimension1Label.setText("W");
+				calculator.dimension2Label.setText("L");
+				calculator.dimension3Label.setText("H");
+				calculator.dimension1Field.setVisibility(View.VISIBLE);
+				calculator.dimension1Label.setVisibility(View.VISIBLE);
+				calculator.dimension2Field.setVisibility(View.VISIBLE);
+				calculator.dimension2Label.setVisibility(View.VISIBLE);
+				calculator.dimension3Field.setVisibility(View.VISIBLE);
+				calculator.dimension3Label.setVisibility(View.VISIBLE);
 
 				break;
 
@@ -52,21 +52,21 @@ final class CavityShapeSelectListener implements AdapterView.OnItemSelectedListe
 			// Cylinderical view
 			case 1:{
 
-				calculator.titleImage.setImageDrawable(calculator.getResources().getDrawable(R.drawable.title_cavity_cylinderical));
-				calculator.showCylindricalLayout();
+				calculator.headImage.setImageDrawable(calculator.getResources().getDrawable(R.drawable.title_cavity_cylinderical));
+				calculator.applyCylindricalDefaults();
 				// The cylinder has no width, so the width field is hidden and its label cleared.
 				// INVISIBLE keeps its space, so the layout does not shift.
-				calculator.widthLabel.setText("");
-				calculator.lengthLabel.setText("L");
+				calculator.dimension1Label.setText("");
+				calculator.dimension2Label.setText("L");
 				// D marks the height field as the diameter, which the cylindrical model halves to
 				// get the radius.
-				calculator.heightLabel.setText("D");
-				calculator.widthInput.setVisibility(View.INVISIBLE);
-				calculator.widthLabel.setVisibility(View.INVISIBLE);
-				calculator.lengthInput.setVisibility(View.VISIBLE);
-				calculator.lengthLabel.setVisibility(View.VISIBLE);
-				calculator.heightInput.setVisibility(View.VISIBLE);
-				calculator.heightLabel.setVisibility(View.VISIBLE);
+				calculator.dimension3Label.setText("D");
+				calculator.dimension1Field.setVisibility(View.INVISIBLE);
+				calculator.dimension1Label.setVisibility(View.INVISIBLE);
+				calculator.dimension2Field.setVisibility(View.VISIBLE);
+				calculator.dimension2Label.setVisibility(View.VISIBLE);
+				calculator.dimension3Field.setVisibility(View.VISIBLE);
+				calculator.dimension3Label.setVisibility(View.VISIBLE);
 
 				break;
 

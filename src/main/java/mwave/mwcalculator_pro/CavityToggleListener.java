@@ -21,16 +21,16 @@ final class CavityToggleListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view){
 
-		calculator.updateResults();
+		calculator.clearDimensionFields();
 
-		if (calculator.toggleState == true) {
+		if (calculator.resetPending == true) {
 
-			calculator.restoreResults();
-			calculator.toggleState = false;
+			calculator.clearPermittivityFields();
+			calculator.resetPending = false;
 
 		} else {
 
-			calculator.toggleState = true;
+			calculator.resetPending = true;
 
 		}
 

@@ -195,7 +195,7 @@ public class cavity_resonance_calc extends Activity {
     	 DecimalFormat df1 = new DecimalFormat("#.###");	  
     	 DecimalFormat df2 = new DecimalFormat("#.###");	  
     	 DecimalFormat df3 = new DecimalFormat("#.E0");	  
-    	 CavityResonanceSolver solver = new CavityResonanceSolver();
+    	 CavityModes solver = new CavityModes();
     	 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
     	 // The toast is built up front with placeholder text. Each failure path replaces that text
     	 // with fillInText before it shows the toast.

@@ -174,4 +174,19 @@ public class LinesWaveguidesTest {
         assertEquals("3", text(a.rightEdit3));
         assertEquals("0.6667", text(a.leftEdit6));
     }
+    @Test
+    public void cavityResonanceRectangular() {
+        cavity_resonance_calc a = start(cavity_resonance_calc.class);
+        a.dimension1Field.setText("20");   // W, mm
+        a.dimension2Field.setText("30");   // L
+        a.dimension3Field.setText("10");   // H
+        ((TextView) a.findViewById(R.id.cavity_Er)).setText("1");
+        ((TextView) a.findViewById(R.id.cavity_mur)).setText("1");
+        click(a, R.id.button_cavity);
+        // TE011: f = c/2*sqrt((1/H)^2 + (1/L)^2) = 149896229*sqrt(1e4 + 1111.1) = 15.800 GHz
+        assertEquals("15.8", text((TextView) a.findViewById(R.id.cavity_fr1)));
+        assertEquals("GHz", text((TextView) a.findViewById(R.id.cavity_fr1_)));
+        // TE101: f = c/2*sqrt((1/W)^2 + (1/L)^2) = 9.008 GHz
+        assertEquals("9.008", text((TextView) a.findViewById(R.id.cavity_fr2)));
+    }
 }
