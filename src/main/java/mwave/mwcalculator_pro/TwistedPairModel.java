@@ -6,16 +6,16 @@ package mwave.mwcalculator_pro;
  */
 public final class TwistedPairModel {
     public double impedance; // Ohm
-    public double innerDiameter; // meter
-    public double outerDiameter; // meter
-    public double propagationDelay; // Seconds
-    public double length; // in meter
-    public double frequency; // in Hertz
+    public double diameter; // meter
+    public double spacing; // meter
+    public double delay; // Seconds
+    public double twistLength; // in meter
+    public double frequencyHz; // in Hertz
     public double capacitance; // capacitance
     public double inductance; // inductance
-    public double percentLoss;
-    public double phaseShift; // in °
-    public double dielectricConstant;
+    public double effectivePermittivity;
+    public double twistAngle; // in °
+    public double permittivity;
 
     private double vacuumPermeability = 1.2566370614359173e-6;
     // Permeability in vacuum
@@ -28,62 +28,62 @@ public final class TwistedPairModel {
     private double dampingFactor;
 
     /**
-     * Needs innerDiameter and frequency above zero and 2*outer/inner above 1 for a positive
+     * Needs diameter and frequencyHz above zero and 2*outer/inner above 1 for a positive
      * impedance.
      */
-    final void computeFromDimensions() {
+    final void analyze() {
 
 	// Z0=(120/sqrt(Er))*ln(2*h/d)
-	impedance = 120.0 * Math.log(2.0 * outerDiameter / innerDiameter)
-		/ Math.sqrt(dielectricConstant);
+	impedance = 120.0 * Math.log(2.0 * spacing / diameter)
+		/ Math.sqrt(permittivity);
 
 	// Delay = length * sqrt(Er) / c
-	propagationDelay = length * 3.3354e-9 * Math.sqrt(dielectricConstant);
+	delay = twistLength * 3.3354e-9 * Math.sqrt(permittivity);
 
 	// Velocity as percentage of the speed of light
-	percentLoss = (length * 100) / (propagationDelay * freeSpaceImpedance);
+	effectivePermittivity = (twistLength * 100) / (delay * freeSpaceImpedance);
 
 	// 4e-7 is mu0/pi, so L = (mu0/pi)*len*ln(2h/d).
-	inductance = length * 4e-7
-		* Math.log(2.0 * outerDiameter / innerDiameter);
+	inductance = twistLength * 4e-7
+		* Math.log(2.0 * spacing / diameter);
 
 	// Capacitance: C=L/(Z0^2)
 	capacitance = inductance / (impedance * impedance);
 
 	// Wavelength in the line
-	dampingFactor = freeSpaceImpedance * percentLoss / 100;
-	dampingFactor /= frequency;
+	dampingFactor = freeSpaceImpedance * effectivePermittivity / 100;
+	dampingFactor /= frequencyHz;
 
 	// Compute Phase Angle
-	phaseShift = (length * 360.0) / dampingFactor;
+	twistAngle = (twistLength * 360.0) / dampingFactor;
 
     }
 
-    final void computeFromImpedance() {
+    final void synthesize() {
 
-	// Inverts the impedance formula; the divide by 2 matches the 2*h term.
-	outerDiameter = (innerDiameter * Math.exp(impedance
-		* Math.sqrt(dielectricConstant) / 120.0)) / 2;
+	// Inverts the impedance formula for the wire diameter; the factor 2 matches the 2*h term.
+	diameter = (2 * spacing) / Math.exp(impedance
+		* Math.sqrt(permittivity) / 120.0);
 
 	// Velocity as percentage of the speed of light
-	percentLoss = 100 / (Math.sqrt(dielectricConstant) * 3.3354e-9 * freeSpaceImpedance);
+	effectivePermittivity = 100 / (Math.sqrt(permittivity) * 3.3354e-9 * freeSpaceImpedance);
 
 	// Wavelength in the line
-	dampingFactor = freeSpaceImpedance * percentLoss / 100;
-	dampingFactor /= frequency;
+	dampingFactor = freeSpaceImpedance * effectivePermittivity / 100;
+	dampingFactor /= frequencyHz;
 
 	// Line length from the phase angle
-	length = (dampingFactor * phaseShift) / 360.0;
+	twistLength = (dampingFactor * twistAngle) / 360.0;
 
 	// Recomputes the same value as above, so dampingFactor is unchanged.
-	dampingFactor = freeSpaceImpedance * percentLoss / 100;
-	dampingFactor /= frequency;
+	dampingFactor = freeSpaceImpedance * effectivePermittivity / 100;
+	dampingFactor /= frequencyHz;
 
 	// Delay = length * sqrt(Er) / c
-	propagationDelay = length * 3.3354e-9 * Math.sqrt(dielectricConstant);
+	delay = twistLength * 3.3354e-9 * Math.sqrt(permittivity);
 
-	inductance = length * 4e-7
-		* Math.log(2.0 * outerDiameter / innerDiameter);
+	inductance = twistLength * 4e-7
+		* Math.log(2.0 * spacing / diameter);
 
 	// Capacitance: C=L/(Z0^2)
 	capacitance = inductance / (impedance * impedance);

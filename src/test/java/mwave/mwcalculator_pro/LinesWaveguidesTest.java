@@ -189,4 +189,25 @@ public class LinesWaveguidesTest {
         // TE101: f = c/2*sqrt((1/W)^2 + (1/L)^2) = 9.008 GHz
         assertEquals("9.008", text((TextView) a.findViewById(R.id.cavity_fr2)));
     }
+    @Test
+    public void twistedPairAnalyzeThenSynthesize() {
+        twisted_pair_calc a = start(twisted_pair_calc.class);
+        a.frequencyField.setText("100");   // MHz
+        a.permittivityField.setText("1");
+        a.spacingField.setText("1");       // mm
+        a.diameterField.setText("0.5");    // mm
+        a.twistLengthField.setText("1");   // m
+        click(a, R.id.button_twisted_pair_analyze);
+        // Z0 = 120*ln(2*1/0.5) = 166.3553 Ohm; delay = 1 m * 3.3354e-9 s/m = 3.3354 ns;
+        // wavelength = c*v%/100/f = 2.9982 m, so phi = 360/2.9982 = 120.0744 deg
+        assertEquals("166.3553", text(a.impedanceField));
+        assertEquals("3.3354", text(a.delayText));
+        assertEquals("ns", text(a.delayUnitText));
+        assertEquals("120.0744", text(a.twistAngleField));
+        // Synthesize solves the same relation for d: d = 2*D/exp(Z0/120) = 0.5 mm
+        a.diameterField.setText("");
+        click(a, R.id.button_twisted_pair_synthesize);
+        assertEquals("0.5", text(a.diameterField));
+        assertEquals("1", text(a.twistLengthField));
+    }
 }
