@@ -210,4 +210,26 @@ public class LinesWaveguidesTest {
         assertEquals("0.5", text(a.diameterField));
         assertEquals("1", text(a.twistLengthField));
     }
+    @Test
+    public void coaxLineAnalyzeThenSynthesize() {
+        coax_line_calc a = start(coax_line_calc.class);
+        a.frequencyField.setText("1");        // GHz
+        a.permittivityField.setText("1");
+        a.innerDiameterField.setText("1");    // mm
+        a.outerDiameterField.setText("2.3");  // mm
+        a.lengthField.setText("1");           // m
+        click(a, R.id.button_coax_line_analyze);
+        // L = 4.606e-7*log10(2.3) = 166.6118 nH, C = 2.413e-11/log10(2.3) = 66.7076 pF,
+        // Z0 = sqrt(L/C) = 49.9764 Ohm; lambda = c/f = 0.29979 m, phi = 360/0.29979 = 1200.8307 deg
+        assertEquals("49.9764", text(a.impedanceField));
+        assertEquals("1200.8307", text(a.phaseField));
+        assertEquals("166.6118", text(a.inductanceText));
+        assertEquals("66.7076", text(a.capacitanceText));
+        // Synthesize: D = d*10^(50/138.16) = 2.3009 mm; length = lambda*90/360 = 0.0749 m
+        a.impedanceField.setText("50");
+        a.phaseField.setText("90");
+        click(a, R.id.button_coax_line_synthesize);
+        assertEquals("2.3009", text(a.outerDiameterField));
+        assertEquals("0.0749", text(a.lengthField));
+    }
 }
