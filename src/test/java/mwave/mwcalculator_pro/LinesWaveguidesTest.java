@@ -232,4 +232,24 @@ public class LinesWaveguidesTest {
         assertEquals("2.3009", text(a.outerDiameterField));
         assertEquals("0.0749", text(a.lengthField));
     }
+    @Test
+    public void rectangularWaveguideWr90() {
+        Waveguide_calc a = start(Waveguide_calc.class);
+        a.waveguideSpinner.setSelection(9);      // WR-90, 0.9 x 0.4 inch
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("22.86", text(a.widthInput));   // mm
+        assertEquals("10.16", text(a.heightInput));
+        a.frequencyInput.setText("10");          // GHz
+        a.lengthInput.setText("1");
+        a.permittivityInput.setText("1");
+        a.lossTangentInput.setText("0");
+        click(a, R.id.button_waveguide);
+        // fc = c/(2a) = 299792458/0.04572 = 6.5571 GHz
+        assertEquals("6.5571", text(a.cutoffWavelengthView));
+        assertEquals("GHz", text(a.freqLabel1));
+        // lambda_g = (c/f)/sqrt(1-(fc/f)^2) = 0.029979/0.75501 = 39.7071 mm
+        assertEquals("39.7071", text(a.guideFrequencyView));
+        // Z = 376.73/0.75501 = 498.9744 Ohm
+        assertEquals("498.9744", text(a.characteristicImpedanceView));
+    }
 }
