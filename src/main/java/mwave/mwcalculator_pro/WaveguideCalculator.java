@@ -8,11 +8,11 @@ package mwave.mwcalculator_pro;
 public final class WaveguideCalculator
 {
     private double waveImpedance;
-    public double width,height,amplitude,ratio,attenuationDb,conductivity,skinDepth,frequency,qFactor,relativePermittivity,
-            guideWavelength,phaseVelocity,guideVelocity,groupVelocity,impedanceRatio,cutoffRatio,wavelength,waveNumber;
-    public String mode;
-    public double heightWavelength;
-    public double lossTangent;
+    public double frequency,resultFrequency,length,modeValue,loss,ur,skinDepth,rho,diameter,epsilonR,
+            impedance,vgMin,vgMax,vp,delay,guidedWavelength,wavelength,beta;
+    public String modeName;
+    public double cutoffWavelength;
+    public double tanDelta;
     private double surfaceResistance;
     public double relativePermeability = 1.0;
     private double pi = Math.PI;
@@ -28,67 +28,67 @@ public final class WaveguideCalculator
     {
         // Speed in the filling medium, e.g. relative permittivity 4 and permeability 1 give half
         // of lightSpeed.
-        phaseVelocity = (lightSpeed/(Math.sqrt(relativePermittivity * relativePermeability)));
-        wavelength = phaseVelocity/width; //  wave wavelength in the filling medium
-        waveImpedance = Math.sqrt(permeability/(permittivity * relativePermittivity)); // wave impedance in the filling medium
-        skinDepth = Math.sqrt(1/(pi*width*permeability*conductivity*frequency));
-        height = ratio * phaseVelocity/(pi*qFactor);
-        heightWavelength = phaseVelocity/height;
-        double ratioSquared = (height/width) * (height/width);
-        // mode must be non-null; any string containing "TE" takes the first branch, everything
+        vgMin = (lightSpeed/(Math.sqrt(epsilonR * relativePermeability)));
+        wavelength = vgMin/frequency; //  wave wavelength in the filling medium
+        waveImpedance = Math.sqrt(permeability/(permittivity * epsilonR)); // wave impedance in the filling medium
+        skinDepth = Math.sqrt(1/(pi*frequency*permeability*ur*rho));
+        resultFrequency = modeValue * vgMin/(pi*diameter);
+        cutoffWavelength = vgMin/resultFrequency;
+        double ratioSquared = (resultFrequency/frequency) * (resultFrequency/frequency);
+        // modeName must be non-null; any string containing "TE" takes the first branch, everything
         // else the second.
-        if(mode.contains("TE"))
+        if(modeName.contains("TE"))
         {
             // A ratio of 1 or more would make the square root NaN or divide by zero, so -1 marks
             // "no result".
             if(ratioSquared < 1)
-                guideWavelength =  waveImpedance/Math.sqrt(1-ratioSquared);
+                impedance =  waveImpedance/Math.sqrt(1-ratioSquared);
             else
-                guideWavelength = -1;
+                impedance = -1;
         }
         else
         {
             if (ratioSquared < 1)
-                guideWavelength = waveImpedance * Math.sqrt(1 - ratioSquared);
+                impedance = waveImpedance * Math.sqrt(1 - ratioSquared);
             else
-                guideWavelength = -1;
+                impedance = -1;
         }
-        // At or above this frequency the surface resistance is forced to zero, which also drops
+        // At or above this conductivity the surface resistance is forced to zero, which also drops
         // the conductor term of the attenuation.
-        if(frequency < 900000000000.0)
-            surfaceResistance = 1/(skinDepth * frequency);
+        if(rho < 900000000000.0)
+            surfaceResistance = 1/(skinDepth * rho);
         else
             surfaceResistance =0;
-        double cutoffWaveNumber = 2 * pi * width/phaseVelocity;
-        // Equal width and height gives ratioSquared 1 and a zero divisor below, so that case is
+        double cutoffWaveNumber = 2 * pi * frequency/vgMin;
+        // Equal frequency and resultFrequency gives ratioSquared 1 and a zero divisor below, so that case is
         // sent to the -1 branch.
-        if (width > height) {
-            cutoffRatio = wavelength / Math.sqrt(1 - ratioSquared);
-            waveNumber = 2 * pi * width * Math.sqrt(1 - ratioSquared) / phaseVelocity;
-            double conductorAttenuation = surfaceResistance / ((qFactor / 2) * waveImpedance * Math.sqrt(1 - (height / width) * (height / width)));
-            double dielectricAttenuation = (cutoffWaveNumber * cutoffWaveNumber * Math.tan(lossTangent)) / (2 * waveNumber);
-            // log10(exp(a)) is a times about 0.4343, so each term is roughly 8.686 * amplitude *
+        if (frequency > resultFrequency) {
+            guidedWavelength = wavelength / Math.sqrt(1 - ratioSquared);
+            beta = 2 * pi * frequency * Math.sqrt(1 - ratioSquared) / vgMin;
+            double conductorAttenuation = surfaceResistance / ((diameter / 2) * waveImpedance * Math.sqrt(1 - (resultFrequency / frequency) * (resultFrequency / frequency)));
+            double dielectricAttenuation = (cutoffWaveNumber * cutoffWaveNumber * Math.tan(tanDelta)) / (2 * beta);
+            // log10(exp(a)) is a times about 0.4343, so each term is roughly 8.686 * length *
             // a.
-            attenuationDb = 20 * amplitude * (Math.log10(Math.exp(conductorAttenuation)))
-                    + 20 * amplitude * (Math.log10(Math.exp(dielectricAttenuation)));
+            loss = 20 * length * (Math.log10(Math.exp(conductorAttenuation)))
+                    + 20 * length * (Math.log10(Math.exp(dielectricAttenuation)));
         } else {
-            cutoffRatio = -1;
-            attenuationDb = -1;
-            waveNumber = -1;
+            guidedWavelength = -1;
+            loss = -1;
+            beta = -1;
         }
-        // Unlike the branches above, this accepts exactly 1, where groupVelocity divides by zero
+        // Unlike the branches above, this accepts exactly 1, where vp divides by zero
         // and becomes infinite.
         if(ratioSquared <= 1)
         {
-            guideVelocity = phaseVelocity * Math.sqrt(1 - ratioSquared);
-            groupVelocity = phaseVelocity /Math.sqrt(1 - ratioSquared);
-            impedanceRatio = amplitude/guideVelocity;
+            vgMax = vgMin * Math.sqrt(1 - ratioSquared);
+            vp = vgMin /Math.sqrt(1 - ratioSquared);
+            delay = length/vgMax;
         }
         else
         {
-            guideVelocity = -1;
-            groupVelocity = -1;
-            impedanceRatio = -1;
+            vgMax = -1;
+            vp = -1;
+            delay = -1;
         }
     }
 }

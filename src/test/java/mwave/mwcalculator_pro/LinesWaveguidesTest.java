@@ -252,4 +252,24 @@ public class LinesWaveguidesTest {
         // Z = 376.73/0.75501 = 498.9744 Ohm
         assertEquals("498.9744", text(a.characteristicImpedanceView));
     }
+    @Test
+    public void circularWaveguideTe11() {
+        Waveguide_circular_calc a = start(Waveguide_circular_calc.class);
+        a.sizeSpinner.setSelection(9);           // WC-94, 0.938 inch
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("23.825", text(a.diameterInput));   // mm
+        a.modeSpinner.setSelection(0);           // TE11, x = 1.8412
+        a.frequencyInput.setText("10");          // GHz
+        a.lengthInput.setText("1");
+        a.epsilonInput.setText("1");
+        a.tanDeltaInput.setText("0");
+        click(a, R.id.button_waveguide_circular);
+        // fc = 1.8412*c/(pi*0.023825 m) = 7.3746 GHz; lambda_c = c/fc = 40.652 mm
+        assertEquals("7.3746", text(a.frequencyText));
+        assertEquals("GHz", text(a.frequencyUnitLabel));
+        assertEquals("40.652", text(a.cutoffWavelengthText));
+        // lambda_g = 29.979 mm/sqrt(1-0.73746^2) = 44.388 mm; Z_TE = 376.73/0.67540 = 557.7967 Ohm
+        assertEquals("44.388", text(a.guidedWavelengthText));
+        assertEquals("557.7967", text(a.impedanceText));
+    }
 }
