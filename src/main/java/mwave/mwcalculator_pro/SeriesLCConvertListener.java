@@ -35,7 +35,7 @@ public final void onClick(View v) {
 	   // SeriesLCMath.
 	   SeriesLMath calc = new SeriesLMath();
 		
-		inputManager.hideSoftInputFromWindow(dialog.impedanceInput.getWindowToken(), 0);
+		inputManager.hideSoftInputFromWindow(dialog.impedance.getWindowToken(), 0);
 
 		Context context = dialog;
 		CharSequence text = "Hello";
@@ -53,7 +53,7 @@ public final void onClick(View v) {
 		 for(int i=0; i<test.length; i++)
 			{
 			
-				 if (dialog.inductanceUnitSpinner.getSelectedItem().equals(test[i]))
+				 if (dialog.InductanceUnitSpinner.getSelectedItem().equals(test[i]))
 				 {
 					dialog.defaultScaleB = Double.parseDouble(test2[i]);
 					 }
@@ -67,7 +67,7 @@ public final void onClick(View v) {
 		 for(int i=0; i<test.length; i++)
 			{
 			
-				 if (dialog.capacitanceUnitSpinner.getSelectedItem().equals(test[i]))
+				 if (dialog.CapacitanceUnitSpinner.getSelectedItem().equals(test[i]))
 				 {
 					dialog.defaultScaleC = Double.parseDouble(test2[i]);
 					 }
@@ -80,7 +80,7 @@ public final void onClick(View v) {
 		  for(int i=0; i<test.length; i++)
 		  {
 			
-			  if (dialog.frequencySpinner.getSelectedItem().equals(test[i]))
+			  if (dialog.FrequencySpinner.getSelectedItem().equals(test[i]))
 				 {
 				 dialog.defaultScaleA = Double.parseDouble(test2[i]);
 				  }
@@ -93,14 +93,14 @@ public final void onClick(View v) {
 		 
 		 // The impedance field holds the electrical length, unscaled; the inductance radio makes
 		 // it the input.
-		 if(dialog.inductanceRadio.isChecked())
+		 if(dialog.radioInductance.isChecked())
 		 {
 			
 			
 			// Only empty or single-space text counts as missing; other non-numeric text throws
 			// from Double.valueOf.
-			if ((dialog.impedanceInput.getText().length() == 0) || 
-					dialog.impedanceInput.getText().equals(" ") || 
+			if ((dialog.impedance.getText().length() == 0) || 
+					dialog.impedance.getText().equals(" ") || 
 					(dialog.frequencyInput.getText().length() == 0) || 
 					(dialog.frequencyInput.getText().equals(" ")))
 			{
@@ -110,7 +110,7 @@ public final void onClick(View v) {
 			
 				else
 				{
-				calc.electricalLength = Double.valueOf(dialog.impedanceInput.getText().toString());
+				calc.electricalLength = Double.valueOf(dialog.impedance.getText().toString());
 				calc.frequency = Double.valueOf(dialog.frequencyInput.getText().toString())*dialog.defaultScaleA;
 					
 					
@@ -120,14 +120,14 @@ public final void onClick(View v) {
 				 		// Both outputs are divided back into their selected units before
 				 		// formatting.
 				 		if (((((calc.inductance)/(dialog.defaultScaleB)) < 1000 && ((calc.inductance)/(dialog.defaultScaleB)) > .001) || ((calc.inductance)/(dialog.defaultScaleB)) == 0))
-				 		dialog.inductanceInput.setText(final_values_decimal.format((calc.inductance)/(dialog.defaultScaleB)).replace(",","."));
+				 		dialog.inductance.setText(final_values_decimal.format((calc.inductance)/(dialog.defaultScaleB)).replace(",","."));
 				 		else
-				 			dialog.inductanceInput.setText(final_values_exp.format((calc.inductance)/(dialog.defaultScaleB)).replace(",","."));
+				 			dialog.inductance.setText(final_values_exp.format((calc.inductance)/(dialog.defaultScaleB)).replace(",","."));
 				 		
 				 		if (((((calc.capacitance)/(dialog.defaultScaleC)) < 1000 && ((calc.capacitance)/(dialog.defaultScaleC)) > .001) || ((calc.capacitance)/(dialog.defaultScaleC)) == 0))
-				 		dialog.capacitanceInput.setText(final_values_decimal.format((calc.capacitance)/(dialog.defaultScaleC)).replace(",","."));
+				 		dialog.capacitance.setText(final_values_decimal.format((calc.capacitance)/(dialog.defaultScaleC)).replace(",","."));
 				 		else
-				 			dialog.capacitanceInput.setText(final_values_exp.format((calc.capacitance)/(dialog.defaultScaleC)).replace(",","."));
+				 			dialog.capacitance.setText(final_values_exp.format((calc.capacitance)/(dialog.defaultScaleC)).replace(",","."));
 				 	
 				}
 			 
@@ -136,13 +136,13 @@ public final void onClick(View v) {
 		 
 		 
 		 // The impedance radio takes inductance as the input and fills in length and capacitance.
-		 if(dialog.impedanceRadio.isChecked())
+		 if(dialog.radioImpedance.isChecked())
 		 {
 			 
 		
 			
-			if ((dialog.inductanceInput.getText().length() == 0) || 
-					dialog.inductanceInput.getText().equals(" ") || 
+			if ((dialog.inductance.getText().length() == 0) || 
+					dialog.inductance.getText().equals(" ") || 
 					(dialog.frequencyInput.getText().length() == 0) || 
 					(dialog.frequencyInput.getText().equals(" ")) )
 			{
@@ -153,21 +153,21 @@ public final void onClick(View v) {
 			
 				else
 				{
-					calc.inductance = Double.valueOf(dialog.inductanceInput.getText().toString())*dialog.defaultScaleB;
+					calc.inductance = Double.valueOf(dialog.inductance.getText().toString())*dialog.defaultScaleB;
 					calc.frequency = Double.valueOf(dialog.frequencyInput.getText().toString())*dialog.defaultScaleA;
 					
 					
 				 		calc.solveFromInductance();
 				 		// Length has no unit spinner, so it is formatted as computed.
 				 		if (((calc.electricalLength < 1000 && calc.electricalLength > .001) || calc.electricalLength== 0))
-				 		dialog.impedanceInput.setText(final_values_decimal.format(calc.electricalLength).replace(",","."));
+				 		dialog.impedance.setText(final_values_decimal.format(calc.electricalLength).replace(",","."));
 				 		else
-				 			dialog.impedanceInput.setText(final_values_exp.format(calc.electricalLength).replace(",","."));
+				 			dialog.impedance.setText(final_values_exp.format(calc.electricalLength).replace(",","."));
 				 		
 				 		if ((((calc.capacitance)/(dialog.defaultScaleC)) < 1000 && ((calc.capacitance)/(dialog.defaultScaleC)) > .001) || ((calc.capacitance)/(dialog.defaultScaleC)) == 0)
-				 		dialog.capacitanceInput.setText(final_values_decimal.format((calc.capacitance)/(dialog.defaultScaleC)).replace(",","."));
+				 		dialog.capacitance.setText(final_values_decimal.format((calc.capacitance)/(dialog.defaultScaleC)).replace(",","."));
 				 		else
-				 			dialog.capacitanceInput.setText(final_values_exp.format((calc.capacitance)/(dialog.defaultScaleC)).replace(",","."));
+				 			dialog.capacitance.setText(final_values_exp.format((calc.capacitance)/(dialog.defaultScaleC)).replace(",","."));
 					
 				}
 			
@@ -177,12 +177,12 @@ public final void onClick(View v) {
 		 
 		 // The capacitance radio takes capacitance as the input and fills in length and
 		 // inductance.
-		 if (dialog.capacitanceRadio.isChecked())
+		 if (dialog.radioCapacitance.isChecked())
 		 {
 		
 			
-			if ((dialog.capacitanceInput.getText().length() == 0) || 
-					(dialog.capacitanceInput.getText().equals(" ")) || 
+			if ((dialog.capacitance.getText().length() == 0) || 
+					(dialog.capacitance.getText().equals(" ")) || 
 					(dialog.frequencyInput.getText().length() == 0) || 
 					(dialog.frequencyInput.getText().equals(" ")))
 			{
@@ -196,7 +196,7 @@ public final void onClick(View v) {
 					
 					// A zero capacitance divides to infinity in the solver, which is then shown in
 					// exponent format.
-					calc.capacitance = Double.valueOf(dialog.capacitanceInput.getText().toString())*dialog.defaultScaleC;
+					calc.capacitance = Double.valueOf(dialog.capacitance.getText().toString())*dialog.defaultScaleC;
 					calc.frequency = Double.valueOf(dialog.frequencyInput.getText().toString())*dialog.defaultScaleA;
 					
 					
@@ -206,14 +206,14 @@ public final void onClick(View v) {
 					
 					
 				 	if ((calc.electricalLength < 1000 && calc.electricalLength > .001) || calc.electricalLength== 0)
-				 		dialog.impedanceInput.setText(final_values_decimal.format(calc.electricalLength).replace(",","."));
+				 		dialog.impedance.setText(final_values_decimal.format(calc.electricalLength).replace(",","."));
 				 		else
-				 			dialog.impedanceInput.setText(final_values_exp.format(calc.electricalLength).replace(",","."));
+				 			dialog.impedance.setText(final_values_exp.format(calc.electricalLength).replace(",","."));
 				 		
 				 		if (((((calc.inductance)/(dialog.defaultScaleB)) < 1000 && ((calc.inductance)/(dialog.defaultScaleB)) > .001) || ((calc.inductance)/(dialog.defaultScaleB)) == 0))
-				 		dialog.inductanceInput.setText(final_values_decimal.format((calc.inductance)/(dialog.defaultScaleB)).replace(",","."));
+				 		dialog.inductance.setText(final_values_decimal.format((calc.inductance)/(dialog.defaultScaleB)).replace(",","."));
 				 		else
-				 			dialog.inductanceInput.setText(final_values_exp.format((calc.inductance)/(dialog.defaultScaleB)).replace(",","."));
+				 			dialog.inductance.setText(final_values_exp.format((calc.inductance)/(dialog.defaultScaleB)).replace(",","."));
 					
 					
 							 	

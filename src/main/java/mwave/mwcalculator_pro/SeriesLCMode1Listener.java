@@ -18,16 +18,16 @@ SeriesLCMode1Listener(lumped_distributed_series_lc_calc dialog_)
 public final void onClick(View v) {
 	 
 	
-	dialog. inductanceInput.setHint("Input");
-    dialog. capacitanceInput.setHint("");
-    dialog. impedanceInput.setHint("");
+	dialog. inductance.setHint("Input");
+    dialog. capacitance.setHint("");
+    dialog. impedance.setHint("");
    
    
-    dialog.capacitanceLabel.setTextColor(Color.BLACK);
+    dialog.capacitanceLbl.setTextColor(Color.BLACK);
     
-    dialog.inductanceLabel.setTextColor(Color.BLUE);
+    dialog.inductanceLbl.setTextColor(Color.BLUE);
     
-    dialog.impedanceLabel.setTextColor(Color.BLACK);
+    dialog.impedanceLbl.setTextColor(Color.BLACK);
    
 }
 

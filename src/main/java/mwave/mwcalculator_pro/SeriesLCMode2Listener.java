@@ -17,16 +17,16 @@ SeriesLCMode2Listener(lumped_distributed_series_lc_calc dialog_)
 
 public final void onClick(View v) {
 	
-	dialog. capacitanceInput.setHint("Input");
-    dialog. inductanceInput.setHint("");
-    dialog. impedanceInput.setHint("");
+	dialog. capacitance.setHint("Input");
+    dialog. inductance.setHint("");
+    dialog. impedance.setHint("");
    
    
-    dialog.inductanceLabel.setTextColor(Color.BLACK);
+    dialog.inductanceLbl.setTextColor(Color.BLACK);
     
-    dialog.capacitanceLabel.setTextColor(Color.BLUE);
+    dialog.capacitanceLbl.setTextColor(Color.BLUE);
     
-    dialog.impedanceLabel.setTextColor(Color.BLACK);
+    dialog.impedanceLbl.setTextColor(Color.BLACK);
 	  
 }
 

@@ -17,17 +17,17 @@ SeriesLCMode3Listener(lumped_distributed_series_lc_calc dialog_)
 
 public final void onClick(View v) {
 	
-	dialog. capacitanceInput.setHint("");
-    dialog. inductanceInput.setHint("");
-    dialog. impedanceInput.setHint("Input");
+	dialog. capacitance.setHint("");
+    dialog. inductance.setHint("");
+    dialog. impedance.setHint("Input");
    
    
     
-    dialog.inductanceLabel.setTextColor(Color.BLACK);
+    dialog.inductanceLbl.setTextColor(Color.BLACK);
     
-    dialog.capacitanceLabel.setTextColor(Color.BLACK);
+    dialog.capacitanceLbl.setTextColor(Color.BLACK);
     
-    dialog.impedanceLabel.setTextColor(Color.BLUE);
+    dialog.impedanceLbl.setTextColor(Color.BLUE);
 	  
 }
 

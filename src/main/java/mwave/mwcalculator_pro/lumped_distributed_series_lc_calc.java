@@ -26,7 +26,7 @@ import android.widget.TextView;
 public class lumped_distributed_series_lc_calc extends Activity {
 	
 	 EditText impedance;
-	 EditText frequency;
+	 EditText frequencyInput;
 	 EditText inductance;
 	 EditText capacitance;
 	 TextView impedanceLbl;
@@ -40,9 +40,9 @@ public class lumped_distributed_series_lc_calc extends Activity {
      Spinner CapacitanceUnitSpinner;
 	 Spinner FrequencySpinner;
 	 
-	 double scalarA = 1;
-	 double scalarC = 1;
-	 double scalarD = 1;  
+	 double defaultScaleA = 1;
+	 double defaultScaleB = 1;
+	 double defaultScaleC = 1;  
 	 
 	 private String defaultUnit = "H";
      public String defaultImpedance = "";
@@ -58,9 +58,9 @@ public class lumped_distributed_series_lc_calc extends Activity {
      /**
       * Blanks the four fields; radio state, hints and colours are left untouched.
       */
-     public final void clear()
+     public final void clearFields()
      {
-    	 frequency.setText("");
+    	 frequencyInput.setText("");
     	 inductance.setText("");
     	 impedance.setText("");
     	 capacitance.setText("");
@@ -85,7 +85,7 @@ public class lumped_distributed_series_lc_calc extends Activity {
  		impedance = (EditText) findViewById(R.id.lumped_distributed_series_lc_Z);
  		inductance = (EditText) findViewById(R.id.lumped_distributed_series_lc_L);
  		capacitance = (EditText) findViewById(R.id.lumped_distributed_series_lc_C);
- 		frequency = (EditText) findViewById(R.id.lumped_distributed_series_lc_F);
+ 		frequencyInput = (EditText) findViewById(R.id.lumped_distributed_series_lc_F);
  		
  		impedanceLbl = (TextView) findViewById(R.id._lumped_distributed_series_lc_Z);
  		inductanceLbl = (TextView) findViewById(R.id._lumped_distributed_series_lc_L);
@@ -164,7 +164,7 @@ public class lumped_distributed_series_lc_calc extends Activity {
 	 * shown when nothing has been saved yet.
 	 */
     	impedance.setText(defaultImpedance);
-    	frequency.setText(defaultFreq);
+    	frequencyInput.setText(defaultFreq);
     	inductance.setText(defaultInductance);
     	capacitance.setText(defaultCapacitance);
 
@@ -174,7 +174,7 @@ public class lumped_distributed_series_lc_calc extends Activity {
         settings = getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
     	
     	impedance.setText(settings.getString("lumped_distributed_series_lc_Z",defaultImpedance));
-    	frequency.setText(settings.getString("lumped_distributed_series_lc_F",defaultFreq));
+    	frequencyInput.setText(settings.getString("lumped_distributed_series_lc_F",defaultFreq));
     	inductance.setText(settings.getString("lumped_distributed_series_lc_L",defaultInductance));
     	capacitance.setText(settings.getString("lumped_distributed_series_lc_C",defaultCapacitance));
     	
@@ -247,7 +247,7 @@ public class lumped_distributed_series_lc_calc extends Activity {
  		    	 // automatic onPause state.
  		    	 SharedPreferences.Editor editor = getSharedPreferences(defaultFileName, Context.MODE_PRIVATE).edit();
  		    	 editor.putString("lumped_distributed_series_lc_Z",impedance.getText().toString());
- 		         editor.putString("lumped_distributed_series_lc_F",frequency.getText().toString());
+ 		         editor.putString("lumped_distributed_series_lc_F",frequencyInput.getText().toString());
  		         editor.putString("lumped_distributed_series_lc_L", inductance.getText().toString());
  		         editor.putString("lumped_distributed_series_lc_C", capacitance.getText().toString());
   		 		 editor.putInt("lumped_distributed_series_lc_spinner_L", InductanceUnitSpinner.getSelectedItemPosition());
@@ -265,7 +265,7 @@ public class lumped_distributed_series_lc_calc extends Activity {
  		         // used.
  		         settings = getSharedPreferences(defaultFileName, Context.MODE_PRIVATE);
  		         impedance.setText(settings.getString("lumped_distributed_series_lc_Z",defaultImpedance));
- 		    	 frequency.setText(settings.getString("lumped_distributed_series_lc_F",defaultFreq));
+ 		    	 frequencyInput.setText(settings.getString("lumped_distributed_series_lc_F",defaultFreq));
  		    	 inductance.setText(settings.getString("lumped_distributed_series_lc_L",defaultInductance));
  		    	 capacitance.setText(settings.getString("lumped_distributed_series_lc_C",defaultCapacitance));
   		 		 InductanceUnitSpinner.setSelection(settings.getInt("lumped_distributed_series_lc_spinner_L",1));
@@ -329,7 +329,7 @@ public class lumped_distributed_series_lc_calc extends Activity {
 	        //Save user preferences.
 	      SharedPreferences.Editor editor = getSharedPreferences(prefFileName, Context.MODE_PRIVATE).edit();  
  	      editor.putString("lumped_distributed_series_lc_Z",impedance.getText().toString());
-          editor.putString("lumped_distributed_series_lc_F",frequency.getText().toString());
+          editor.putString("lumped_distributed_series_lc_F",frequencyInput.getText().toString());
           editor.putString("lumped_distributed_series_lc_L", inductance.getText().toString());
           editor.putString("lumped_distributed_series_lc_C", capacitance.getText().toString());
    		 	editor.putInt("lumped_distributed_series_lc_spinner_L", InductanceUnitSpinner.getSelectedItemPosition());
