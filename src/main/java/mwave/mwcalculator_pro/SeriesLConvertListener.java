@@ -34,7 +34,7 @@ public final void onClick(View v) {
 	   SeriesLSolver calc = new SeriesLSolver();
 		
 		// The keyboard is hidden first so the result toast and fields are visible.
-		inputManager.hideSoftInputFromWindow(dialog.impedanceInput.getWindowToken(), 0);
+		inputManager.hideSoftInputFromWindow(dialog.impedance.getWindowToken(), 0);
 
 		Context context = dialog;
 		CharSequence text = "Hello";
@@ -53,7 +53,7 @@ public final void onClick(View v) {
 		 for(int i=0; i<test.length; i++)
 			{
 			
-				 if (dialog.inductanceUnitSpinner.getSelectedItem().equals(test[i]))
+				 if (dialog.InductanceUnitSpinner.getSelectedItem().equals(test[i]))
 				 {
 					dialog.defaultScaleB = Double.parseDouble(test2[i]);
 					 }
@@ -65,7 +65,7 @@ public final void onClick(View v) {
 		  // The same index-aligned lookup, for frequency units.
 		  for(int i=0; i<test.length; i++)
 		  {
-			  if (dialog.frequencySpinner.getSelectedItem().equals(test[i]))
+			  if (dialog.FrequencySpinner.getSelectedItem().equals(test[i]))
 				 {
 				 dialog.defaultScaleA = Double.parseDouble(test2[i]);
 				  }
@@ -73,14 +73,14 @@ public final void onClick(View v) {
 		 
 		 
 		 // The radio checks are not exclusive in code, so each checked branch runs in turn.
-		 if(dialog.inductanceRadio.isChecked())
+		 if(dialog.radioInductance.isChecked())
 		 {
 			
 			// Only empty or single-space text counts as missing; other non-numeric text throws
 			// from the Double constructor.
-			if ((dialog.impedanceInput.getText().length() == 0) || dialog.impedanceInput.getText().equals(" ") || (dialog.frequencyInput.getText().length() == 0) 
-					|| (dialog.frequencyInput.getText().equals(" ")) || (dialog.phaseInput.getText().length() == 0)
-					|| dialog.phaseInput.getText().equals(" "))
+			if ((dialog.impedance.getText().length() == 0) || dialog.impedance.getText().equals(" ") || (dialog.frequency.getText().length() == 0) 
+					|| (dialog.frequency.getText().equals(" ")) || (dialog.phase.getText().length() == 0)
+					|| dialog.phase.getText().equals(" "))
 			{
 				toast.setText(dialog.fillInText);
 				toast.show();
@@ -88,11 +88,11 @@ public final void onClick(View v) {
 			
 				else
 				{
-					calc.impedance = new Double(dialog.impedanceInput.getText().toString());
+					calc.impedance = new Double(dialog.impedance.getText().toString());
 					// Frequency is scaled to base units, while impedance and phase are used as
 					// typed.
-					calc.frequency = new Double(dialog.frequencyInput.getText().toString())*dialog.defaultScaleA;
-					calc.phaseDegrees = new Double(dialog.phaseInput.getText().toString());
+					calc.frequency = new Double(dialog.frequency.getText().toString())*dialog.defaultScaleA;
+					calc.phaseDegrees = new Double(dialog.phase.getText().toString());
 					
 				
 					
@@ -109,22 +109,22 @@ public final void onClick(View v) {
 				 		// The inductance is divided back into the selected unit before
 				 		// range-checking and formatting.
 				 		if (((calc.inductance/(dialog.defaultScaleB)) < 1000 && (calc.inductance/(dialog.defaultScaleB)) > .001) || (calc.inductance/(dialog.defaultScaleB)) == 0)
-				 		dialog.inductanceInput.setText(final_values_decimal.format(calc.inductance/(dialog.defaultScaleB)).replace(",","."));
+				 		dialog.inductance.setText(final_values_decimal.format(calc.inductance/(dialog.defaultScaleB)).replace(",","."));
 				 		else
-				 			dialog.inductanceInput.setText(final_values_exp.format(calc.inductance/(dialog.defaultScaleB)).replace(",","."));
+				 			dialog.inductance.setText(final_values_exp.format(calc.inductance/(dialog.defaultScaleB)).replace(",","."));
 				 	}
 				}
 			 
 		 }
 		 
-		 if(dialog.impedanceRadio.isChecked())
+		 if(dialog.radioImpedance.isChecked())
 		 {
 			 
 		
 			
-			if ((dialog.inductanceInput.getText().length() == 0) || dialog.inductanceInput.getText().equals(" ") || (dialog.frequencyInput.getText().length() == 0) 
-					|| (dialog.frequencyInput.getText().equals(" ")) || (dialog.phaseInput.getText().length() == 0)
-					|| (dialog.phaseInput.getText().equals(" ")))
+			if ((dialog.inductance.getText().length() == 0) || dialog.inductance.getText().equals(" ") || (dialog.frequency.getText().length() == 0) 
+					|| (dialog.frequency.getText().equals(" ")) || (dialog.phase.getText().length() == 0)
+					|| (dialog.phase.getText().equals(" ")))
 			{
 				toast.setText(dialog.fillInText);
 				toast.show();
@@ -134,9 +134,9 @@ public final void onClick(View v) {
 				else
 				{
 					// Here the inductance input is scaled into base units before solving.
-					calc.inductance = new Double(dialog.inductanceInput.getText().toString())*dialog.defaultScaleB;
-					calc.frequency = new Double(dialog.frequencyInput.getText().toString())*dialog.defaultScaleA;
-					calc.phaseDegrees = new Double(dialog.phaseInput.getText().toString());
+					calc.inductance = new Double(dialog.inductance.getText().toString())*dialog.defaultScaleB;
+					calc.frequency = new Double(dialog.frequency.getText().toString())*dialog.defaultScaleA;
+					calc.phaseDegrees = new Double(dialog.phase.getText().toString());
 					
 					if(calc.phaseDegrees >=45)
 				 	{
@@ -149,9 +149,9 @@ public final void onClick(View v) {
 				 		calc.solveImpedance();
 				 		// Impedance has no unit spinner, so it is formatted without scaling.
 				 		if ((calc.impedance < 1000 && calc.impedance > .001) || calc.impedance== 0)
-				 		dialog.impedanceInput.setText(final_values_decimal.format(calc.impedance).replace(",","."));
+				 		dialog.impedance.setText(final_values_decimal.format(calc.impedance).replace(",","."));
 				 		else
-				 			dialog.impedanceInput.setText(final_values_exp.format(calc.impedance).replace(",","."));
+				 			dialog.impedance.setText(final_values_exp.format(calc.impedance).replace(",","."));
 				 	}
 					
 				}
@@ -160,13 +160,13 @@ public final void onClick(View v) {
 		 
 		 }
 		 
-		 if (dialog.phaseRadio.isChecked())
+		 if (dialog.radioPhase.isChecked())
 		 {
 		
 			
-			if ((dialog.inductanceInput.getText().length() == 0) || (dialog.inductanceInput.getText().equals(" ")) || (dialog.impedanceInput.getText().length() == 0) 
-					|| (dialog.impedanceInput.getText().equals(" ")) || (dialog.frequencyInput.getText().length() == 0)
-					|| (dialog.frequencyInput.getText().equals(" ")))
+			if ((dialog.inductance.getText().length() == 0) || (dialog.inductance.getText().equals(" ")) || (dialog.impedance.getText().length() == 0) 
+					|| (dialog.impedance.getText().equals(" ")) || (dialog.frequency.getText().length() == 0)
+					|| (dialog.frequency.getText().equals(" ")))
 			{
 				toast.setText(dialog.fillInText);
 				toast.show();
@@ -177,9 +177,9 @@ public final void onClick(View v) {
 				{
 					
 					
-					calc.inductance = new Double(dialog.inductanceInput.getText().toString())*dialog.defaultScaleB;
-					calc.frequency = new Double(dialog.frequencyInput.getText().toString())*dialog.defaultScaleA;
-					calc.impedance = new Double(dialog.impedanceInput.getText().toString());	
+					calc.inductance = new Double(dialog.inductance.getText().toString())*dialog.defaultScaleB;
+					calc.frequency = new Double(dialog.frequency.getText().toString())*dialog.defaultScaleA;
+					calc.impedance = new Double(dialog.impedance.getText().toString());	
 					
 					
 					
@@ -197,7 +197,7 @@ public final void onClick(View v) {
 				 	{
 						toast.setText("No solution. Change the Z or L value.");
 						toast.show();
-						dialog.phaseInput.setText("NaN");
+						dialog.phase.setText("NaN");
 						
 				 	}
 				 	
@@ -206,9 +206,9 @@ public final void onClick(View v) {
 				 		// The separator is forced to a dot because DecimalFormat follows the
 				 		// device locale.
 				 		if ((calc.phaseDegrees < 1000 && calc.phaseDegrees > .001) || calc.phaseDegrees==0)
-				 		dialog.phaseInput.setText(final_values_decimal.format(calc.phaseDegrees).replace(",","."));
+				 		dialog.phase.setText(final_values_decimal.format(calc.phaseDegrees).replace(",","."));
 				 		else
-				 			dialog.phaseInput.setText(final_values_exp.format(calc.phaseDegrees).replace(",","."));
+				 			dialog.phase.setText(final_values_exp.format(calc.phaseDegrees).replace(",","."));
 				 	}
 				
 				}

@@ -19,14 +19,14 @@ SeriesLModeListener(lumped_distributed_series_l_calc dialog_)
  * Only restyles the fields; no values are cleared or computed here.
  */
 public final void onClick(View v) {
-    dialog.inductanceInput.setHint("Input");
-    dialog.frequencyInput.setHint("Input");
-    dialog.impedanceInput.setHint("Input");
-    dialog.phaseInput.setHint(""); 
-    dialog.inductanceLabel.setTextColor(Color.BLUE);
-    dialog.frequencyLabel.setTextColor(Color.BLUE);
-    dialog.impedanceLabel.setTextColor(Color.BLUE);
-    dialog.phaseLabel.setTextColor(Color.BLACK);
+    dialog.inductance.setHint("Input");
+    dialog.frequency.setHint("Input");
+    dialog.impedance.setHint("Input");
+    dialog.phase.setHint(""); 
+    dialog.inductanceLbl.setTextColor(Color.BLUE);
+    dialog.frequencyLbl.setTextColor(Color.BLUE);
+    dialog.impedanceLbl.setTextColor(Color.BLUE);
+    dialog.phaseLbl.setTextColor(Color.BLACK);
 }
 
 }

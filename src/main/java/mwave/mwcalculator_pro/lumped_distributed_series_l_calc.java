@@ -38,8 +38,8 @@ public class lumped_distributed_series_l_calc extends Activity {
     Spinner InductanceUnitSpinner;
     Spinner FrequencySpinner;
 
-    double scalarA = 1;
-    double scalarB = 1;
+    double defaultScaleA = 1;
+    double defaultScaleB = 1;
 
     public String defaultFileName;
     public String prefFileName;
@@ -57,7 +57,7 @@ public class lumped_distributed_series_l_calc extends Activity {
     /**
      * Empties all four input fields; hints, label colours and radio state stay as they are.
      */
-    public final void clear()
+    public final void clearFields()
     {
         inductance.setText("");
         frequency.setText("");

@@ -67,9 +67,46 @@ public class MatchingTest {
     }
 
     @Test
+    public void seriesLPhase() {
+        lumped_distributed_series_l_calc a = start(lumped_distributed_series_l_calc.class);
+        click(a, R.id.radio_lumped_distributed_series_l_phi);
+        type(a, R.id.lumped_distributed_series_l_L, "10");
+        unit(a, R.id.lumped_distributed_series_l_spinner_L, 0);   // nH
+        type(a, R.id.lumped_distributed_series_l_F, "1");
+        unit(a, R.id.lumped_distributed_series_l_spinner_F, 3);   // GHz
+        type(a, R.id.lumped_distributed_series_l_Z, "100");
+        click(a, R.id.button_lumped_distributed_series_l);
+        // wL = 62.832 ohm; phi = asin(wL/Z) = asin(0.62832) = 38.9262 deg
+        assertEquals("38.9262", text(a, R.id.lumped_distributed_series_l_phi));
+    }
+
+    @Test
+    public void seriesLInductanceNeedsAllInputsAndPhiBelow45() {
+        lumped_distributed_series_l_calc a = start(lumped_distributed_series_l_calc.class);
+        click(a, R.id.radio_lumped_distributed_series_l_L);
+        unit(a, R.id.lumped_distributed_series_l_spinner_L, 0);   // nH
+        unit(a, R.id.lumped_distributed_series_l_spinner_F, 3);   // GHz
+        type(a, R.id.lumped_distributed_series_l_F, "1");
+        type(a, R.id.lumped_distributed_series_l_Z, "");
+        type(a, R.id.lumped_distributed_series_l_phi, "30");
+        click(a, R.id.button_lumped_distributed_series_l);
+        assertEquals(a.fillInText, ShadowToast.getTextOfLatestToast());
+        type(a, R.id.lumped_distributed_series_l_Z, "80");
+        type(a, R.id.lumped_distributed_series_l_phi, "45");
+        type(a, R.id.lumped_distributed_series_l_L, "");
+        click(a, R.id.button_lumped_distributed_series_l);
+        assertEquals("Phi must be smaller than 45 degrees.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.lumped_distributed_series_l_L));
+        type(a, R.id.lumped_distributed_series_l_phi, "30");
+        click(a, R.id.button_lumped_distributed_series_l);
+        // L = Z sin(phi)/w = 80*0.5/(2 pi 1e9) = 6.3662 nH
+        assertEquals("6.3662", text(a, R.id.lumped_distributed_series_l_L));
+    }
+
+    @Test
     public void helpScreensLoadTheirPages() {
-        Class<?>[] help = {lumped_distributed_series_lc_help.class, lumped_distributed_series_lc_gnd_help.class};
-        String[] page = {"lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help"};
+        Class<?>[] help = {lumped_distributed_series_l_help.class, lumped_distributed_series_lc_help.class, lumped_distributed_series_lc_gnd_help.class};
+        String[] page = {"lumped_distributed_series_l_help", "lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help"};
         for (int i = 0; i < help.length; i++) {
             @SuppressWarnings("unchecked")
             Activity a = start((Class<Activity>) help[i]);
