@@ -114,7 +114,7 @@ public class lumped_distributed_shunt_c_calc extends Activity {
 	    	
 	    }
 		
-		radioC.setOnClickListener(new lumped_distributed_shunt_c_radio_c_listener(this));
+		radioC.setOnClickListener(new ShuntCModeListener(this));
 		
 	    
 		if (radioZ.isChecked()){

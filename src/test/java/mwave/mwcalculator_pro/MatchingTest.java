@@ -104,16 +104,74 @@ public class MatchingTest {
     }
 
     @Test
-    public void helpScreensLoadTheirPages() {
-        Class<?>[] help = {lumped_distributed_series_l_help.class, lumped_distributed_series_lc_help.class, lumped_distributed_series_lc_gnd_help.class};
-        String[] page = {"lumped_distributed_series_l_help", "lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help"};
-        for (int i = 0; i < help.length; i++) {
+    public void shuntCPhase() {
+        lumped_distributed_shunt_c_calc a = start(lumped_distributed_shunt_c_calc.class);
+        click(a, R.id.radio_lumped_distributed_shunt_c_phi);
+        type(a, R.id.lumped_distributed_shunt_c_C, "1");
+        unit(a, R.id.lumped_distributed_shunt_c_spinner_C, 0);   // pF
+        type(a, R.id.lumped_distributed_shunt_c_F, "1");
+        unit(a, R.id.lumped_distributed_shunt_c_spinner_F, 3);   // GHz
+        type(a, R.id.lumped_distributed_shunt_c_Z, "20");
+        click(a, R.id.button_lumped_distributed_shunt_c);
+        // 1/(wC) = 159.155 ohm at 1 pF, 1 GHz; phi = asin(Z wC) = asin(0.12566) = 7.2191 deg
+        assertEquals("7.2191", text(a, R.id.lumped_distributed_shunt_c_phi));
+    }
+
+    @Test
+    public void shuntCGndPhase() {
+        lumped_distributed_shunt_c_gnd_calc a = start(lumped_distributed_shunt_c_gnd_calc.class);
+        click(a, R.id.radio_lumped_distributed_shunt_c_gnd_phi);
+        type(a, R.id.lumped_distributed_shunt_c_gnd_C, "1");
+        unit(a, R.id.lumped_distributed_shunt_c_gnd_spinner_C, 0);   // pF
+        type(a, R.id.lumped_distributed_shunt_c_gnd_F, "1");
+        unit(a, R.id.lumped_distributed_shunt_c_gnd_spinner_F, 3);   // GHz
+        type(a, R.id.lumped_distributed_shunt_c_gnd_Z, "20");
+        click(a, R.id.button_lumped_distributed_shunt_c_gnd);
+        // open stub: phi = atan(Z wC) = atan(20/159.155) = 7.1625 deg
+        assertEquals("7.1625", text(a, R.id.lumped_distributed_shunt_c_gnd_phi));
+    }
+
+    @Test
+    public void seriesCPhase() {
+        lumped_distributed_series_c_calc a = start(lumped_distributed_series_c_calc.class);
+        click(a, R.id.radio_lumped_distributed_series_c_phi);
+        type(a, R.id.lumped_distributed_series_c_C, "1");
+        unit(a, R.id.lumped_distributed_series_c_spinner_C, 0);   // pF
+        type(a, R.id.lumped_distributed_series_c_F, "1");
+        unit(a, R.id.lumped_distributed_series_c_spinner_F, 3);   // GHz
+        type(a, R.id.lumped_distributed_series_c_Z, "80");
+        click(a, R.id.button_lumped_distributed_series_c);
+        // open stub: phi = atan(Z wC) = atan(80/159.155) = 26.6866 deg
+        assertEquals("26.6866", text(a, R.id.lumped_distributed_series_c_phi));
+    }
+
+    @Test
+    public void shuntLPhase() {
+        lumped_distributed_shunt_l_calc a = start(lumped_distributed_shunt_l_calc.class);
+        click(a, R.id.radio_lumped_distributed_shunt_l_phi);
+        type(a, R.id.lumped_distributed_shunt_l_L, "10");
+        unit(a, R.id.lumped_distributed_shunt_l_spinner_L, 0);   // nH
+        type(a, R.id.lumped_distributed_shunt_l_F, "1");
+        unit(a, R.id.lumped_distributed_shunt_l_spinner_F, 3);   // GHz
+        type(a, R.id.lumped_distributed_shunt_l_Z, "80");
+        click(a, R.id.button_lumped_distributed_shunt_l);
+        // short stub: phi = atan(wL/Z) = atan(62.832/80) = 38.146 deg
+        assertEquals("38.146", text(a, R.id.lumped_distributed_shunt_l_phi));
+    }
+
+    @Test
+    public void helpScreensLoadTheirPages() throws Exception {
+        String[] page = {"lumped_distributed_series_c_help", "lumped_distributed_series_l_help",
+                "lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help",
+                "lumped_distributed_shunt_c_help", "lumped_distributed_shunt_c_gnd_help",
+                "lumped_distributed_shunt_l_help"};
+        for (String p : page) {
             @SuppressWarnings("unchecked")
-            Activity a = start((Class<Activity>) help[i]);
+            Activity a = start((Class<Activity>) Class.forName("mwave.mwcalculator_pro." + p));
             ViewGroup content = a.findViewById(android.R.id.content);
-            String url = shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
-            assertEquals("file:///android_asset/" + page[i] + ".html", url);
-            assertTrue(page[i], new File("src/main/assets/" + page[i] + ".html").isFile());
+            assertEquals("file:///android_asset/" + p + ".html",
+                    shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl());
+            assertTrue(p, new File("src/main/assets/" + p + ".html").isFile());
         }
     }
 }

@@ -1,0 +1,31 @@
+package mwave.mwcalculator_pro;
+
+import android.graphics.Color;
+import android.view.View;
+
+/**
+ * Marks capacitance, frequency and impedance as inputs, with phase as the result.
+ */
+final class lumped_distributed_shunt_c_gnd_radio_phi_listener implements View.OnClickListener {
+   lumped_distributed_shunt_c_gnd_calc dialog;
+
+lumped_distributed_shunt_c_gnd_radio_phi_listener(lumped_distributed_shunt_c_gnd_calc dialog_)
+{
+	dialog = dialog_;
+}
+
+public final void onClick(View v) {
+	
+	dialog.editPhi.setHint("");
+    dialog.editC.setHint("Input");
+    dialog.editF.setHint("Input");
+    dialog.editZ.setHint("Input");
+    
+    dialog.labelPhi.setTextColor(Color.BLACK);
+    dialog.labelC.setTextColor(Color.BLUE);
+    dialog.labelF.setTextColor(Color.BLUE);
+    dialog.labelZ.setTextColor(Color.BLUE);
+		   
+}
+
+}
