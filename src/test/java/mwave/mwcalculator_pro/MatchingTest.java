@@ -160,11 +160,43 @@ public class MatchingTest {
     }
 
     @Test
+    public void shuntLcFromInductance() {
+        lumped_distributed_shunt_lc_calc a = start(lumped_distributed_shunt_lc_calc.class);
+        click(a, R.id.radio_lumped_distributed_shunt_lc_L);
+        type(a, R.id.lumped_distributed_shunt_lc_L, "10");
+        unit(a, R.id.lumped_distributed_shunt_lc_spinner_L, 0);   // nH
+        unit(a, R.id.lumped_distributed_shunt_lc_spinner_C, 0);   // pF
+        type(a, R.id.lumped_distributed_shunt_lc_F, "1");
+        unit(a, R.id.lumped_distributed_shunt_lc_spinner_F, 3);   // GHz
+        click(a, R.id.button_lumped_distributed_shunt_lc);
+        // X = 62.832 ohm; length = 4X/pi = 80; C = 1/(L w^2) = 2.533 pF
+        assertEquals("80", text(a, R.id.lumped_distributed_shunt_lc_Z));
+        assertEquals("2.533", text(a, R.id.lumped_distributed_shunt_lc_C));
+    }
+
+    @Test
+    public void menuOpensEachCalculator() {
+        lumped_distributed a = start(lumped_distributed.class);
+        int[] button = {R.id.button_lumped_distibuted_series_lc_gnd, R.id.button_lumped_distibuted_series_lc,
+                R.id.button_lumped_distibuted_shunt_lc, R.id.button_lumped_distibuted_shunt_l,
+                R.id.button_lumped_distibuted_series_l, R.id.button_lumped_distibuted_shunt_c,
+                R.id.button_lumped_distibuted_shunt_c_gnd, R.id.button_lumped_distibuted_series_c};
+        Class<?>[] screen = {lumped_distributed_series_lc_gnd_calc.class, lumped_distributed_series_lc_calc.class,
+                lumped_distributed_shunt_lc_calc.class, lumped_distributed_shunt_l_calc.class,
+                lumped_distributed_series_l_calc.class, lumped_distributed_shunt_c_calc.class,
+                lumped_distributed_shunt_c_gnd_calc.class, lumped_distributed_series_c_calc.class};
+        for (int i = 0; i < button.length; i++) {
+            click(a, button[i]);
+            assertEquals(screen[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void helpScreensLoadTheirPages() throws Exception {
         String[] page = {"lumped_distributed_series_c_help", "lumped_distributed_series_l_help",
                 "lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help",
                 "lumped_distributed_shunt_c_help", "lumped_distributed_shunt_c_gnd_help",
-                "lumped_distributed_shunt_l_help"};
+                "lumped_distributed_shunt_l_help", "lumped_distributed_shunt_lc_help"};
         for (String p : page) {
             @SuppressWarnings("unchecked")
             Activity a = start((Class<Activity>) Class.forName("mwave.mwcalculator_pro." + p));
