@@ -192,11 +192,35 @@ public class MatchingTest {
     }
 
     @Test
+    public void seriesShuntEquivalentPages() {
+        series_shunt_eq_calc a = start(series_shunt_eq_calc.class);
+        assertEquals("1", text(a, R.id.series_shunt_page_nr));
+        type(a, R.id.series_shunt_left_edit_1, "2");
+        click(a, R.id.button_series_shunt_calculate);
+        // page 1: series C = 2 gives Z = 1/C = 0.5
+        assertEquals("0.5", text(a, R.id.series_shunt_right_edit_1));
+        click(a, R.id.btnNext);
+        click(a, R.id.btnNext);
+        assertEquals("3", text(a, R.id.series_shunt_page_nr));
+        type(a, R.id.series_shunt_left_edit_1, "1");
+        type(a, R.id.series_shunt_right_edit_1, "2");
+        click(a, R.id.button_series_shunt_calculate);
+        // page 3: L = 1, C = 2: Z1 = (LC + 1)/C = 1.5, Z2 = (LC + 1)/(L C^2) = 0.75
+        assertEquals("1.5", text(a, R.id.series_shunt_left_edit_2));
+        assertEquals("0.75", text(a, R.id.series_shunt_right_edit_2));
+        click(a, R.id.btnPrevious);
+        click(a, R.id.btnPrevious);
+        click(a, R.id.btnPrevious);
+        // back past page 1 wraps round to page 4
+        assertEquals("4", text(a, R.id.series_shunt_page_nr));
+    }
+
+    @Test
     public void helpScreensLoadTheirPages() throws Exception {
         String[] page = {"lumped_distributed_series_c_help", "lumped_distributed_series_l_help",
                 "lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help",
                 "lumped_distributed_shunt_c_help", "lumped_distributed_shunt_c_gnd_help",
-                "lumped_distributed_shunt_l_help", "lumped_distributed_shunt_lc_help"};
+                "lumped_distributed_shunt_l_help", "lumped_distributed_shunt_lc_help", "series_shunt_help"};
         for (String p : page) {
             @SuppressWarnings("unchecked")
             Activity a = start((Class<Activity>) Class.forName("mwave.mwcalculator_pro." + p));
