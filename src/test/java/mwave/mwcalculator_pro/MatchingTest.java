@@ -32,7 +32,24 @@ public class MatchingTest {
 
     static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
-    static void unit(Activity a, int id, int index) { ((Spinner) a.findViewById(id)).setSelection(index); }
+    static void unit(Activity a, int id, String name) {
+        Spinner sp = a.findViewById(id);
+        for (int i = 0; i < sp.getCount(); i++) {
+            if (name.equals(sp.getItemAtPosition(i))) { sp.setSelection(i); return; }
+        }
+        throw new AssertionError("unit " + name);
+    }
+
+    /** The value of a result field times the factor of the unit shown beside it. */
+    static double scaled(Activity a, int field, int unitLabel, int names, int factors) {
+        String[] n = a.getResources().getStringArray(names);
+        String[] f = a.getResources().getStringArray(factors);
+        String u = text(a, unitLabel);
+        for (int i = 0; i < n.length; i++) {
+            if (n[i].equals(u)) return Double.parseDouble(text(a, field)) * Double.parseDouble(f[i]);
+        }
+        throw new AssertionError("unit " + u);
+    }
 
     static void click(Activity a, int id) { assertTrue(a.findViewById(id).performClick()); }
 
@@ -41,10 +58,10 @@ public class MatchingTest {
         lumped_distributed_series_lc_calc a = start(lumped_distributed_series_lc_calc.class);
         click(a, R.id.radio_lumped_distributed_series_lc_Z);
         type(a, R.id.lumped_distributed_series_lc_L, "10");
-        unit(a, R.id.lumped_distributed_series_lc_spinner_L, 0);   // nH
-        unit(a, R.id.lumped_distributed_series_lc_spinner_C, 0);   // pF
+        unit(a, R.id.lumped_distributed_series_lc_spinner_L, "nH");
+        unit(a, R.id.lumped_distributed_series_lc_spinner_C, "pF");
         type(a, R.id.lumped_distributed_series_lc_F, "1");
-        unit(a, R.id.lumped_distributed_series_lc_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_series_lc_spinner_F, "GHz");
         click(a, R.id.button_lumped_distributed_series_lc);
         // X = 2*pi*1e9*10e-9 = 62.832; length = 2X/pi = 40; C = 1/(L w^2) = 1/(4 pi^2 1e10) = 2.533 pF
         assertEquals("40", text(a, R.id.lumped_distributed_series_lc_Z));
@@ -56,10 +73,10 @@ public class MatchingTest {
         lumped_distributed_series_lc_gnd_calc a = start(lumped_distributed_series_lc_gnd_calc.class);
         click(a, R.id.radio_lumped_distributed_series_lc_gnd_C);
         type(a, R.id.lumped_distributed_series_lc_gnd_L, "10");
-        unit(a, R.id.lumped_distributed_series_lc_gnd_spinner_L, 0);   // nH
-        unit(a, R.id.lumped_distributed_series_lc_gnd_spinner_C, 0);   // pF
+        unit(a, R.id.lumped_distributed_series_lc_gnd_spinner_L, "nH");
+        unit(a, R.id.lumped_distributed_series_lc_gnd_spinner_C, "pF");
         type(a, R.id.lumped_distributed_series_lc_gnd_F, "1");
-        unit(a, R.id.lumped_distributed_series_lc_gnd_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_series_lc_gnd_spinner_F, "GHz");
         click(a, R.id.button_lumped_distributed_series_lc_gnd);
         // X = 62.832 ohm; to ground the length is 4X/pi = 80; C = 1/(L w^2) = 2.533 pF
         assertEquals("80", text(a, R.id.lumped_distributed_series_lc_gnd_Z));
@@ -71,9 +88,9 @@ public class MatchingTest {
         lumped_distributed_series_l_calc a = start(lumped_distributed_series_l_calc.class);
         click(a, R.id.radio_lumped_distributed_series_l_phi);
         type(a, R.id.lumped_distributed_series_l_L, "10");
-        unit(a, R.id.lumped_distributed_series_l_spinner_L, 0);   // nH
+        unit(a, R.id.lumped_distributed_series_l_spinner_L, "nH");
         type(a, R.id.lumped_distributed_series_l_F, "1");
-        unit(a, R.id.lumped_distributed_series_l_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_series_l_spinner_F, "GHz");
         type(a, R.id.lumped_distributed_series_l_Z, "100");
         click(a, R.id.button_lumped_distributed_series_l);
         // wL = 62.832 ohm; phi = asin(wL/Z) = asin(0.62832) = 38.9262 deg
@@ -84,8 +101,8 @@ public class MatchingTest {
     public void seriesLInductanceNeedsAllInputsAndPhiBelow45() {
         lumped_distributed_series_l_calc a = start(lumped_distributed_series_l_calc.class);
         click(a, R.id.radio_lumped_distributed_series_l_L);
-        unit(a, R.id.lumped_distributed_series_l_spinner_L, 0);   // nH
-        unit(a, R.id.lumped_distributed_series_l_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_series_l_spinner_L, "nH");
+        unit(a, R.id.lumped_distributed_series_l_spinner_F, "GHz");
         type(a, R.id.lumped_distributed_series_l_F, "1");
         type(a, R.id.lumped_distributed_series_l_Z, "");
         type(a, R.id.lumped_distributed_series_l_phi, "30");
@@ -108,9 +125,9 @@ public class MatchingTest {
         lumped_distributed_shunt_c_calc a = start(lumped_distributed_shunt_c_calc.class);
         click(a, R.id.radio_lumped_distributed_shunt_c_phi);
         type(a, R.id.lumped_distributed_shunt_c_C, "1");
-        unit(a, R.id.lumped_distributed_shunt_c_spinner_C, 0);   // pF
+        unit(a, R.id.lumped_distributed_shunt_c_spinner_C, "pF");
         type(a, R.id.lumped_distributed_shunt_c_F, "1");
-        unit(a, R.id.lumped_distributed_shunt_c_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_shunt_c_spinner_F, "GHz");
         type(a, R.id.lumped_distributed_shunt_c_Z, "20");
         click(a, R.id.button_lumped_distributed_shunt_c);
         // 1/(wC) = 159.155 ohm at 1 pF, 1 GHz; phi = asin(Z wC) = asin(0.12566) = 7.2191 deg
@@ -122,9 +139,9 @@ public class MatchingTest {
         lumped_distributed_shunt_c_gnd_calc a = start(lumped_distributed_shunt_c_gnd_calc.class);
         click(a, R.id.radio_lumped_distributed_shunt_c_gnd_phi);
         type(a, R.id.lumped_distributed_shunt_c_gnd_C, "1");
-        unit(a, R.id.lumped_distributed_shunt_c_gnd_spinner_C, 0);   // pF
+        unit(a, R.id.lumped_distributed_shunt_c_gnd_spinner_C, "pF");
         type(a, R.id.lumped_distributed_shunt_c_gnd_F, "1");
-        unit(a, R.id.lumped_distributed_shunt_c_gnd_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_shunt_c_gnd_spinner_F, "GHz");
         type(a, R.id.lumped_distributed_shunt_c_gnd_Z, "20");
         click(a, R.id.button_lumped_distributed_shunt_c_gnd);
         // open stub: phi = atan(Z wC) = atan(20/159.155) = 7.1625 deg
@@ -136,9 +153,9 @@ public class MatchingTest {
         lumped_distributed_series_c_calc a = start(lumped_distributed_series_c_calc.class);
         click(a, R.id.radio_lumped_distributed_series_c_phi);
         type(a, R.id.lumped_distributed_series_c_C, "1");
-        unit(a, R.id.lumped_distributed_series_c_spinner_C, 0);   // pF
+        unit(a, R.id.lumped_distributed_series_c_spinner_C, "pF");
         type(a, R.id.lumped_distributed_series_c_F, "1");
-        unit(a, R.id.lumped_distributed_series_c_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_series_c_spinner_F, "GHz");
         type(a, R.id.lumped_distributed_series_c_Z, "80");
         click(a, R.id.button_lumped_distributed_series_c);
         // open stub: phi = atan(Z wC) = atan(80/159.155) = 26.6866 deg
@@ -150,9 +167,9 @@ public class MatchingTest {
         lumped_distributed_shunt_l_calc a = start(lumped_distributed_shunt_l_calc.class);
         click(a, R.id.radio_lumped_distributed_shunt_l_phi);
         type(a, R.id.lumped_distributed_shunt_l_L, "10");
-        unit(a, R.id.lumped_distributed_shunt_l_spinner_L, 0);   // nH
+        unit(a, R.id.lumped_distributed_shunt_l_spinner_L, "nH");
         type(a, R.id.lumped_distributed_shunt_l_F, "1");
-        unit(a, R.id.lumped_distributed_shunt_l_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_shunt_l_spinner_F, "GHz");
         type(a, R.id.lumped_distributed_shunt_l_Z, "80");
         click(a, R.id.button_lumped_distributed_shunt_l);
         // short stub: phi = atan(wL/Z) = atan(62.832/80) = 38.146 deg
@@ -164,10 +181,10 @@ public class MatchingTest {
         lumped_distributed_shunt_lc_calc a = start(lumped_distributed_shunt_lc_calc.class);
         click(a, R.id.radio_lumped_distributed_shunt_lc_L);
         type(a, R.id.lumped_distributed_shunt_lc_L, "10");
-        unit(a, R.id.lumped_distributed_shunt_lc_spinner_L, 0);   // nH
-        unit(a, R.id.lumped_distributed_shunt_lc_spinner_C, 0);   // pF
+        unit(a, R.id.lumped_distributed_shunt_lc_spinner_L, "nH");
+        unit(a, R.id.lumped_distributed_shunt_lc_spinner_C, "pF");
         type(a, R.id.lumped_distributed_shunt_lc_F, "1");
-        unit(a, R.id.lumped_distributed_shunt_lc_spinner_F, 3);   // GHz
+        unit(a, R.id.lumped_distributed_shunt_lc_spinner_F, "GHz");
         click(a, R.id.button_lumped_distributed_shunt_lc);
         // X = 62.832 ohm; length = 4X/pi = 80; C = 1/(L w^2) = 2.533 pF
         assertEquals("80", text(a, R.id.lumped_distributed_shunt_lc_Z));
@@ -216,11 +233,27 @@ public class MatchingTest {
     }
 
     @Test
+    public void lNetworkMatchesDefaultLoad() {
+        l_network_matching_calc a = start(l_network_matching_calc.class);
+        // defaults: f = 100 MHz, Rs = 50, Xs = 0, Rl = 25, Xl = 43.33, network 1 (L1, C1)
+        click(a, R.id.l_network_matching_calculate);
+        // Gl = Rl/(Rl^2+Xl^2) = 0.00999, Bl = -0.017315; B = sqrt(Gl/Rs - Gl^2) = 0.009995
+        // L1 = B/(Gl^2+B^2)/w = 50.05/(2 pi 1e8) = 79.657 nH; C1 = (B - Bl)/w = 43.473 pF
+        // Q = sqrt((1/Gl)/Rs - 1) = 1.001
+        assertEquals(7.9657e-8, scaled(a, R.id.l_network_matching_comp1, R.id.l_network_matching_comp1_,
+                R.array.unit_ind, R.array.unit_ind_d), 1e-11);
+        assertEquals(4.3473e-11, scaled(a, R.id.l_network_matching_comp2, R.id.l_network_matching_comp2_,
+                R.array.unit_cap, R.array.unit_cap_d), 1e-14);
+        assertEquals("1.001", text(a, R.id.l_network_matching_Q));
+        assertEquals("L1", text(a, R.id._l_network_matching_comp1));
+    }
+
+    @Test
     public void helpScreensLoadTheirPages() throws Exception {
         String[] page = {"lumped_distributed_series_c_help", "lumped_distributed_series_l_help",
                 "lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help",
                 "lumped_distributed_shunt_c_help", "lumped_distributed_shunt_c_gnd_help",
-                "lumped_distributed_shunt_l_help", "lumped_distributed_shunt_lc_help", "series_shunt_help"};
+                "lumped_distributed_shunt_l_help", "lumped_distributed_shunt_lc_help", "series_shunt_help", "l_network_matching_help"};
         for (String p : page) {
             @SuppressWarnings("unchecked")
             Activity a = start((Class<Activity>) Class.forName("mwave.mwcalculator_pro." + p));
