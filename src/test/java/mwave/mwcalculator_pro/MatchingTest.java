@@ -249,6 +249,42 @@ public class MatchingTest {
     }
 
     @Test
+    public void piLowpassMatchesDefaults() {
+        PI_T_network_matching_calc a = start(PI_T_network_matching_calc.class);
+        // defaults: f = 100 MHz, Rs = 50, Rl = 10, Q = 5, Pi lowpass
+        click(a, R.id.pi_t_network_matching_calculate);
+        // Rv = 50/(Q^2+1) = 1.923; Q1 = sqrt(50/Rv - 1) = 5; Q2 = sqrt(10/Rv - 1) = 2.0494; w = 6.2832e8
+        // C1 = Q1/(w Rs) = 159.155 pF; L = Rv (Q1+Q2)/w = 21.576 nH; C2 = Q2/(w Rl) = 326.171 pF
+        assertEquals(1.59155e-10, scaled(a, R.id.pi_t_network_matching_comp1, R.id.pi_t_network_matching_comp1_,
+                R.array.unit_cap, R.array.unit_cap_d), 1e-14);
+        assertEquals(2.15759e-8, scaled(a, R.id.pi_t_network_matching_comp2, R.id.pi_t_network_matching_comp2_,
+                R.array.unit_ind, R.array.unit_ind_d), 1e-12);
+        assertEquals(3.26171e-10, scaled(a, R.id.pi_t_network_matching_comp3, R.id.pi_t_network_matching_comp3_,
+                R.array.unit_cap, R.array.unit_cap_d), 1e-14);
+        assertEquals("pF", text(a, R.id.pi_t_network_matching_comp1_));
+    }
+
+    @Test
+    public void tLowpassAndTooSmallQ() {
+        PI_T_network_matching_calc a = start(PI_T_network_matching_calc.class);
+        click(a, R.id.radio_pi_t_network_t_lowpass);
+        // Rv = Rl (Q^2+1) = 260; Q1 = sqrt(260/50 - 1) = 2.0494; Q2 = sqrt(260/10 - 1) = 5
+        // L1 = Q1 Rs/w = 163.085 nH; C = (Q1+Q2)/(w Rv) = 43.152 pF; L2 = Q2 Rl/w = 79.577 nH
+        assertEquals("L1", text(a, R.id._pi_t_network_matching_comp1));
+        assertEquals(1.63085e-7, scaled(a, R.id.pi_t_network_matching_comp1, R.id.pi_t_network_matching_comp1_,
+                R.array.unit_ind, R.array.unit_ind_d), 1e-11);
+        assertEquals(4.31517e-11, scaled(a, R.id.pi_t_network_matching_comp2, R.id.pi_t_network_matching_comp2_,
+                R.array.unit_cap, R.array.unit_cap_d), 1e-15);
+        assertEquals(7.95775e-8, scaled(a, R.id.pi_t_network_matching_comp3, R.id.pi_t_network_matching_comp3_,
+                R.array.unit_ind, R.array.unit_ind_d), 1e-12);
+        // Q below sqrt(50/10 - 1) = 2 has no solution and leaves the results empty
+        type(a, R.id.pi_t_network_matching_Q, "1.5");
+        click(a, R.id.pi_t_network_matching_calculate);
+        assertEquals("No solution! Q must be at least 2", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.pi_t_network_matching_comp1));
+    }
+
+    @Test
     public void helpScreensLoadTheirPages() throws Exception {
         String[] page = {"lumped_distributed_series_c_help", "lumped_distributed_series_l_help",
                 "lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help",
