@@ -30,7 +30,7 @@ final class CalculateClickListener18 implements OnClickListener
 		// Commas are replaced after formatting so locales with a decimal comma still write a dot,
 		// which the Double parse on the next calculation accepts.
 		DecimalFormat mFormat = new DecimalFormat("#.###");
-		inputMethod.hideSoftInputFromWindow(activity.amplitudeInput.getWindowToken(), 0);
+		inputMethod.hideSoftInputFromWindow(activity.image_mixer_A.getWindowToken(), 0);
 		
 		final ImbalanceCalc imb = new ImbalanceCalc();
 		// The text is a placeholder; each branch sets its own message before show().
@@ -39,20 +39,20 @@ final class CalculateClickListener18 implements OnClickListener
 		
 		// The three radio checks are independent ifs, so the blocks rely on only one radio being
 		// checked at a time.
-		if(activity.imrRadio.isChecked())
+		if(activity.radio_image_mixer_IMR.isChecked())
 			{
 			// Only empty text and a single space are rejected; other non-numeric text makes the
 			// Double parse throw.
-			if((activity.amplitudeInput.getText().length() != 0) &&
-				(activity.amplitudeInput.getText().equals(" ") == false) &&
-				(activity.phaseInput.getText().length() != 0) &&
-				(activity.phaseInput.getText().equals(" ") == false))
+			if((activity.image_mixer_A.getText().length() != 0) &&
+				(activity.image_mixer_A.getText().equals(" ") == false) &&
+				(activity.image_mixer_PH.getText().length() != 0) &&
+				(activity.image_mixer_PH.getText().equals(" ") == false))
 				{
-				imb.amplitudeImbalance = new Double(activity.amplitudeInput.getText().toString());
-				imb.phaseImbalance = new Double(activity.phaseInput.getText().toString());
+				imb.amplitudeImbalance = new Double(activity.image_mixer_A.getText().toString());
+				imb.phaseImbalance = new Double(activity.image_mixer_PH.getText().toString());
 				
 				imb.updateReturnLoss();
-				activity.imrInput.setText(mFormat.format(imb.returnLoss).replace(",", "."));
+				activity.image_mixer_IMR.setText(mFormat.format(imb.returnLoss).replace(",", "."));
 				}
 			else
 				{
@@ -60,15 +60,15 @@ final class CalculateClickListener18 implements OnClickListener
 				toast.show();
 				}
 			}
-		if(activity.amplitudeRadio.isChecked())
+		if(activity.radio_image_mixer_A.isChecked())
 			{
-			if((activity.imrInput.getText().length() != 0) &&
-				(activity.imrInput.getText().equals(" ") == false) &&
-				(activity.phaseInput.getText().length() != 0) &&
-				(activity.phaseInput.getText().equals(" ") == false))
+			if((activity.image_mixer_IMR.getText().length() != 0) &&
+				(activity.image_mixer_IMR.getText().equals(" ") == false) &&
+				(activity.image_mixer_PH.getText().length() != 0) &&
+				(activity.image_mixer_PH.getText().equals(" ") == false))
 				{
-				imb.returnLoss = new Double(activity.imrInput.getText().toString());
-				imb.phaseImbalance = new Double(activity.phaseInput.getText().toString());
+				imb.returnLoss = new Double(activity.image_mixer_IMR.getText().toString());
+				imb.phaseImbalance = new Double(activity.image_mixer_PH.getText().toString());
 				
 				// -1 means a negative or complex root, so the field is left unchanged and a hint
 				// shown.
@@ -79,7 +79,7 @@ final class CalculateClickListener18 implements OnClickListener
 					}
 				else
 					{
-					activity.amplitudeInput.setText(mFormat.format(imb.amplitudeImbalance).replace(",", "."));
+					activity.image_mixer_A.setText(mFormat.format(imb.amplitudeImbalance).replace(",", "."));
 					}
 				}
 			else
@@ -88,15 +88,15 @@ final class CalculateClickListener18 implements OnClickListener
 				toast.show();
 				}
 			}
-		if(activity.phaseRadio.isChecked())
+		if(activity.radio_image_mixer_PH.isChecked())
 			{
-			if((activity.amplitudeInput.getText().length() != 0) &&
-				(activity.amplitudeInput.getText().equals(" ") == false) &&
-				(activity.imrInput.getText().length() != 0) &&
-				(activity.imrInput.getText().equals(" ") == false))
+			if((activity.image_mixer_A.getText().length() != 0) &&
+				(activity.image_mixer_A.getText().equals(" ") == false) &&
+				(activity.image_mixer_IMR.getText().length() != 0) &&
+				(activity.image_mixer_IMR.getText().equals(" ") == false))
 				{
-				imb.amplitudeImbalance = new Double(activity.amplitudeInput.getText().toString());
-				imb.returnLoss = new Double(activity.imrInput.getText().toString());
+				imb.amplitudeImbalance = new Double(activity.image_mixer_A.getText().toString());
+				imb.returnLoss = new Double(activity.image_mixer_IMR.getText().toString());
 				
 				if(imb.updatePhaseImbalance() == -1)
 					{
@@ -105,7 +105,7 @@ final class CalculateClickListener18 implements OnClickListener
 					}
 				else
 					{
-					activity.phaseInput.setText(mFormat.format(imb.phaseImbalance).replace(",", "."));
+					activity.image_mixer_PH.setText(mFormat.format(imb.phaseImbalance).replace(",", "."));
 					}
 				}
 			else

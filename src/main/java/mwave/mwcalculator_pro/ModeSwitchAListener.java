@@ -20,12 +20,12 @@ final class ModeSwitchAListener implements OnClickListener
 	@Override
 	public final void onClick(View v)
 		{
-		activity.amplitudeInput.setHint("");
-		activity.phaseInput.setHint("Input");
-		activity.imrInput.setHint("Input");
+		activity.image_mixer_A.setHint("");
+		activity.image_mixer_PH.setHint("Input");
+		activity.image_mixer_IMR.setHint("Input");
 
-		activity.amplitudeLabel.setTextColor(Color.BLACK);
-		activity.phaseLabel.setTextColor(Color.BLUE);
-		activity.imrLabel.setTextColor(Color.BLUE);
+		activity._image_mixer_A.setTextColor(Color.BLACK);
+		activity._image_mixer_PH.setTextColor(Color.BLUE);
+		activity._image_mixer_IMR.setTextColor(Color.BLUE);
 		}
 	}

@@ -20,12 +20,12 @@ final class ModeSwitchBListener implements OnClickListener
 	@Override
 	public final void onClick(View v)
 		{
-		activity.amplitudeInput.setHint("Input");
-		activity.phaseInput.setHint("");
-		activity.imrInput.setHint("Input");
+		activity.image_mixer_A.setHint("Input");
+		activity.image_mixer_PH.setHint("");
+		activity.image_mixer_IMR.setHint("Input");
 
-		activity.amplitudeLabel.setTextColor(Color.BLUE);
-		activity.phaseLabel.setTextColor(Color.BLACK);
-		activity.imrLabel.setTextColor(Color.BLUE);
+		activity._image_mixer_A.setTextColor(Color.BLUE);
+		activity._image_mixer_PH.setTextColor(Color.BLACK);
+		activity._image_mixer_IMR.setTextColor(Color.BLUE);
 		}
 	}

@@ -20,12 +20,12 @@ final class ModeSwitchCListener implements OnClickListener
 	@Override
 	public final void onClick(View v)
 		{
-		activity.amplitudeInput.setHint("Input");
-		activity.phaseInput.setHint("Input");
-		activity.imrInput.setHint("");
+		activity.image_mixer_A.setHint("Input");
+		activity.image_mixer_PH.setHint("Input");
+		activity.image_mixer_IMR.setHint("");
 
-		activity.amplitudeLabel.setTextColor(Color.BLUE);
-		activity.phaseLabel.setTextColor(Color.BLUE);
-		activity.imrLabel.setTextColor(Color.BLACK);
+		activity._image_mixer_A.setTextColor(Color.BLUE);
+		activity._image_mixer_PH.setTextColor(Color.BLUE);
+		activity._image_mixer_IMR.setTextColor(Color.BLACK);
 		}
 	}

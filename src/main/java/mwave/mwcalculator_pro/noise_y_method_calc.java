@@ -133,15 +133,15 @@ public class noise_y_method_calc extends Activity {
         nfiSpinner.setSelection(0);
         // These listeners are attached after setSelection(0). The restore at the end of onCreate
         // and the Reset_Default restore can still notify them once the selection changes.
-        nfiSpinner.setOnItemSelectedListener(new noise_y_method_unitlistener(this));
-        nfdSpinner.setOnItemSelectedListener(new noise_y_method_titlelistener(this));
+        nfiSpinner.setOnItemSelectedListener(new NoiseYMethodUnitListener(this));
+        nfdSpinner.setOnItemSelectedListener(new NoiseYMethodTitleListener(this));
 
         
         Button clearButton = (Button) findViewById(R.id.button_clear);
-        clearButton.setOnClickListener(new noise_y_method_compute(this));
+        clearButton.setOnClickListener(new NoiseYMethodComputeListener(this));
         
         Button RunButton = (Button) findViewById(R.id.button_noise_y);
-        RunButton.setOnClickListener(new noise_y_method_run(this));
+        RunButton.setOnClickListener(new NoiseYMethodRunListener(this));
 
 
         // Whatever is shown here is replaced below. getString returns its fallback when a key is

@@ -71,6 +71,20 @@ public class noisefigure_calc extends Activity {
             
     //Defaults
     public double referenceTemp = 290;
+
+	/**
+	 * Starts a computation with no stage counted yet.
+	 */
+	static void prepareCalculation(noisefigure_calc calc) {
+		calc.updateCount = 0;
+	}
+
+	/**
+	 * The unit spinner's first selection only marks the screen as set up; later ones convert.
+	 */
+	final void refreshInputs() {
+		firstRun = false;
+	}
     
 	/**
 	 * Blanks the stage, temperature and linearity fields but leaves the P1dB input and output
