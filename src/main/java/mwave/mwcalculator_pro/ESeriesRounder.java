@@ -5,7 +5,9 @@ package mwave.mwcalculator_pro;
  * A series is given by its tolerance code, the row of the tolerance/series tables in the colour
  * code screens: 0 = E3 (50%), 1 = E6 (20%), 2 = E12 (10%), 3 = E24 (5%), 4 = E48 (2%),
  * 5 = E96 (1%), 6 and up = E192 (0.5% and tighter). Codes up to 3 take two significant digits
- * on a resistor, codes above 3 take three.
+ * on a resistor, codes above 3 take three. The callers take the code from the *_d entry of their
+ * E-series list (E_series_d, E_series2_d, E_series3_d), 0 standing for no rounding; led_resistor_calc
+ * also paints toleranceColors[code], and E_series_d2 holds the tolerance in percent of each code.
  */
 final class ESeriesRounder {
 
