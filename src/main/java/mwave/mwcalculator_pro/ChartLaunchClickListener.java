@@ -24,31 +24,31 @@ final class ChartLaunchClickListener implements View.OnClickListener
            // Values are recalculated first so the chart and the caption match the current inputs,
            // not the last result.
            this.calc.calculate();
-           this.calc.solver.computeChart();
+           this.calc.solver.fillChargeTables();
            
            String U = ""; 
            String L = "";
            String R = "";
            // Each stored value is divided by its unit factor so that the caption shows it in the
-           // unit the user picked. For example, a voltage of 0.005 with un = 0.001 shows as "5.00"
-           // followed by unitU.
-           U = " U = " + this.calc.formatTwoDecimals.format(this.calc.solver.voltage / this.calc.un) + this.calc.unitU;
-           L = "L = " + this.calc.formatTwoDecimals.format(this.calc.solver.inductance / this.calc.uL) + this.calc.unitL;
-           R = "R = " + this.calc.formatTwoDecimals.format(this.calc.solver.resistance / this.calc.uR) + this.calc.unitR;
+           // unit the user picked. For example, a voltage of 0.005 with voltageScale = 0.001 shows as "5.00"
+           // followed by voltageUnit.
+           U = " U = " + this.calc.formatTwoDecimals.format(this.calc.solver.voltage / this.calc.voltageScale) + this.calc.voltageUnit;
+           L = "L = " + this.calc.formatTwoDecimals.format(this.calc.solver.inductance / this.calc.inductanceScale) + this.calc.inductanceUnit;
+           R = "R = " + this.calc.formatTwoDecimals.format(this.calc.solver.resistance / this.calc.resistanceScale) + this.calc.resistanceUnit;
            
            U = U + ", " + L + ", " + R;
            
            localBundle.putString("name", U);
-           localBundle.putString("time_unit", this.calc.unitT);	  
-           localBundle.putString("W_unit", this.calc.unitW);
-           localBundle.putString("I_unit", this.calc.unitI);
-           localBundle.putString("U_unit", this.calc.unitU);
+           localBundle.putString("time_unit", this.calc.timeUnit);	  
+           localBundle.putString("W_unit", this.calc.powerUnit);
+           localBundle.putString("I_unit", this.calc.secondCurrentUnit);
+           localBundle.putString("U_unit", this.calc.voltageUnit);
            
-           // ax, ay and ay2 are expected to be equal-length series filled by computeChart(). The
+           // ax, ay and ay2 are expected to be equal-length series filled by fillChargeTables(). The
            // keys must match the ones the chart activity reads.
-           localBundle.putFloatArray("ax", this.calc.solver.chartX); 
-           localBundle.putFloatArray("ay", this.calc.solver.chartY); 
-           localBundle.putFloatArray("ay2", this.calc.solver.chartY2);              
+           localBundle.putFloatArray("ax", this.calc.solver.timeSamples); 
+           localBundle.putFloatArray("ay", this.calc.solver.currentSamples); 
+           localBundle.putFloatArray("ay2", this.calc.solver.voltageSamples);              
            Intent localIntent = new Intent(this.calc, inductor_charge_ChartViewActivity.class); 
            localIntent.putExtras(localBundle); 
            this.calc.startActivity(localIntent);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -59,5 +61,37 @@ public class ChargeCoilsTest {
         a.findViewById(R.id.button_inductor_coil).performClick();
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.inductor_coil_D).hasFocus());
+    }
+
+    @Test
+    public void inductorChargeGivesTimeConstantCurrentAndPlot() {
+        inductor_charge_calc a = start(inductor_charge_calc.class);
+        type(a, R.id.inductor_charge_U, "10");                      // V
+        type(a, R.id.inductor_charge_R, "100");                     // Ohm
+        type(a, R.id.inductor_charge_L, "100");
+        ((Spinner) a.findViewById(R.id.inductor_charge_spinner_L)).setSelection(3);   // mH
+        ((Spinner) a.findViewById(R.id.inductor_charge_spinner_RL)).setSelection(3);  // ms
+        type(a, R.id.inductor_charge_t, "1");                       // ms
+        a.findViewById(R.id.button_inductor_charge).performClick();
+        // tau = L/R = 0.1/100 = 1 ms; fc = 1/(2 pi tau) = 159.1549 Hz
+        assertEquals("1", text(a, R.id.inductor_charge_RL));
+        assertEquals("159.1549", text(a, R.id.inductor_charge_fc));
+        // I = U/R (1 - e^-1) = 63.2121 mA; UL = U - I R = 3.6788 V; W = L I^2/2 = 199.7882 uJ
+        assertEquals("63.2121", text(a, R.id.inductor_charge_I));
+        assertEquals("mA", text(a, R.id.inductor_charge_I_));
+        assertEquals("3.6788", text(a, R.id.inductor_charge_Ul));
+        assertEquals("199.7882", text(a, R.id.inductor_charge_W));
+
+        a.findViewById(R.id.button_inductor_charge_plot).performClick();
+        Intent chart = shadowOf(a).getNextStartedActivity();
+        assertEquals(inductor_charge_ChartViewActivity.class.getName(), chart.getComponent().getClassName());
+        float[] t = chart.getFloatArrayExtra("ax");
+        float[] i = chart.getFloatArrayExtra("ay");
+        // 300 samples over 5 tau in ms; the current at t = 1 ms (sample 60) is 63.2121 mA
+        assertEquals(300, t.length);
+        assertEquals(1.0, t[60], 1e-4);
+        assertEquals(63.2121, i[60], 1e-3);
+        Activity view = Robolectric.buildActivity(inductor_charge_ChartViewActivity.class, chart).setup().get();
+        assertTrue(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0) instanceof inductor_charge_ChartView);
     }
 }
