@@ -35,9 +35,9 @@ public class main_about extends Activity {
 		if (((global_var)main_about.this.getApplication()).isXLargeScreen() || ((global_var)main_about.this.getApplication()).isLargeScreen()) {
 		webSettings.setDefaultFontSize(23);}    		
 	    Button done = (Button)findViewById(R.id.done_facebook);
-	    done.setOnClickListener(new AboutFacebookClickListener(this, editor));	
+	    done.setOnClickListener(new FacebookDoneListener(this, editor));	
 	    done = (Button)findViewById(R.id.done_google);
-	    done.setOnClickListener(new AboutGoogleClickListener(this, editor));	
+	    done.setOnClickListener(new GoogleDoneListener(this, editor));	
    }
     
       public boolean onOptionsItemSelected(MenuItem item) {
