@@ -181,20 +181,20 @@ final class TraceWidthComputeListener implements OnClickListener {
 	    calculator.resistanceOuter.setText(calculator.shortFormat
 		    .format(model.innerResistance / calculator.resistanceFactor)
 		    .replace(",", "."));
-	    calculator.vdropInner.setText(calculator.shortFormat.format(
+	    calculator.vdropInnerOutput.setText(calculator.shortFormat.format(
 		    model.outerVoltageDrop / calculator.vdropFactor).replace(
 		    ",", "."));
-	    calculator.vdropOuter.setText(calculator.shortFormat.format(
+	    calculator.vdropOuterOutput.setText(calculator.shortFormat.format(
 		    model.innerVoltageDrop / calculator.vdropFactor).replace(
 		    ",", "."));
-	    calculator.lossInner.setText(calculator.shortFormat.format(
+	    calculator.lossInnerOutput.setText(calculator.shortFormat.format(
 		    model.outerPower / calculator.lossFactor).replace(",", "."));
-	    calculator.lossOuter.setText(calculator.shortFormat.format(
+	    calculator.lossOuterOutput.setText(calculator.shortFormat.format(
 		    model.innerPower / calculator.lossFactor).replace(",", "."));
-	    calculator.spacingInner.setText(calculator.shortFormat.format(
+	    calculator.spacingInnerOutput.setText(calculator.shortFormat.format(
 		    model.outerClearance / calculator.spacingFactor).replace(
 		    ",", "."));
-	    calculator.spacingOuter.setText(calculator.shortFormat.format(
+	    calculator.spacingOuterOutput.setText(calculator.shortFormat.format(
 		    model.innerClearance / calculator.spacingFactor).replace(
 		    ",", "."));
 

@@ -237,7 +237,7 @@ public class trace_width_calc extends Activity
  
             // On the 12-key raw input type a minus sign can be typed, so the ambient temperature
             // can be negative.
-            if((((global_var)getApplication()).usePhoneInputType()) == true)
+            if((((global_var)getApplication()).isAmazonLegacy()) == true)
                     ambientTempInput.setRawInputType(Configuration.KEYBOARD_12KEY);  // allow negative numbers
 
     	   /* attach spinners to screen inputs */
