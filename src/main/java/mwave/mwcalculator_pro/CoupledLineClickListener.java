@@ -251,12 +251,12 @@ final class CoupledLineClickListener implements View.OnClickListener {
                             calc.zOdd = 1.0d / ((1.0d / calc.inductance1) + (2.0d / calc.inductance2));
                             this.activity.leftInput2.setText(deciFormat.format(calc.zEven).replace(",", "."));
                             this.activity.rightInput2.setText(deciFormat.format(calc.zOdd).replace(",", "."));
-                            // Page 8 stores its values in the unusedSavedValue fields, not in
-                            // per-page fields.
-                            this.activity.unusedSavedValue7 = this.activity.leftInput1.getText().toString();
-                            this.activity.unusedSavedValue6 = this.activity.rightInput1.getText().toString();
-                            this.activity.unusedSavedValue9 = this.activity.leftInput2.getText().toString();
-                            this.activity.unusedSavedValue8 = this.activity.rightInput2.getText().toString();
+                            // Page 8 stores its values in the Page7 fields, which no page reads
+                            // back.
+                            this.activity.savedLeftInput1Page7 = this.activity.leftInput1.getText().toString();
+                            this.activity.savedRightInput1Page7 = this.activity.rightInput1.getText().toString();
+                            this.activity.savedLeftInput2Page7 = this.activity.leftInput2.getText().toString();
+                            this.activity.savedRightInput2Page7Dummy = this.activity.rightInput2.getText().toString();
                             return;
                         }
                         this.toast.setText("Fill in a value for L1 and L2.");
@@ -284,7 +284,7 @@ final class CoupledLineClickListener implements View.OnClickListener {
                             this.activity.savedLeftInput2Page9 = this.activity.leftInput2.getText().toString();
                             // rightInput2 is not written on this page, so whatever text it already
                             // holds is what gets stored.
-                            this.activity.unusedSavedValue10 = this.activity.rightInput2.getText().toString();
+                            this.activity.savedRightInput2Page9 = this.activity.rightInput2.getText().toString();
                             return;
                         }
                         this.toast.setText("Fill in a value for L1 and L2.");
@@ -336,7 +336,7 @@ final class CoupledLineClickListener implements View.OnClickListener {
                             this.activity.savedLeftInput1Page11 = this.activity.leftInput1.getText().toString();
                             this.activity.savedRightInput1Page11 = this.activity.rightInput1.getText().toString();
                             this.activity.savedLeftInput2Page11 = this.activity.leftInput2.getText().toString();
-                            this.activity.unusedSavedValue13 = this.activity.rightInput2.getText().toString();
+                            this.activity.savedRightInput2Page11 = this.activity.rightInput2.getText().toString();
                             return;
                         }
                         this.toast.setText("Fill in a value for C1 and C2.");

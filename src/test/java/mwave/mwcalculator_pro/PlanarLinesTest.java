@@ -81,4 +81,16 @@ public class PlanarLinesTest {
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) a.findViewById(R.id.trace_width_Rinner)).getText().toString());
     }
+
+    @Test
+    public void coupledLineEqPageTwo() {
+        coupledline_eq_calc a = start(coupledline_eq_calc.class);
+        click(a, R.id.btnNext);
+        assertEquals("2", ((TextView) a.findViewById(R.id.coupledline_eq_page_nr)).getText().toString());
+        type(a, R.id.coupledline_eq_left_edit_1, "50");
+        type(a, R.id.coupledline_eq_right_edit_1, "40");
+        click(a, R.id.button_coupledline_eq_calculate);
+        // page 2: 1/Zoe = 2/Z0 - 1/Zoo = 0.04 - 0.025 = 0.015, Zoe = 66.6667
+        assertEquals("66.6667", ((EditText) a.findViewById(R.id.coupledline_eq_left_edit_2)).getText().toString());
+    }
 }
