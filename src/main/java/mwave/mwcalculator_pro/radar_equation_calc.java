@@ -203,7 +203,7 @@ public class radar_equation_calc extends Activity {
         snrRadio = (RadioButton) findViewById(R.id.radio_radar_SNR);
         
         // reacts to changes of the NF unit
-        noiseFigureUnitSpinner.setOnItemSelectedListener(new RadarNoiseFigureUnitListener(this));
+        noiseFigureUnitSpinner.setOnItemSelectedListener(new RadarNoiseLabelListener(this));
      
         // These three checks run before preferences are read, so they reflect only the layout's
         // initial checked state. The block after the preference reads repeats them with the
@@ -219,7 +219,7 @@ public class radar_equation_calc extends Activity {
             rangeLabel.setTextColor(Color.parseColor("#0000FF"));  // R ROW display blue     
 
         }
-        snrRadio.setOnClickListener(new RadarSnrClickListener(this));
+        snrRadio.setOnClickListener(new RadarFirstModeListener(this));
  
         if ( rangeRadio.isChecked()) {
 
@@ -232,7 +232,7 @@ public class radar_equation_calc extends Activity {
             rangeLabel.setTextColor(Color.parseColor("#000000"));  // R ROW display black     
 
         }
-        rangeRadio.setOnClickListener(new RadarRangeClickListener(this));
+        rangeRadio.setOnClickListener(new RadarSecondModeListener(this));
         
         if ( ptRadio.isChecked()) {
 
@@ -245,11 +245,11 @@ public class radar_equation_calc extends Activity {
             rangeLabel.setTextColor(Color.parseColor("#0000FF"));  // R ROW display blue     
 
         }
-        ptRadio.setOnClickListener(new RadarPtClickListener(this));
+        ptRadio.setOnClickListener(new RadarThirdModeListener(this));
 
         Button b_clear = (Button) findViewById(R.id.button_clear);
 
-        b_clear.setOnClickListener(new RadarClearClickListener(this));
+        b_clear.setOnClickListener(new RadarCalcListener(this));
 
         Button b_calculate = (Button) findViewById(R.id.button_radar_equation);
 
