@@ -17,12 +17,12 @@ final class ModeOneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v){
     	// Pt mod
-		activity.rangeInput.setHint("Input");
-		activity.gainInput.setHint("Input");
-		activity.powerInput.setHint("");
+		activity.fieldR.setHint("Input");
+		activity.fieldSNR.setHint("Input");
+		activity.fieldPt.setHint("");
 			
-		activity.rangeLabel.setTextColor(Color.parseColor("#0000FF"));
-		activity.gainLabel.setTextColor(Color.parseColor("#0000FF"));
-		activity.powerLabel.setTextColor(Color.parseColor("#000000"));
+		activity.labelR.setTextColor(Color.parseColor("#0000FF"));
+		activity.labelSNR.setTextColor(Color.parseColor("#0000FF"));
+		activity.labelPt.setTextColor(Color.parseColor("#000000"));
     }
 }

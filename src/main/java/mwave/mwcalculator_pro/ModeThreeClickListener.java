@@ -17,12 +17,12 @@ final class ModeThreeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v){	
     	// Gain mod	
-		activity.powerInput.setHint("Input");
-		activity.rangeInput.setHint("Input");
-		activity.gainInput.setHint("");
+		activity.fieldPt.setHint("Input");
+		activity.fieldR.setHint("Input");
+		activity.fieldSNR.setHint("");
 			
-		activity.rangeLabel.setTextColor(Color.parseColor("#0000FF"));
-		activity.gainLabel.setTextColor(Color.parseColor("#000000"));
-		activity.powerLabel.setTextColor(Color.parseColor("#0000FF"));	
+		activity.labelR.setTextColor(Color.parseColor("#0000FF"));
+		activity.labelSNR.setTextColor(Color.parseColor("#000000"));
+		activity.labelPt.setTextColor(Color.parseColor("#0000FF"));	
     }
 }

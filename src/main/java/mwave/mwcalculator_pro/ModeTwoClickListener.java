@@ -17,12 +17,12 @@ final class ModeTwoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v){	
     	// Range mod
-    	activity.powerInput.setHint("Input");
-    	activity.gainInput.setHint("Input");
-    	activity.rangeInput.setHint("");
+    	activity.fieldPt.setHint("Input");
+    	activity.fieldSNR.setHint("Input");
+    	activity.fieldR.setHint("");
     		
-    	activity.rangeLabel.setTextColor(Color.parseColor("#000000"));
-    	activity.gainLabel.setTextColor(Color.parseColor("#0000FF"));
-    	activity.powerLabel.setTextColor(Color.parseColor("#0000FF"));
+    	activity.labelR.setTextColor(Color.parseColor("#000000"));
+    	activity.labelSNR.setTextColor(Color.parseColor("#0000FF"));
+    	activity.labelPt.setTextColor(Color.parseColor("#0000FF"));
     }
 }

@@ -26,7 +26,7 @@ public final class RadarCalculator {
     public double noiseFigureDb;         // noise figure (dB)  
     public double bandwidth;             // Bandwith
     public double antennaTemperature;    // antenna temperature
-    public double targetRcs;             // target radar cross-section
+    public double transmitPowerWatts;    // transmit power (W)
     public double auxiliaryDb; 
     
     public double wavelength;
@@ -101,7 +101,7 @@ public final class RadarCalculator {
     //---------------------------------------------------------------------------
     // Public function
     //---------------------------------------------------------------------------
-    final void calculateReceivedPower() // Received power dBm 
+    final void solveSnr() // Received power dBm 
     // Range equation
     {
     	// Power and gain transforms
@@ -113,7 +113,7 @@ public final class RadarCalculator {
     	systemLossLinear      = Math.pow(10,systemLossDb/10);
    
     	// Received power at mathed filter
-    	receivedPowerLinear   = targetRcs*linearReceiveGain*linearTransmitGain*wavelength*wavelength/(systemLossLinear*Math.pow((4*PI*range),2));
+    	receivedPowerLinear   = transmitPowerWatts*linearReceiveGain*linearTransmitGain*wavelength*wavelength/(systemLossLinear*Math.pow((4*PI*range),2));
     	receivedPowerDb       = 10*Math.log10(receivedPowerLinear);
     	receivedPowerDbm      = receivedPowerDb+30;
     	
@@ -136,7 +136,7 @@ public final class RadarCalculator {
     /**
      * Solves for range from marginDb, so marginDb must be set before the call.
      */
-    final void calculateRange() // Range
+    final void solveRange() // Range
     // Range equation
     {
     	// Power and gain transforms
@@ -155,7 +155,7 @@ public final class RadarCalculator {
     	receivedPowerLinear = Math.pow(10, receivedPowerDbm/10)/1000;
     	
     	// Calculate the Range
-    	range = Math.pow((targetRcs*linearTransmitGain*linearReceiveGain*wavelength*wavelength/(systemLossLinear*receivedPowerLinear*Math.pow((4*PI),2))), 0.5);
+    	range = Math.pow((transmitPowerWatts*linearTransmitGain*linearReceiveGain*wavelength*wavelength/(systemLossLinear*receivedPowerLinear*Math.pow((4*PI),2))), 0.5);
     	
     	// Local function
     	calculateEffectiveArea();	
@@ -166,7 +166,7 @@ public final class RadarCalculator {
      * Inverts the received-power equation to find the power needed to reach marginDb at the given
      * range.
      */
-    final void calculateRawPower() // Raw power
+    final void solveRequiredPower() // Raw power
     // Range equation
     {
     	// Power and gain transforms

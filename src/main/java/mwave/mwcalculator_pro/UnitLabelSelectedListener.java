@@ -17,11 +17,11 @@ final class UnitLabelSelectedListener implements AdapterView.OnItemSelectedListe
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     	// NF or NT
-    	if (activity.noiseUnitSpinner.getSelectedItem().equals("K")){
-			activity.noiseUnitLabel.setText("NT");
+    	if (activity.spinnerNF.getSelectedItem().equals("K")){
+			activity.labelNF.setText("NT");
 		}
     	else{
-    		activity.noiseUnitLabel.setText("NF");
+    		activity.labelNF.setText("NF");
     	}
 	}
 	

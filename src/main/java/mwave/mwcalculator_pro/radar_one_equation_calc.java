@@ -25,7 +25,7 @@ import android.widget.TextView;
 /**
  * Input screen for the one-way radar equation. Three radio buttons choose which of R, Pt or SNR is
  * the unknown; the label of the unknown is drawn black with an empty hint, and the other two are
- * blue with the hint "Input". The calculation itself is done by CalculateButtonListener, which is
+ * blue with the hint "Input". The calculation itself is done by RadarOneClickListener, which is
  * given this activity.
  */
 public class radar_one_equation_calc extends Activity{
@@ -66,14 +66,14 @@ public class radar_one_equation_calc extends Activity{
 	 * Reference temperature in kelvin; 290 K is the standard value used for noise figure.
 	 */
 	public double referenceTemperature=290;
-	double scaleH=1.0;
-	double scaleI=1.0;
-	double scaleJ=1.0;
+	double rangeScale=1.0;
+	double wavelengthScale=1.0;
+	double frequencyScale=1.0;
 	private double scaleK=1.0;
-	double scaleL=1.0;
-	double scaleM=1.0;
-	double scaleN=1.0;
-	double scaleO=1.0;
+	double bandwidthScale=1.0;
+	double ptScale=1.0;
+	double prScale=1.0;
+	double prMinScale=1.0;
 	private String defaultF="2"; 
 	private String defaultR="300";
 	private String defaultLambda="";
@@ -353,7 +353,7 @@ public class radar_one_equation_calc extends Activity{
 		});		
 		
 		Button calculationButton=(Button)findViewById(R.id.button_radar_one_equation);
-		calculationButton.setOnClickListener(new CalculateButtonListener(this));
+		calculationButton.setOnClickListener(new RadarOneClickListener(this));
 		
 		fieldF.setText(defaultF);
 		fieldR.setText(defaultR);
