@@ -13,7 +13,7 @@ final class ClearClickListener8 implements View.OnClickListener {
     
 	public final void onClick(View view) {
 		
-		calc.clearAllInputs();
+		calc.clearFields();
 		
 	}
 	

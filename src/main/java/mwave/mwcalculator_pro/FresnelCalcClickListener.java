@@ -72,49 +72,49 @@ final class FresnelCalcClickListener implements View.OnClickListener
           // match wins.
           for (int j=0; j<m_mile.length;j++)
           {
-           if (calc.fresnelRadiusUnitSpinner.getSelectedItem().equals(m_mile[j]))
+           if (calc.smallRSpinner.getSelectedItem().equals(m_mile[j]))
                 {
         	         calc.fresnelRadiusFactor=Double.parseDouble(m_mile_d[j]);
                }
            
-           if (calc.secondHeightUnitSpinner.getSelectedItem().equals(m_mile[j]))
+           if (calc.hrxSpinner.getSelectedItem().equals(m_mile[j]))
                 {
                 calc.secondHeightFactor=Double.parseDouble(m_mile_d[j]);
                 }
             
-           if (calc.firstHeightUnitSpinner.getSelectedItem().equals(m_mile[j]))
+           if (calc.htxSpinner.getSelectedItem().equals(m_mile[j]))
                 {
                 calc.firstHeightFactor=Double.parseDouble(m_mile_d[j]);
                 }
             
-           if (calc.obstacleHeightUnitSpinner.getSelectedItem().equals(m_mile[j]))
+           if (calc.hoSpinner.getSelectedItem().equals(m_mile[j]))
            {
            	 calc.obstacleHeightFactor=Double.parseDouble(m_mile_d[j]);
             }
            
-           if (calc.earthBulgeUnitSpinner.getSelectedItem().equals(m_mile[j]))
+           if (calc.heSpinner.getSelectedItem().equals(m_mile[j]))
            {
            	 calc.earthBulgeFactor=Double.parseDouble(m_mile_d[j]);
             }
            
-           if (calc.obstacleDistanceUnitSpinner.getSelectedItem().equals(m_mile[j]))
+           if (calc.d1Spinner.getSelectedItem().equals(m_mile[j]))
            {
            	 calc.obstacleDistanceFactor=Double.parseDouble(m_mile_d[j]);
              // The unit label is stored only for obstacle distance and clearance, because only
              // those two appear in the warning text.
-             calc.obstacleDistanceUnit=calc.obstacleDistanceUnitSpinner.getSelectedItem().toString();
+             calc.obstacleDistanceUnit=calc.d1Spinner.getSelectedItem().toString();
              
             }
            
-           if (calc.linkDistanceUnitSpinner.getSelectedItem().equals(m_mile[j]))
+           if (calc.bigRSpinner.getSelectedItem().equals(m_mile[j]))
            {
            	 calc.linkDistanceFactor=Double.parseDouble(m_mile_d[j]);
             }
            
-           if (calc.clearanceUnitSpinner.getSelectedItem().equals(m_mile[j]))
+           if (calc.cSpinner.getSelectedItem().equals(m_mile[j]))
            {
            	 calc.clearanceFactor=Double.parseDouble(m_mile_d[j]);
-             calc.clearanceUnit=calc.clearanceUnitSpinner.getSelectedItem().toString();
+             calc.clearanceUnit=calc.cSpinner.getSelectedItem().toString();
             }
           
           }
@@ -129,7 +129,7 @@ final class FresnelCalcClickListener implements View.OnClickListener
           
           for (int j=0; j<freq.length;j++)
           {
-           if (calc.frequencyUnitSpinner.getSelectedItem().equals(freq[j]))
+           if (calc.freqSpinner.getSelectedItem().equals(freq[j]))
                 {
                 calc.frequencyFactor=Double.parseDouble(freq_d[j]);
                 
@@ -139,18 +139,18 @@ final class FresnelCalcClickListener implements View.OnClickListener
           
          // Each checked option solves for a different unknown: inputs are converted
          // with the selected unit factors, results are converted back for display.
-       if (calc.secondHeightOption.isChecked())
+       if (calc.hrxRadio.isChecked())
        {
         // Each field must be present and not a lone space. getText() returns an Editable, so
         // equals(" ") against a String may never hold, and other blank text then reaches the parse
         // below.
         if (calc.frequencyEdit.getText().length()==0||calc.frequencyEdit.getText().equals(" ")||
-        	calc.firstHeightEdit.getText().length()==0||calc.firstHeightEdit.getText().equals(" ")||
-            calc.obstacleHeightEdit.getText().length()==0||calc.obstacleHeightEdit.getText().equals(" ")||	
-        	calc.clearanceEdit.getText().length()==0||calc.clearanceEdit.getText().equals(" ")||
-            calc.linkDistanceEdit.getText().length()==0||calc.linkDistanceEdit.getText().equals(" ")||
+        	calc.htxEdit.getText().length()==0||calc.htxEdit.getText().equals(" ")||
+            calc.hoEdit.getText().length()==0||calc.hoEdit.getText().equals(" ")||	
+        	calc.cEdit.getText().length()==0||calc.cEdit.getText().equals(" ")||
+            calc.bigREdit.getText().length()==0||calc.bigREdit.getText().equals(" ")||
             calc.kFactorEdit.getText().length()==0||calc.kFactorEdit.getText().equals(" ")||
-            calc.obstacleDistanceEdit.getText().length()==0||calc.obstacleDistanceEdit.getText().equals(" ")
+            calc.d1Edit.getText().length()==0||calc.d1Edit.getText().equals(" ")
           )
            {
 	        text.setText(calc.missingInputMessage);
@@ -164,11 +164,11 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 // factor before display, so the solver sees only base units. Text that is not a
         	 // number throws NumberFormatException.
         	 solver.frequency=new Double(calc.frequencyEdit.getText().toString())*calc.frequencyFactor;
-        	 solver.firstHeight=new Double(calc.firstHeightEdit.getText().toString())*calc.firstHeightFactor;
-        	 solver.obstacleHeight=new Double(calc.obstacleHeightEdit.getText().toString())*calc.obstacleHeightFactor;
-        	 solver.obstacleDistance=new Double(calc.obstacleDistanceEdit.getText().toString())*calc.obstacleDistanceFactor;
-        	 solver.linkDistance=new Double(calc.linkDistanceEdit.getText().toString())*calc.linkDistanceFactor;
-        	 solver.clearance=new Double(calc.clearanceEdit.getText().toString())*calc.clearanceFactor;
+        	 solver.heightStart=new Double(calc.htxEdit.getText().toString())*calc.firstHeightFactor;
+        	 solver.lowerOffset=new Double(calc.hoEdit.getText().toString())*calc.obstacleHeightFactor;
+        	 solver.distanceA=new Double(calc.d1Edit.getText().toString())*calc.obstacleDistanceFactor;
+        	 solver.totalDistance=new Double(calc.bigREdit.getText().toString())*calc.linkDistanceFactor;
+        	 solver.savedHeight=new Double(calc.cEdit.getText().toString())*calc.clearanceFactor;
         	 // The k factor has no unit, so no factor is applied.
         	 solver.kFactor=new Double(calc.kFactorEdit.getText().toString());
         	 
@@ -180,7 +180,7 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 
         	 // d1 must be strictly below R. Otherwise the remaining distance R - d1 below would be
         	 // zero or negative.
-        	 if (solver.obstacleDistance >= solver.linkDistance)
+        	 if (solver.distanceA >= solver.totalDistance)
         	 {
         		 text.setText("Obstacle distance d1 must be lower than link distance R.");
                	 toast.show();
@@ -192,8 +192,8 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	  
         	 // This is the distance from the obstacle to the far end. For example, R = 10 and d1 =
         	 // 4 give 6.
-        	 solver.remainingDistance=solver.linkDistance-solver.obstacleDistance;
-           	 solver.solveSecondHeight(); 
+        	 solver.distanceB=solver.totalDistance-solver.distanceA;
+           	 solver.solveHeightEnd(); 
         	 
         	
         	 
@@ -210,7 +210,7 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	   	                    +"at"
         	   	                    +" \n"
         	   	             		+"d1 = "
-        	   	                    +dfb.format(solver.criticalDistance/calc.obstacleDistanceFactor)
+        	   	                    +dfb.format(solver.fractionA/calc.obstacleDistanceFactor)
         	   	                    +" "
         	   	             		+calc.obstacleDistanceUnit
         	   	                    +" !");
@@ -220,13 +220,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 
 			    // Clearance switches to the E0 format only when |C| is 1000 or more. Small nonzero
 			    // values stay plain, so 0.0004 would show as "0".
-			    if (!(Math.abs(solver.clearance/calc.clearanceFactor)<1000)&&Math.abs(solver.clearance/calc.clearanceFactor)!=0)
+			    if (!(Math.abs(solver.savedHeight/calc.clearanceFactor)<1000)&&Math.abs(solver.savedHeight/calc.clearanceFactor)!=0)
 			    { 
-			      calc.clearanceEdit.setText(dfbe.format(solver.clearance/calc.clearanceFactor).replace(",", "."));
+			      calc.cEdit.setText(dfbe.format(solver.savedHeight/calc.clearanceFactor).replace(",", "."));
 			    }
 			    else
 			    {
-			      calc.clearanceEdit.setText(dfb.format(solver.clearance/calc.clearanceFactor).replace(",", "."));
+			      calc.cEdit.setText(dfb.format(solver.savedHeight/calc.clearanceFactor).replace(",", "."));
 			    }
 			   
 			    // Other results use the plain format only between 0.001 and 1000, or at exactly 0.
@@ -241,13 +241,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
 			    }
 			    
 		   
-			    if ((solver.secondHeight/calc.secondHeightFactor)<1000&&(solver.secondHeight/calc.secondHeightFactor>0.001)||(solver.secondHeight/calc.secondHeightFactor)==0)
+			    if ((solver.heightEnd/calc.secondHeightFactor)<1000&&(solver.heightEnd/calc.secondHeightFactor>0.001)||(solver.heightEnd/calc.secondHeightFactor)==0)
 			    { 
-			      calc.secondHeightEdit.setText(dfb.format(solver.secondHeight/calc.secondHeightFactor).replace(",", "."));
+			      calc.hrxEdit.setText(dfb.format(solver.heightEnd/calc.secondHeightFactor).replace(",", "."));
 			    }
 			    else
 			    {
-			      calc.secondHeightEdit.setText(dfbe.format(solver.secondHeight/calc.secondHeightFactor).replace(",", "."));
+			      calc.hrxEdit.setText(dfbe.format(solver.heightEnd/calc.secondHeightFactor).replace(",", "."));
 			    }
 			  
 			    if ((solver.earthBulge/calc.earthBulgeFactor)<1000&&(solver.earthBulge/calc.earthBulgeFactor>0.001)||(solver.earthBulge/calc.earthBulgeFactor)==0)
@@ -267,15 +267,15 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 
        // This option checks and parses the second height in place of the first height, and solves
        // for the first height.
-       if (calc.firstHeightOption.isChecked())
+       if (calc.htxRadio.isChecked())
        {
         if (calc.frequencyEdit.getText().length()==0||calc.frequencyEdit.getText().equals(" ")||
-        	calc.secondHeightEdit.getText().length()==0||calc.secondHeightEdit.getText().equals(" ")||
-            calc.obstacleHeightEdit.getText().length()==0||calc.obstacleHeightEdit.getText().equals(" ")||	
-        	calc.clearanceEdit.getText().length()==0||calc.clearanceEdit.getText().equals(" ")||
-            calc.linkDistanceEdit.getText().length()==0||calc.linkDistanceEdit.getText().equals(" ")||
+        	calc.hrxEdit.getText().length()==0||calc.hrxEdit.getText().equals(" ")||
+            calc.hoEdit.getText().length()==0||calc.hoEdit.getText().equals(" ")||	
+        	calc.cEdit.getText().length()==0||calc.cEdit.getText().equals(" ")||
+            calc.bigREdit.getText().length()==0||calc.bigREdit.getText().equals(" ")||
             calc.kFactorEdit.getText().length()==0||calc.kFactorEdit.getText().equals(" ")||
-            calc.obstacleDistanceEdit.getText().length()==0||calc.obstacleDistanceEdit.getText().equals(" ")
+            calc.d1Edit.getText().length()==0||calc.d1Edit.getText().equals(" ")
           )
            {
 	        text.setText(calc.missingInputMessage);
@@ -286,18 +286,18 @@ final class FresnelCalcClickListener implements View.OnClickListener
             {
         	
         	 solver.frequency=new Double(calc.frequencyEdit.getText().toString())*calc.frequencyFactor;
-        	 solver.secondHeight=new Double(calc.secondHeightEdit.getText().toString())*calc.secondHeightFactor;
-        	 solver.obstacleHeight=new Double(calc.obstacleHeightEdit.getText().toString())*calc.obstacleHeightFactor;
-        	 solver.obstacleDistance=new Double(calc.obstacleDistanceEdit.getText().toString())*calc.obstacleDistanceFactor;
-        	 solver.linkDistance=new Double(calc.linkDistanceEdit.getText().toString())*calc.linkDistanceFactor;
-        	 solver.clearance=new Double(calc.clearanceEdit.getText().toString())*calc.clearanceFactor;
+        	 solver.heightEnd=new Double(calc.hrxEdit.getText().toString())*calc.secondHeightFactor;
+        	 solver.lowerOffset=new Double(calc.hoEdit.getText().toString())*calc.obstacleHeightFactor;
+        	 solver.distanceA=new Double(calc.d1Edit.getText().toString())*calc.obstacleDistanceFactor;
+        	 solver.totalDistance=new Double(calc.bigREdit.getText().toString())*calc.linkDistanceFactor;
+        	 solver.savedHeight=new Double(calc.cEdit.getText().toString())*calc.clearanceFactor;
         	 solver.kFactor=new Double(calc.kFactorEdit.getText().toString());
         	 
         	 calc.kFactorLabel.setText(dfb.format(solver.kFactor).replace(",", "."));
         	 calc.kFactorLabelAlt.setText(dfb.format(solver.kFactor).replace(",", "."));
         	 
         	 // This is the same d1 < R rule as for the second-height option.
-        	 if (solver.obstacleDistance >= solver.linkDistance)
+        	 if (solver.distanceA >= solver.totalDistance)
         	 {
         		 text.setText("Obstacle distance d1 must be lower than link distance R.");
                	 toast.show();
@@ -305,8 +305,8 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 else
         	   {
         	 
-        	 solver.remainingDistance=solver.linkDistance-solver.obstacleDistance;
-           	 solver.solveFirstHeight(); 
+        	 solver.distanceB=solver.totalDistance-solver.distanceA;
+           	 solver.solveLowerOffset(); 
         	
         	 // Here too, results are written even when the warning is shown.
         	 if (solver.earthClearance<0)
@@ -320,7 +320,7 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	   	                    +"at"
         	   	                    +" \n"
         	   	             		+"d1 = "
-        	   	                    +dfb.format(solver.criticalDistance/calc.obstacleDistanceFactor)
+        	   	                    +dfb.format(solver.fractionA/calc.obstacleDistanceFactor)
         	   	                    +" "
         	   	             		+calc.obstacleDistanceUnit
         	   	                    +" !");
@@ -328,13 +328,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 }
         	 
         	 
-			    if (!(Math.abs(solver.clearance/calc.clearanceFactor)<1000)&&Math.abs(solver.clearance/calc.clearanceFactor)!=0)
+			    if (!(Math.abs(solver.savedHeight/calc.clearanceFactor)<1000)&&Math.abs(solver.savedHeight/calc.clearanceFactor)!=0)
 			    { 
-			      calc.clearanceEdit.setText(dfbe.format(solver.clearance/calc.clearanceFactor).replace(",", "."));
+			      calc.cEdit.setText(dfbe.format(solver.savedHeight/calc.clearanceFactor).replace(",", "."));
 			    }
 			    else
 			    {
-			      calc.clearanceEdit.setText(dfb.format(solver.clearance/calc.clearanceFactor).replace(",", "."));
+			      calc.cEdit.setText(dfb.format(solver.savedHeight/calc.clearanceFactor).replace(",", "."));
 			    }
 			   
 			    if ((solver.fresnelRadius/calc.fresnelRadiusFactor)<1000&&(solver.fresnelRadius/calc.fresnelRadiusFactor>0.001)||(solver.fresnelRadius/calc.fresnelRadiusFactor)==0)
@@ -347,13 +347,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
 			    }
 			    
 		   
-			    if ((solver.firstHeight/calc.firstHeightFactor)<1000&&(solver.firstHeight/calc.firstHeightFactor>0.001)||(solver.firstHeight/calc.firstHeightFactor)==0)
+			    if ((solver.heightStart/calc.firstHeightFactor)<1000&&(solver.heightStart/calc.firstHeightFactor>0.001)||(solver.heightStart/calc.firstHeightFactor)==0)
 			    { 
-			      calc.firstHeightEdit.setText(dfb.format(solver.firstHeight/calc.firstHeightFactor).replace(",", "."));
+			      calc.htxEdit.setText(dfb.format(solver.heightStart/calc.firstHeightFactor).replace(",", "."));
 			    }
 			    else
 			    {
-			      calc.firstHeightEdit.setText(dfbe.format(solver.firstHeight/calc.firstHeightFactor).replace(",", "."));
+			      calc.htxEdit.setText(dfbe.format(solver.heightStart/calc.firstHeightFactor).replace(",", "."));
 			    }
 			    
 			    if ((solver.earthBulge/calc.earthBulgeFactor)<1000&&(solver.earthBulge/calc.earthBulgeFactor>0.001)||(solver.earthBulge/calc.earthBulgeFactor)==0)
@@ -371,13 +371,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
         }   
        // In this option obstacle distance and clearance are outputs, so neither is required or
        // parsed. remainingDistance is not set here.
-       if (calc.criticalPointOption.isChecked())
+       if (calc.d1Radio.isChecked())
        {
         if (calc.frequencyEdit.getText().length()==0||calc.frequencyEdit.getText().equals(" ")||
-        	calc.secondHeightEdit.getText().length()==0||calc.secondHeightEdit.getText().equals(" ")||
-            calc.firstHeightEdit.getText().length()==0||calc.firstHeightEdit.getText().equals(" ")||	
-        	calc.linkDistanceEdit.getText().length()==0||calc.linkDistanceEdit.getText().equals(" ")||
-            calc.obstacleHeightEdit.getText().length()==0||calc.obstacleHeightEdit.getText().equals(" ")||
+        	calc.hrxEdit.getText().length()==0||calc.hrxEdit.getText().equals(" ")||
+            calc.htxEdit.getText().length()==0||calc.htxEdit.getText().equals(" ")||	
+        	calc.bigREdit.getText().length()==0||calc.bigREdit.getText().equals(" ")||
+            calc.hoEdit.getText().length()==0||calc.hoEdit.getText().equals(" ")||
             calc.kFactorEdit.getText().length()==0||calc.kFactorEdit.getText().equals(" ")
            )
            {
@@ -389,17 +389,17 @@ final class FresnelCalcClickListener implements View.OnClickListener
             {
         	
         	 solver.frequency=new Double(calc.frequencyEdit.getText().toString())*calc.frequencyFactor;
-        	 solver.secondHeight=new Double(calc.secondHeightEdit.getText().toString())*calc.secondHeightFactor;
-        	 solver.firstHeight=new Double(calc.firstHeightEdit.getText().toString())*calc.firstHeightFactor;
-        	 solver.linkDistance=new Double(calc.linkDistanceEdit.getText().toString())*calc.linkDistanceFactor;
-        	 solver.obstacleHeight=new Double(calc.obstacleHeightEdit.getText().toString())*calc.obstacleHeightFactor;
+        	 solver.heightEnd=new Double(calc.hrxEdit.getText().toString())*calc.secondHeightFactor;
+        	 solver.heightStart=new Double(calc.htxEdit.getText().toString())*calc.firstHeightFactor;
+        	 solver.totalDistance=new Double(calc.bigREdit.getText().toString())*calc.linkDistanceFactor;
+        	 solver.lowerOffset=new Double(calc.hoEdit.getText().toString())*calc.obstacleHeightFactor;
         	 solver.kFactor=new Double(calc.kFactorEdit.getText().toString());
         	 
         	 calc.kFactorLabel.setText(dfb.format(solver.kFactor).replace(",", "."));
         	 calc.kFactorLabelAlt.setText(dfb.format(solver.kFactor).replace(",", "."));
         	 
         	 // No d1 < R check is made before this, because d1 is not an input here.
-        	 solver.solveCriticalPoint();
+        	 solver.solveFractionLimit();
         	 
         	 if (solver.earthClearance<0)
         	 {
@@ -412,7 +412,7 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	   	                    +"at"
         	   	                    +" \n"
         	   	             		+"d1 = "
-        	   	                    +dfb.format(solver.criticalDistance/calc.obstacleDistanceFactor)
+        	   	                    +dfb.format(solver.fractionA/calc.obstacleDistanceFactor)
         	   	                    +" "
         	   	             		+calc.obstacleDistanceUnit
         	   	                    +" !");
@@ -421,14 +421,14 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 
         	 
 			    // criticalClearance is written into the clearance field here, not
-			    // solver.clearance.
-			    if (!(Math.abs(solver.criticalClearance)/calc.clearanceFactor<1000)&&Math.abs(solver.criticalClearance)/calc.clearanceFactor!=0)
+			    // solver.savedHeight.
+			    if (!(Math.abs(solver.clearance)/calc.clearanceFactor<1000)&&Math.abs(solver.clearance)/calc.clearanceFactor!=0)
 			    { 
-			      calc.clearanceEdit.setText(dfbe.format(solver.criticalClearance/calc.clearanceFactor).replace(",", "."));
+			      calc.cEdit.setText(dfbe.format(solver.clearance/calc.clearanceFactor).replace(",", "."));
 			    }
 			    else
 			    {
-			      calc.clearanceEdit.setText(dfb.format(solver.criticalClearance/calc.clearanceFactor).replace(",", "."));
+			      calc.cEdit.setText(dfb.format(solver.clearance/calc.clearanceFactor).replace(",", "."));
 			    }
 			   
 			    if ((solver.fresnelRadius/calc.fresnelRadiusFactor)<1000&&(solver.fresnelRadius/calc.fresnelRadiusFactor>0.001)||(solver.fresnelRadius/calc.fresnelRadiusFactor)==0)
@@ -443,13 +443,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
 		    
 			    // The critical distance is shown in obstacle-distance units. The warning text uses
 			    // the same factor and unit.
-			    if ((solver.criticalDistance/calc.obstacleDistanceFactor)<1000&&(solver.criticalDistance/calc.obstacleDistanceFactor>0.001)||(solver.criticalDistance/calc.obstacleDistanceFactor)==0)
+			    if ((solver.fractionA/calc.obstacleDistanceFactor)<1000&&(solver.fractionA/calc.obstacleDistanceFactor>0.001)||(solver.fractionA/calc.obstacleDistanceFactor)==0)
 			    { 
-			      calc.obstacleDistanceEdit.setText(dfb.format(solver.criticalDistance/calc.obstacleDistanceFactor).replace(",", "."));
+			      calc.d1Edit.setText(dfb.format(solver.fractionA/calc.obstacleDistanceFactor).replace(",", "."));
 			    }
 			    else
 			    {
-			      calc.obstacleDistanceEdit.setText(dfbe.format(solver.criticalDistance/calc.obstacleDistanceFactor).replace(",", "."));
+			      calc.d1Edit.setText(dfbe.format(solver.fractionA/calc.obstacleDistanceFactor).replace(",", "."));
 			    }
 			    
 			    if ((solver.earthBulge/calc.earthBulgeFactor)<1000&&(solver.earthBulge/calc.earthBulgeFactor>0.001)||(solver.earthBulge/calc.earthBulgeFactor)==0)
@@ -468,15 +468,15 @@ final class FresnelCalcClickListener implements View.OnClickListener
        }
        
        // In this option clearance is an output, so it is not required or parsed.
-       if (calc.clearanceOption.isChecked())
+       if (calc.cRadio.isChecked())
        {
         if (calc.frequencyEdit.getText().length()==0||calc.frequencyEdit.getText().equals(" ")||
-        	calc.secondHeightEdit.getText().length()==0||calc.secondHeightEdit.getText().equals(" ")||
-            calc.firstHeightEdit.getText().length()==0||calc.firstHeightEdit.getText().equals(" ")||	
-        	calc.obstacleHeightEdit.getText().length()==0||calc.obstacleHeightEdit.getText().equals(" ")||
-            calc.linkDistanceEdit.getText().length()==0||calc.linkDistanceEdit.getText().equals(" ")||
+        	calc.hrxEdit.getText().length()==0||calc.hrxEdit.getText().equals(" ")||
+            calc.htxEdit.getText().length()==0||calc.htxEdit.getText().equals(" ")||	
+        	calc.hoEdit.getText().length()==0||calc.hoEdit.getText().equals(" ")||
+            calc.bigREdit.getText().length()==0||calc.bigREdit.getText().equals(" ")||
             calc.kFactorEdit.getText().length()==0||calc.kFactorEdit.getText().equals(" ")||
-            calc.obstacleDistanceEdit.getText().length()==0||calc.obstacleDistanceEdit.getText().equals(" ")  	
+            calc.d1Edit.getText().length()==0||calc.d1Edit.getText().equals(" ")  	
           )
            {
 	        text.setText(calc.missingInputMessage);
@@ -487,11 +487,11 @@ final class FresnelCalcClickListener implements View.OnClickListener
             {
         	
         	 solver.frequency=new Double(calc.frequencyEdit.getText().toString())*calc.frequencyFactor;
-        	 solver.secondHeight=new Double(calc.secondHeightEdit.getText().toString())*calc.secondHeightFactor;
-        	 solver.firstHeight=new Double(calc.firstHeightEdit.getText().toString())*calc.firstHeightFactor;
-        	 solver.obstacleHeight=new Double(calc.obstacleHeightEdit.getText().toString())*calc.obstacleHeightFactor;
-        	 solver.obstacleDistance=new Double(calc.obstacleDistanceEdit.getText().toString())*calc.obstacleDistanceFactor;
-        	 solver.linkDistance=new Double(calc.linkDistanceEdit.getText().toString())*calc.linkDistanceFactor;
+        	 solver.heightEnd=new Double(calc.hrxEdit.getText().toString())*calc.secondHeightFactor;
+        	 solver.heightStart=new Double(calc.htxEdit.getText().toString())*calc.firstHeightFactor;
+        	 solver.lowerOffset=new Double(calc.hoEdit.getText().toString())*calc.obstacleHeightFactor;
+        	 solver.distanceA=new Double(calc.d1Edit.getText().toString())*calc.obstacleDistanceFactor;
+        	 solver.totalDistance=new Double(calc.bigREdit.getText().toString())*calc.linkDistanceFactor;
         	 solver.kFactor=new Double(calc.kFactorEdit.getText().toString());
         	 
         	 calc.kFactorLabel.setText(dfb.format(solver.kFactor).replace(",", "."));
@@ -499,7 +499,7 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 
         	 // This is the same d1 < R rule as for the other options that use an obstacle
         	 // distance.
-        	 if (solver.obstacleDistance >= solver.linkDistance)
+        	 if (solver.distanceA >= solver.totalDistance)
         	 {
         		 text.setText("Obstacle distance d1 must be lower than link distance R.");
                	 toast.show();
@@ -507,8 +507,8 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 else
         	   {
         	
-        	 solver.remainingDistance=solver.linkDistance-solver.obstacleDistance;
-           	 solver.solveClearance(); 
+        	 solver.distanceB=solver.totalDistance-solver.distanceA;
+           	 solver.solveHeightStart(); 
         	 
         	 if (solver.earthClearance<0)
         	 {
@@ -521,7 +521,7 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	   	                    +"at"
         	   	                    +" \n"
         	   	             		+"d1 = "
-        	   	                    +dfb.format(solver.criticalDistance/calc.obstacleDistanceFactor)
+        	   	                    +dfb.format(solver.fractionA/calc.obstacleDistanceFactor)
         	   	                    +" "
         	   	             		+calc.obstacleDistanceUnit
         	   	                    +" !");
@@ -531,13 +531,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 
 			    // Unlike the branch for the second height, abs is taken before dividing here. The
 			    // result is the same when the factor is positive.
-			    if (!(Math.abs(solver.clearance)/calc.clearanceFactor<1000)&&Math.abs(solver.clearance)/calc.clearanceFactor!=0)
+			    if (!(Math.abs(solver.savedHeight)/calc.clearanceFactor<1000)&&Math.abs(solver.savedHeight)/calc.clearanceFactor!=0)
 			    { 
-			      calc.clearanceEdit.setText(dfbe.format(solver.clearance/calc.clearanceFactor).replace(",", "."));
+			      calc.cEdit.setText(dfbe.format(solver.savedHeight/calc.clearanceFactor).replace(",", "."));
 			    }
 			    else
 			    {
-			      calc.clearanceEdit.setText(dfb.format(solver.clearance/calc.clearanceFactor).replace(",", "."));
+			      calc.cEdit.setText(dfb.format(solver.savedHeight/calc.clearanceFactor).replace(",", "."));
 			    }
 			   
 			    if ((solver.fresnelRadius/calc.fresnelRadiusFactor)<1000&&(solver.fresnelRadius/calc.fresnelRadiusFactor>0.001)||(solver.fresnelRadius/calc.fresnelRadiusFactor)==0)

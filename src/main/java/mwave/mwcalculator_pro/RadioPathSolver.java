@@ -31,10 +31,10 @@ public final class RadioPathSolver {
     private double fractionStep;
     public double savedHeight;
     private int fresnelZoneIndex;
-    public double radiusPercent;
+    public double kFactor;
     public double fractionA;
     public double fractionB;
-    public double resultClearance;
+    public double earthClearance;
     public double resultFraction;
     private double sinOffsetA;
     private double sinOffsetB;
@@ -72,7 +72,7 @@ public final class RadioPathSolver {
 
     /**
      * Runs the minimum search with lowerOffset forced to 0 and leaves the result in
-     * resultClearance and resultFraction. It restores savedHeight, distanceA, earthBulge and
+     * earthClearance and resultFraction. It restores savedHeight, distanceA, earthBulge and
      * fresnelRadius afterwards, but not lowerOffset, clearance, fractionA or fractionB.
      */
     private void probeClearance() {
@@ -84,7 +84,7 @@ public final class RadioPathSolver {
         savedHeight = clearance;
         distanceA = fractionA;
         findClearanceFraction();
-        resultClearance = clearance;
+        earthClearance = clearance;
         resultFraction = fractionA;
         savedHeight = stashedHeight;
         distanceA = stashedDistanceA;
@@ -155,8 +155,8 @@ public final class RadioPathSolver {
         // 0.03 m, so a 10 km path gives about 8.7 m at midpath.
         fresnelRadius = Math.sqrt((fresnelZoneIndex * wavelength * distanceA * distanceB) / (distanceA + distanceB));
 
-        // radiusPercent scales the radius. A value of 60 keeps 60% of the zone.
-        fresnelRadius = (radiusPercent * fresnelRadius) / 100;
+        // kFactor scales the radius. A value of 60 keeps 60% of the zone.
+        fresnelRadius = (kFactor * fresnelRadius) / 100;
 
         return fresnelRadius;
     }

@@ -13,16 +13,16 @@ final class SelectFirstModeListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		calc.firstInput.setHint("Input");
-		calc.secondInput.setHint("Input");
-		calc.thirdInput.setHint("Input");
-		calc.fourthInput.setHint("");
-		calc.firstLabel.setTextColor(Color.parseColor("#0000ff"));
-		calc.secondLabel.setTextColor(Color.parseColor("#0000FF"));
-		calc.firstUnitLabel.setTextColor(Color.parseColor("#0000ff"));
-		calc.secondUnitLabel.setTextColor(Color.parseColor("#0000FF"));
-		calc.thirdLabel.setTextColor(Color.parseColor("#0000ff"));
-		calc.fourthLabel.setTextColor(Color.parseColor("#000000"));
+		calc.htxEdit.setHint("Input");
+		calc.hrxEdit.setHint("Input");
+		calc.d1Edit.setHint("Input");
+		calc.cEdit.setHint("");
+		calc.htxLabel.setTextColor(Color.parseColor("#0000ff"));
+		calc.hrxLabel.setTextColor(Color.parseColor("#0000FF"));
+		calc.htxSubLabel.setTextColor(Color.parseColor("#0000ff"));
+		calc.hrxSubLabel.setTextColor(Color.parseColor("#0000FF"));
+		calc.d1Label.setTextColor(Color.parseColor("#0000ff"));
+		calc.cLabel.setTextColor(Color.parseColor("#000000"));
 	}
 	
 	final fresnel_zone_calc calc;

@@ -13,16 +13,16 @@ final class SelectFourthModeListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		calc.thirdInput.setHint("");
-		calc.firstInput.setHint("Input");
-		calc.secondInput.setHint("Input");
-		calc.fourthInput.setHint("");
-		calc.thirdLabel.setTextColor(Color.parseColor("#000000"));
-		calc.firstLabel.setTextColor(Color.parseColor("#0000FF"));
-		calc.secondLabel.setTextColor(Color.parseColor("#0000ff"));
-		calc.firstUnitLabel.setTextColor(Color.parseColor("#0000FF"));
-		calc.secondUnitLabel.setTextColor(Color.parseColor("#0000ff"));
-		calc.fourthLabel.setTextColor(Color.parseColor("#000000"));
+		calc.d1Edit.setHint("");
+		calc.htxEdit.setHint("Input");
+		calc.hrxEdit.setHint("Input");
+		calc.cEdit.setHint("");
+		calc.d1Label.setTextColor(Color.parseColor("#000000"));
+		calc.htxLabel.setTextColor(Color.parseColor("#0000FF"));
+		calc.hrxLabel.setTextColor(Color.parseColor("#0000ff"));
+		calc.htxSubLabel.setTextColor(Color.parseColor("#0000FF"));
+		calc.hrxSubLabel.setTextColor(Color.parseColor("#0000ff"));
+		calc.cLabel.setTextColor(Color.parseColor("#000000"));
 	}
 	
 	final fresnel_zone_calc calc;

@@ -13,16 +13,16 @@ final class SelectSecondModeListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		calc.firstInput.setHint("");
-		calc.secondInput.setHint("Input");
-		calc.thirdInput.setHint("Input");
-		calc.fourthInput.setHint("Input");
-		calc.firstLabel.setTextColor(Color.parseColor("#000000"));
-		calc.secondLabel.setTextColor(Color.parseColor("#0000FF"));
-		calc.firstUnitLabel.setTextColor(Color.parseColor("#000000"));
-		calc.secondUnitLabel.setTextColor(Color.parseColor("#0000FF"));
-		calc.thirdLabel.setTextColor(Color.parseColor("#0000ff"));
-		calc.fourthLabel.setTextColor(Color.parseColor("#0000ff"));
+		calc.htxEdit.setHint("");
+		calc.hrxEdit.setHint("Input");
+		calc.d1Edit.setHint("Input");
+		calc.cEdit.setHint("Input");
+		calc.htxLabel.setTextColor(Color.parseColor("#000000"));
+		calc.hrxLabel.setTextColor(Color.parseColor("#0000FF"));
+		calc.htxSubLabel.setTextColor(Color.parseColor("#000000"));
+		calc.hrxSubLabel.setTextColor(Color.parseColor("#0000FF"));
+		calc.d1Label.setTextColor(Color.parseColor("#0000ff"));
+		calc.cLabel.setTextColor(Color.parseColor("#0000ff"));
 
 	}
 	

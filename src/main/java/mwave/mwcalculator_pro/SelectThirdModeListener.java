@@ -13,16 +13,16 @@ final class SelectThirdModeListener implements View.OnClickListener {
 	}
 
   public final void onClick(View view){
-	calc.secondInput.setHint("");
-    calc.firstInput.setHint("Input");
-	calc.thirdInput.setHint("Input");
-	calc.fourthInput.setHint("Input");
-    calc.secondLabel.setTextColor(Color.parseColor("#000000"));
-    calc.firstLabel.setTextColor(Color.parseColor("#0000FF"));
-    calc.secondUnitLabel.setTextColor(Color.parseColor("#000000"));
-    calc.firstUnitLabel.setTextColor(Color.parseColor("#0000FF"));
-    calc.thirdLabel.setTextColor(Color.parseColor("#0000ff"));
-    calc.fourthLabel.setTextColor(Color.parseColor("#0000ff"));
+	calc.hrxEdit.setHint("");
+    calc.htxEdit.setHint("Input");
+	calc.d1Edit.setHint("Input");
+	calc.cEdit.setHint("Input");
+    calc.hrxLabel.setTextColor(Color.parseColor("#000000"));
+    calc.htxLabel.setTextColor(Color.parseColor("#0000FF"));
+    calc.hrxSubLabel.setTextColor(Color.parseColor("#000000"));
+    calc.htxSubLabel.setTextColor(Color.parseColor("#0000FF"));
+    calc.d1Label.setTextColor(Color.parseColor("#0000ff"));
+    calc.cLabel.setTextColor(Color.parseColor("#0000ff"));
   }
   
 	final fresnel_zone_calc calc;

@@ -22,9 +22,9 @@ public class fresnel_zone_calc extends Activity {
 	public String defaultFileName;
 	public String prefFileName;
 	
-	public String fillInText;
+	public String missingInputMessage;
 	public double systemTemperature = 290;
-	double factor1 = 1;
+	double fresnelRadiusFactor = 1;
 
 	Spinner smallRSpinner;
 	Spinner bigRSpinner;
@@ -42,12 +42,12 @@ public class fresnel_zone_calc extends Activity {
 	RadioButton hrxRadio;
 	RadioButton d1Radio;
 	
-	EditText freqEdit;
-	EditText smallREdit;
-	EditText proEdit;
+	EditText frequencyEdit;
+	EditText fresnelRadiusEdit;
+	EditText kFactorEdit;
 	EditText cEdit;
 	EditText htxEdit;
-	EditText heEdit;
+	EditText earthBulgeEdit;
 	EditText hrxEdit;
 	EditText hoEdit;
 	EditText bigREdit;
@@ -60,19 +60,19 @@ public class fresnel_zone_calc extends Activity {
 	TextView hrxSubLabel;
 	TextView d1Label;
 	TextView cLabel;
-	TextView cSubLabel;
-	TextView rSubLabel;
+	TextView kFactorLabelAlt;
+	TextView kFactorLabel;
 	
-	String adText, acText;
+	String obstacleDistanceUnit, clearanceUnit;
 	
-	double factor2 = 1;
-	double factor3 = 1;
-	double factor4 = 1;
-	double factor5 = 1;
-	double factor6 = 1;
-	double factor7 = 1;
-	double factor8 = 1;
-	double factor9 = 1;
+	double secondHeightFactor = 1;
+	double firstHeightFactor = 1;
+	double obstacleHeightFactor = 1;
+	double earthBulgeFactor = 1;
+	double obstacleDistanceFactor = 1;
+	double linkDistanceFactor = 1;
+	double clearanceFactor = 1;
+	double frequencyFactor = 1;
 
 	private String defaultFreq = "2.44";
 	private String defaultSmallR = "";
@@ -87,16 +87,16 @@ public class fresnel_zone_calc extends Activity {
 	 * selected mode unchanged.
 	 */
 	public final void clearFields(){
-		freqEdit.setText("");
-		smallREdit.setText("");
+		frequencyEdit.setText("");
+		fresnelRadiusEdit.setText("");
 		htxEdit.setText("");
 		hrxEdit.setText("");
 		hoEdit.setText("");
 		bigREdit.setText("");
-		heEdit.setText("");
+		earthBulgeEdit.setText("");
 		cEdit.setText("");
 		d1Edit.setText("");
-		proEdit.setText("");
+		kFactorEdit.setText("");
 	}
 
 	
@@ -125,25 +125,25 @@ public class fresnel_zone_calc extends Activity {
 		
 		defaultFileName = getResources().getString(R.string.DEFAULT_FILE_NAME);
 		prefFileName = getResources().getString(R.string.PREF_FILE_NAME);
-		fillInText = getResources().getString(R.string.FILL_IN_TEXT);
+		missingInputMessage = getResources().getString(R.string.FILL_IN_TEXT);
 
 	
-		freqEdit = (EditText) findViewById(R.id.fresnel_zone_F);
-		smallREdit = (EditText) findViewById(R.id.fresnel_zone_r);
+		frequencyEdit = (EditText) findViewById(R.id.fresnel_zone_F);
+		fresnelRadiusEdit = (EditText) findViewById(R.id.fresnel_zone_r);
 		htxEdit = (EditText) findViewById(R.id.fresnel_zone_HTX);
 		cEdit = (EditText) findViewById(R.id.fresnel_zone_C);
-		heEdit = (EditText) findViewById(R.id.fresnel_zone_He);
+		earthBulgeEdit = (EditText) findViewById(R.id.fresnel_zone_He);
 		hrxEdit = (EditText) findViewById(R.id.fresnel_zone_HRX);
 		hoEdit = (EditText) findViewById(R.id.fresnel_zone_Ho);
 		bigREdit = (EditText) findViewById(R.id.fresnel_zone_R);
 		d1Edit = (EditText) findViewById(R.id.fresnel_zone_d1);
-		proEdit = (EditText) findViewById(R.id.fresnel_zone_PRO);
+		kFactorEdit = (EditText) findViewById(R.id.fresnel_zone_PRO);
 		
 		// TextView references
 		d1Label = (TextView) findViewById(R.id._fresnel_zone_d1);
 		cLabel = (TextView) findViewById(R.id._fresnel_zone_C);
-		cSubLabel = (TextView) findViewById(R.id.fresnel_zone_C_);
-		rSubLabel = (TextView) findViewById(R.id.fresnel_zone_r_);
+		kFactorLabelAlt = (TextView) findViewById(R.id.fresnel_zone_C_);
+		kFactorLabel = (TextView) findViewById(R.id.fresnel_zone_r_);
 		htxLabel = (TextView) findViewById(R.id._fresnel_zone_HTX);
 		hrxLabel = (TextView) findViewById(R.id._fresnel_zone_HRX);
 		htxSubLabel = (TextView) findViewById(R.id.__fresnel_zone_HTX);
@@ -297,7 +297,7 @@ public class fresnel_zone_calc extends Activity {
         // These literals are overwritten by the preference reads just below. Those reads fall back
         // to the same defaults, so the screen shows them only when nothing has been stored under a
         // key.
-        freqEdit.setText(defaultFreq);
+        frequencyEdit.setText(defaultFreq);
         bigREdit.setText(defaultBigR);
         htxEdit.setText(defaultHtx);
         hrxEdit.setText(defaultHrx);
@@ -310,16 +310,16 @@ public class fresnel_zone_calc extends Activity {
 		// The key strings here must match those written in onPause and in Save_Default exactly. A
 		// renamed key silently drops back to its default on the next start.
 		SharedPreferences prefs = getSharedPreferences(prefFileName,MODE_PRIVATE);
-		freqEdit.setText(prefs.getString("fresnel_zone_F", defaultFreq));
-		smallREdit.setText(prefs.getString("fresnel_zone_r", ""));
+		frequencyEdit.setText(prefs.getString("fresnel_zone_F", defaultFreq));
+		fresnelRadiusEdit.setText(prefs.getString("fresnel_zone_r", ""));
 		htxEdit.setText(prefs.getString("fresnel_zone_HTX", defaultHtx));
 		hrxEdit.setText(prefs.getString("fresnel_zone_HRX", defaultHrx));
 		hoEdit.setText(prefs.getString("fresnel_zone_Ho", defaultHo));
-		heEdit.setText(prefs.getString("fresnel_zone_He", ""));
+		earthBulgeEdit.setText(prefs.getString("fresnel_zone_He", ""));
 		d1Edit.setText(prefs.getString("fresnel_zone_d1", defaultD1));
 		bigREdit.setText(prefs.getString("fresnel_zone_R", defaultBigR));
 		cEdit.setText(prefs.getString("fresnel_zone_C", defaultC));
-		proEdit.setText(prefs.getString("fresnel_zone_PRO", defaultPro));
+		kFactorEdit.setText(prefs.getString("fresnel_zone_PRO", defaultPro));
 		
 		// Spinner choices are stored as item positions, not values. Reordering the freq or
 		// unit_m_mile arrays changes what a stored index means. An index past the end of a
@@ -433,16 +433,16 @@ public class fresnel_zone_calc extends Activity {
 			{
 				SharedPreferences prefs = getSharedPreferences(defaultFileName,MODE_PRIVATE);
 					    		
-							freqEdit.setText(prefs.getString("fresnel_zone_F", defaultFreq));
-							smallREdit.setText(prefs.getString("fresnel_zone_r", ""));
+							frequencyEdit.setText(prefs.getString("fresnel_zone_F", defaultFreq));
+							fresnelRadiusEdit.setText(prefs.getString("fresnel_zone_r", ""));
 							htxEdit.setText(prefs.getString("fresnel_zone_HTX", defaultHtx));
 							hrxEdit.setText(prefs.getString("fresnel_zone_HRX", defaultHrx));
 							hoEdit.setText(prefs.getString("fresnel_zone_Ho", defaultHo));
-							heEdit.setText(prefs.getString("fresnel_zone_He", ""));
+							earthBulgeEdit.setText(prefs.getString("fresnel_zone_He", ""));
 							d1Edit.setText(prefs.getString("fresnel_zone_d1", defaultD1));
 							bigREdit.setText(prefs.getString("fresnel_zone_R", defaultBigR));
 							cEdit.setText(prefs.getString("fresnel_zone_C", defaultC));
-							proEdit.setText(prefs.getString("fresnel_zone_PRO", defaultPro));
+							kFactorEdit.setText(prefs.getString("fresnel_zone_PRO", defaultPro));
 							
 							freqSpinner.setSelection(prefs.getInt("fresnel_zone_spinner_F", 2));
 							smallRSpinner.setSelection(prefs.getInt("fresnel_zone_spinner_r", 0));
@@ -529,15 +529,15 @@ public class fresnel_zone_calc extends Activity {
 			case R.id.Save_Default:
 				{
 					SharedPreferences.Editor default_editor = getSharedPreferences(defaultFileName,Context.MODE_PRIVATE).edit();
-				    default_editor.putString("fresnel_zone_F", freqEdit.getText().toString());
-				    default_editor.putString("fresnel_zone_r", smallREdit.getText().toString());
+				    default_editor.putString("fresnel_zone_F", frequencyEdit.getText().toString());
+				    default_editor.putString("fresnel_zone_r", fresnelRadiusEdit.getText().toString());
 				    default_editor.putString("fresnel_zone_HTX", htxEdit.getText().toString());
 					default_editor.putString("fresnel_zone_HRX", hrxEdit.getText().toString());
 					default_editor.putString("fresnel_zone_Ho", hoEdit.getText().toString());
 					default_editor.putString("fresnel_zone_R", bigREdit.getText().toString());
-					default_editor.putString("fresnel_zone_He", heEdit.getText().toString());
+					default_editor.putString("fresnel_zone_He", earthBulgeEdit.getText().toString());
 					default_editor.putString("fresnel_zone_C", cEdit.getText().toString());
-					default_editor.putString("fresnel_zone_PRO", proEdit.getText().toString());
+					default_editor.putString("fresnel_zone_PRO", kFactorEdit.getText().toString());
 					default_editor.putString("fresnel_zone_d1", d1Edit.getText().toString());
 					
 					default_editor.putInt("fresnel_zone_spinner_F", freqSpinner.getSelectedItemPosition());
@@ -587,14 +587,14 @@ public class fresnel_zone_calc extends Activity {
 		super.onPause();
 	    // We need an Editor object to make preference changes.
 	    SharedPreferences.Editor editor = getSharedPreferences(prefFileName,Context.MODE_PRIVATE).edit();
-	    editor.putString("fresnel_zone_F", freqEdit.getText().toString());
-	    editor.putString("fresnel_zone_r", smallREdit.getText().toString());
+	    editor.putString("fresnel_zone_F", frequencyEdit.getText().toString());
+	    editor.putString("fresnel_zone_r", fresnelRadiusEdit.getText().toString());
 	    editor.putString("fresnel_zone_HTX", htxEdit.getText().toString());
 		editor.putString("fresnel_zone_HRX", hrxEdit.getText().toString());
 		editor.putString("fresnel_zone_Ho", hoEdit.getText().toString());
 		editor.putString("fresnel_zone_C", cEdit.getText().toString());
-		editor.putString("fresnel_zone_He", heEdit.getText().toString());
-		editor.putString("fresnel_zone_PRO", proEdit.getText().toString());
+		editor.putString("fresnel_zone_He", earthBulgeEdit.getText().toString());
+		editor.putString("fresnel_zone_PRO", kFactorEdit.getText().toString());
 		editor.putString("fresnel_zone_d1", d1Edit.getText().toString());
 		editor.putString("fresnel_zone_R", bigREdit.getText().toString());
 		
