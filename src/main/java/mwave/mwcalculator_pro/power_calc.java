@@ -108,7 +108,7 @@ public class power_calc extends Activity {
 		global_var globalVar = (global_var) getApplication();
 		// setRawInputType swaps only the soft keyboard layout for the three dB fields; it does not
 		// change what text the field accepts.
-		if (globalVar.usePhoneKeypad()) {
+		if (globalVar.isAmazonLegacy()) {
 		   dbmEdit.setRawInputType(InputType.TYPE_CLASS_PHONE);
 		   dbvEdit.setRawInputType(InputType.TYPE_CLASS_PHONE);
 		   dbiEdit.setRawInputType(InputType.TYPE_CLASS_PHONE);
