@@ -35,7 +35,7 @@ final class PowerAddComputeClick implements View.OnClickListener {
 
         PhasorSumCalc phasorSum = new PhasorSumCalc();
 
-        im.hideSoftInputFromWindow(calculator.amplitude1Edit.getWindowToken(), 0);
+        im.hideSoftInputFromWindow(calculator.p1Input.getWindowToken(), 0);
 
 
         // This toast is built but never shown in this method.
@@ -58,147 +58,147 @@ final class PowerAddComputeClick implements View.OnClickListener {
         // A spinner whose selection matches no entry keeps its previous factor.
         for (int i = 0; i < dbmArray.length; i++) {
 
-            if (calculator.unit1Spinner.getSelectedItem().equals(dbmArray[i]))
-                this.calculator.unitFactor1 = Double.parseDouble(dBm_array_d[i]);
+            if (calculator.p1Spinner.getSelectedItem().equals(dbmArray[i]))
+                this.calculator.P1 = Double.parseDouble(dBm_array_d[i]);
 
-            if (calculator.unit2Spinner.getSelectedItem().equals(dbmArray[i]))
-                this.calculator.unitFactor2 = Double.parseDouble(dBm_array_d[i]);
+            if (calculator.p2Spinner.getSelectedItem().equals(dbmArray[i]))
+                this.calculator.P2 = Double.parseDouble(dBm_array_d[i]);
 
-            if (calculator.unit3Spinner.getSelectedItem().equals(dbmArray[i]))
-                this.calculator.unitFactor3 = Double.parseDouble(dBm_array_d[i]);
+            if (calculator.p3Spinner.getSelectedItem().equals(dbmArray[i]))
+                this.calculator.P3 = Double.parseDouble(dBm_array_d[i]);
 
-            if (calculator.unit4Spinner.getSelectedItem().equals(dbmArray[i]))
-                this.calculator.unitFactor4 = Double.parseDouble(dBm_array_d[i]);
+            if (calculator.p4Spinner.getSelectedItem().equals(dbmArray[i]))
+                this.calculator.P4 = Double.parseDouble(dBm_array_d[i]);
 
-            if (calculator.resultUnitSpinner.getSelectedItem().equals(dbmArray[i]))
-                this.calculator.resultUnitFactor = Double.parseDouble(dBm_array_d[i]);
+            if (calculator.pTotalSpinner.getSelectedItem().equals(dbmArray[i]))
+                this.calculator.Ptotal = Double.parseDouble(dBm_array_d[i]);
         }
 
         // Empty amplitude field means that phasor contributes zero. The repeated tests add
         // nothing, and comparing the text to " " never matches an Editable.
-        if ((this.calculator.amplitude1Edit.getText().length() != 0) && !(this.calculator.amplitude1Edit.getText().equals(" "))
-                && (this.calculator.amplitude1Edit.getText().length() != 0)
-                && !(this.calculator.amplitude1Edit.getText().equals(" ")))
+        if ((this.calculator.p1Input.getText().length() != 0) && !(this.calculator.p1Input.getText().equals(" "))
+                && (this.calculator.p1Input.getText().length() != 0)
+                && !(this.calculator.p1Input.getText().equals(" ")))
 
         {
 
             // Non-numeric text makes this constructor throw NumberFormatException.
-            Double drawdB = new Double(this.calculator.amplitude1Edit.getText().toString());
+            Double drawdB = new Double(this.calculator.p1Input.getText().toString());
             // dB units skip the factor: dBm converts to watts via 10^(x/10)/1000, for example 30
             // dBm gives 1 W, while dBW is 10^(x/10).
-            if (calculator.unit1Spinner.getSelectedItem().equals("dBm"))
+            if (calculator.p1Spinner.getSelectedItem().equals("dBm"))
                 phasorSum.amplitude1 = Math.pow(10, (drawdB / 10)) / 1000;
-            else if (calculator.unit1Spinner.getSelectedItem().equals("dBW"))
+            else if (calculator.p1Spinner.getSelectedItem().equals("dBW"))
                 phasorSum.amplitude1 = Math.pow(10, (drawdB / 10));
             else
-                phasorSum.amplitude1 = (drawdB * calculator.unitFactor1);
+                phasorSum.amplitude1 = (drawdB * calculator.P1);
 
-            if ((this.calculator.phase1Edit.getText().length() != 0) && !(this.calculator.phase1Edit.getText().equals(" "))
-                    && (this.calculator.phase1Edit.getText().length() != 0)
-                    && !(this.calculator.phase1Edit.getText().equals(" ")))
+            if ((this.calculator.ph1Input.getText().length() != 0) && !(this.calculator.ph1Input.getText().equals(" "))
+                    && (this.calculator.ph1Input.getText().length() != 0)
+                    && !(this.calculator.ph1Input.getText().equals(" ")))
 
             {
 
-                Double drawdBPhase = new Double(this.calculator.phase1Edit.getText().toString());
+                Double drawdBPhase = new Double(this.calculator.ph1Input.getText().toString());
                 phasorSum.phase1 = drawdBPhase;
             } else {
                 // A missing phase is taken as 0 degrees and written back so the field shows that
                 // value.
                 phasorSum.phase1 = 0;
-                this.calculator.phase1Edit.setText("0");
+                this.calculator.ph1Input.setText("0");
             }
         } else {
             phasorSum.phase1 = 0;
             phasorSum.amplitude1 = 0;
         }
 
-        if ((this.calculator.amplitude2Edit.getText().length() != 0) && !(this.calculator.amplitude2Edit.getText().equals(" "))
-                && (this.calculator.amplitude2Edit.getText().length() != 0)
-                && !(this.calculator.amplitude2Edit.getText().equals(" ")))
+        if ((this.calculator.p2Input.getText().length() != 0) && !(this.calculator.p2Input.getText().equals(" "))
+                && (this.calculator.p2Input.getText().length() != 0)
+                && !(this.calculator.p2Input.getText().equals(" ")))
 
         {
 
-            Double drawdB = new Double(this.calculator.amplitude2Edit.getText().toString());
-            if (calculator.unit2Spinner.getSelectedItem().equals("dBm"))
+            Double drawdB = new Double(this.calculator.p2Input.getText().toString());
+            if (calculator.p2Spinner.getSelectedItem().equals("dBm"))
                 phasorSum.amplitude2 = Math.pow(10, (drawdB / 10)) / 1000;
-            else if (calculator.unit2Spinner.getSelectedItem().equals("dBW"))
+            else if (calculator.p2Spinner.getSelectedItem().equals("dBW"))
                 phasorSum.amplitude2 = Math.pow(10, (drawdB / 10));
             else
-                phasorSum.amplitude2 = (drawdB * calculator.unitFactor2);
+                phasorSum.amplitude2 = (drawdB * calculator.P2);
 
-            if ((this.calculator.phase2Edit.getText().length() != 0) && !(this.calculator.phase2Edit.getText().equals(" "))
-                    && (this.calculator.phase2Edit.getText().length() != 0)
-                    && !(this.calculator.phase2Edit.getText().equals(" ")))
+            if ((this.calculator.ph2Input.getText().length() != 0) && !(this.calculator.ph2Input.getText().equals(" "))
+                    && (this.calculator.ph2Input.getText().length() != 0)
+                    && !(this.calculator.ph2Input.getText().equals(" ")))
 
             {
 
-                Double drawdBPhase = new Double(this.calculator.phase2Edit.getText().toString());
+                Double drawdBPhase = new Double(this.calculator.ph2Input.getText().toString());
                 phasorSum.phase2 = drawdBPhase;
             } else {
                 phasorSum.phase2 = 0;
-                this.calculator.phase2Edit.setText("0");
+                this.calculator.ph2Input.setText("0");
             }
         } else {
             phasorSum.phase2 = 0;
             phasorSum.amplitude2 = 0;
         }
 
-        if ((this.calculator.amplitude3Edit.getText().length() != 0) && !(this.calculator.amplitude3Edit.getText().equals(" "))
-                && (this.calculator.amplitude3Edit.getText().length() != 0)
-                && !(this.calculator.amplitude3Edit.getText().equals(" ")))
+        if ((this.calculator.p3Input.getText().length() != 0) && !(this.calculator.p3Input.getText().equals(" "))
+                && (this.calculator.p3Input.getText().length() != 0)
+                && !(this.calculator.p3Input.getText().equals(" ")))
 
         {
 
-            Double drawdB = new Double(this.calculator.amplitude3Edit.getText().toString());
-            if (calculator.unit3Spinner.getSelectedItem().equals("dBm"))
+            Double drawdB = new Double(this.calculator.p3Input.getText().toString());
+            if (calculator.p3Spinner.getSelectedItem().equals("dBm"))
                 phasorSum.amplitude3 = Math.pow(10, (drawdB / 10)) / 1000;
-            else if (calculator.unit3Spinner.getSelectedItem().equals("dBW"))
+            else if (calculator.p3Spinner.getSelectedItem().equals("dBW"))
                 phasorSum.amplitude3 = Math.pow(10, (drawdB / 10));
             else
-                phasorSum.amplitude3 = (drawdB * calculator.unitFactor3);
+                phasorSum.amplitude3 = (drawdB * calculator.P3);
 
-            if ((this.calculator.phase3Edit.getText().length() != 0) && !(this.calculator.phase3Edit.getText().equals(" "))
-                    && (this.calculator.phase3Edit.getText().length() != 0)
-                    && !(this.calculator.phase3Edit.getText().equals(" ")))
+            if ((this.calculator.ph3Input.getText().length() != 0) && !(this.calculator.ph3Input.getText().equals(" "))
+                    && (this.calculator.ph3Input.getText().length() != 0)
+                    && !(this.calculator.ph3Input.getText().equals(" ")))
 
             {
 
-                Double drawdBPhase = new Double(this.calculator.phase3Edit.getText().toString());
+                Double drawdBPhase = new Double(this.calculator.ph3Input.getText().toString());
                 phasorSum.phase3 = drawdBPhase;
             } else {
                 phasorSum.phase3 = 0;
-                this.calculator.phase3Edit.setText("0");
+                this.calculator.ph3Input.setText("0");
             }
         } else {
             phasorSum.phase3 = 0;
             phasorSum.amplitude3 = 0;
         }
 
-        if ((this.calculator.amplitude4Edit.getText().length() != 0) && !(this.calculator.amplitude4Edit.getText().equals(" "))
-                && (this.calculator.amplitude4Edit.getText().length() != 0)
-                && !(this.calculator.amplitude4Edit.getText().equals(" ")))
+        if ((this.calculator.p4Input.getText().length() != 0) && !(this.calculator.p4Input.getText().equals(" "))
+                && (this.calculator.p4Input.getText().length() != 0)
+                && !(this.calculator.p4Input.getText().equals(" ")))
 
         {
 
-            Double drawdB = new Double(this.calculator.amplitude4Edit.getText().toString());
-            if (calculator.unit4Spinner.getSelectedItem().equals("dBm"))
+            Double drawdB = new Double(this.calculator.p4Input.getText().toString());
+            if (calculator.p4Spinner.getSelectedItem().equals("dBm"))
                 phasorSum.amplitude4 = Math.pow(10, (drawdB / 10)) / 1000;
-            else if (calculator.unit4Spinner.getSelectedItem().equals("dBW"))
+            else if (calculator.p4Spinner.getSelectedItem().equals("dBW"))
                 phasorSum.amplitude4 = Math.pow(10, (drawdB / 10));
             else
-                phasorSum.amplitude4 = (drawdB * calculator.unitFactor4);
+                phasorSum.amplitude4 = (drawdB * calculator.P4);
 
-            if ((this.calculator.phase4Edit.getText().length() != 0) && !(this.calculator.phase4Edit.getText().equals(" "))
-                    && (this.calculator.phase4Edit.getText().length() != 0)
-                    && !(this.calculator.phase4Edit.getText().equals(" ")))
+            if ((this.calculator.ph4Input.getText().length() != 0) && !(this.calculator.ph4Input.getText().equals(" "))
+                    && (this.calculator.ph4Input.getText().length() != 0)
+                    && !(this.calculator.ph4Input.getText().equals(" ")))
 
             {
 
-                Double drawdBPhase = new Double(this.calculator.phase4Edit.getText().toString());
+                Double drawdBPhase = new Double(this.calculator.ph4Input.getText().toString());
                 phasorSum.phase4 = drawdBPhase;
             } else {
                 phasorSum.phase4 = 0;
-                this.calculator.phase4Edit.setText("0");
+                this.calculator.ph4Input.setText("0");
             }
         } else {
             phasorSum.phase4 = 0;
@@ -208,18 +208,18 @@ final class PowerAddComputeClick implements View.OnClickListener {
         phasorSum.combinePhasors();
 
         // The locale may format with a decimal comma, so commas are swapped for dots.
-        calculator.resultPhaseText.setText(df.format(phasorSum.totalPhase).replace(",", "."));
+        calculator.phTotalInput.setText(df.format(phasorSum.totalPhase).replace(",", "."));
 
         // dBm shows totalDbmAlt and dBW shows totalDbm; linear units divide by the unit factor.
-        if (calculator.resultUnitSpinner.getSelectedItem().equals("dBm"))
-            calculator.resultAmplitudeText.setText(df.format(phasorSum.totalDbmAlt).replace(",", "."));
-        else if (calculator.resultUnitSpinner.getSelectedItem().equals("dBW"))
-            calculator.resultAmplitudeText.setText(df.format(phasorSum.totalDbm).replace(",", "."));
-        else if ((Math.abs(phasorSum.totalAmplitude / this.calculator.resultUnitFactor) < 1000)
-                && (Math.abs(phasorSum.totalAmplitude / this.calculator.resultUnitFactor) > 0.001)
-                || Math.abs(phasorSum.totalAmplitude / this.calculator.resultUnitFactor) == 0)
-            calculator.resultAmplitudeText.setText(df.format(phasorSum.totalAmplitude / this.calculator.resultUnitFactor).replace(",", "."));
+        if (calculator.pTotalSpinner.getSelectedItem().equals("dBm"))
+            calculator.pTotalInput.setText(df.format(phasorSum.totalDbmAlt).replace(",", "."));
+        else if (calculator.pTotalSpinner.getSelectedItem().equals("dBW"))
+            calculator.pTotalInput.setText(df.format(phasorSum.totalDbm).replace(",", "."));
+        else if ((Math.abs(phasorSum.totalAmplitude / this.calculator.Ptotal) < 1000)
+                && (Math.abs(phasorSum.totalAmplitude / this.calculator.Ptotal) > 0.001)
+                || Math.abs(phasorSum.totalAmplitude / this.calculator.Ptotal) == 0)
+            calculator.pTotalInput.setText(df.format(phasorSum.totalAmplitude / this.calculator.Ptotal).replace(",", "."));
         else
-            calculator.resultAmplitudeText.setText(de.format(phasorSum.totalAmplitude / this.calculator.resultUnitFactor).replace(",", "."));
+            calculator.pTotalInput.setText(de.format(phasorSum.totalAmplitude / this.calculator.Ptotal).replace(",", "."));
     }
 }

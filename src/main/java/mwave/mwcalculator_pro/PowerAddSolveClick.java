@@ -16,6 +16,6 @@ final class PowerAddSolveClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        calculator.clearFields();
+        calculator.clearInputs();
     }
 }
