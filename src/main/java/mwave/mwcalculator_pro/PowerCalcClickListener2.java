@@ -69,9 +69,8 @@ final class PowerCalcClickListener2 implements android.view.View.OnClickListener
         }        
         
         
-        // This runs before the checkbox count. The mode increments below start from whatever
-        // clearInputs leaves in mode.
-        activity.clearInputs();            
+        // This runs before the checkbox count, so the mode increments below start from 0.
+        returnloss2_calc.resetMode(activity);            
         
         // mode becomes the number of ticked checkboxes, from 0 to 6. Only a count of exactly 2
         // lets any block compute; any other count shows the hint toast and leaves every field as
@@ -817,7 +816,7 @@ final class PowerCalcClickListener2 implements android.view.View.OnClickListener
 			        
 			        // Expects mismatchLossDb and incidentPower to be set already. The
 			        // insertion-loss field is left as typed.
-			        calc2.fromMismatchLossAndIncident();
+			        calc2.fromIncidentPower();
 			        
 			        if (activity.spinnerPl.getSelectedItem().equals("dBm"))
 			        	{activity.powerLossInput.setText(activity.decimalFormat.format(calc2.transmittedDbw).replace(",", "."));}
@@ -879,7 +878,7 @@ final class PowerCalcClickListener2 implements android.view.View.OnClickListener
 			        	calc2.reflectedPower = PrInputValue * activity.valueG;
 			        
 			        // Expects mismatchLossDb and reflectedPower to be set already.
-			        calc2.fromMismatchLossAndReflected();
+			        calc2.fromReflectedAndMismatch();
 			        
 			        if (activity.spinnerPl.getSelectedItem().equals("dBm"))
 			        	{activity.powerLossInput.setText(activity.decimalFormat.format(calc2.transmittedDbw).replace(",", "."));}
@@ -954,7 +953,7 @@ final class PowerCalcClickListener2 implements android.view.View.OnClickListener
 			        
 			        
 			        // Expects mismatchLossDb and transmittedPower to be set already.
-			        calc2.fromMismatchLossAndTransmitted();
+			        calc2.fromMismatchLoss();
 		            
 			        if (activity.spinnerPf.getSelectedItem().equals("dBm"))
 			        	{activity.powerForwardInput.setText(activity.decimalFormat.format(calc2.incidentDbw).replace(",", "."));}

@@ -51,7 +51,8 @@ public class returnloss2_calc extends Activity{
   String infinitySymbol=    symbols.getInfinity();
 
   // at most two inputs may be checked, and only one of VSWR, RL and IL
-  static boolean hasValidInputSelection(final returnloss2_calc calc){
+  boolean atLeastTwoInputs(){
+    final returnloss2_calc calc=this;
     boolean valid=false;
     int checkedCount;
     if(calc.checkReflected.isChecked()) checkedCount=1;
@@ -161,41 +162,41 @@ public class returnloss2_calc extends Activity{
 
     // Unit listeners are attached before the stored selections are restored below. Restoring a
     // spinner selection can therefore fire them.
-    spinnerPl.setOnItemSelectedListener(new PlUnitSelectedListener(this));
-    spinnerPf.setOnItemSelectedListener(new PfUnitSelectedListener(this));
-    spinnerPr.setOnItemSelectedListener(new PrUnitSelectedListener(this));
+    spinnerPl.setOnItemSelectedListener(new PowerUnitListenerD(this));
+    spinnerPf.setOnItemSelectedListener(new PowerUnitListenerB(this));
+    spinnerPr.setOnItemSelectedListener(new PowerUnitListenerC(this));
 
     // These checkbox states are the layout defaults. They are redone after the stored values load
     // further down.
     if(checkReflected.isChecked()){powerReflectedInput.setHint("Input");reflectedLabel.setTextColor(Color.BLUE);}
     else {powerReflectedInput.setHint("");reflectedLabel.setTextColor(Color.BLACK);}
-    checkReflected.setOnClickListener(new PrCheckClickListener(this));
+    checkReflected.setOnClickListener(new InputCheckListenerZ(this));
 
     if(checkForward.isChecked()){powerForwardInput.setHint("Input");forwardLabel.setTextColor(Color.BLUE);}
     else {powerForwardInput.setHint("");forwardLabel.setTextColor(Color.BLACK);}
-    checkForward.setOnClickListener(new PfCheckClickListener(this));
+    checkForward.setOnClickListener(new InputCheckListenerY(this));
 
     if(checkPl.isChecked()){powerLossInput.setHint("Input");lossLabel.setTextColor(Color.BLUE);}
     else {powerLossInput.setHint("");lossLabel.setTextColor(Color.BLACK);}
-    checkPl.setOnClickListener(new PlCheckClickListener(this));
+    checkPl.setOnClickListener(new InputCheckListenerA(this));
 
     if(checkVswr.isChecked()){vswrInput.setHint("Input");vswrLabel.setTextColor(Color.BLUE);}
     else {vswrInput.setHint("");vswrLabel.setTextColor(Color.BLACK);}
-    checkVswr.setOnClickListener(new VswrCheckClickListener(this));
+    checkVswr.setOnClickListener(new InputCheckListenerV(this));
 
     if(checkReturnLoss.isChecked()){returnLossInput.setHint("Input");returnLossLabel.setTextColor(Color.BLUE);}
     else {returnLossInput.setHint("");returnLossLabel.setTextColor(Color.BLACK);}
-    checkReturnLoss.setOnClickListener(new RlCheckClickListener(this));
+    checkReturnLoss.setOnClickListener(new InputCheckListenerW(this));
 
     if(checkInsertionLoss.isChecked()){insertionLossInput.setHint("Input");insertionLossLabel.setTextColor(Color.BLUE);}
     else {insertionLossInput.setHint("");insertionLossLabel.setTextColor(Color.BLACK);}
-    checkInsertionLoss.setOnClickListener(new IlCheckClickListener(this));
+    checkInsertionLoss.setOnClickListener(new InputCheckListenerX(this));
 
     final Button button_clear=(Button)findViewById(R.id.button_clear);
-    button_clear.setOnClickListener(new ClearClickListener(this));
+    button_clear.setOnClickListener(new CalculateClickListener4(this));
 
     final Button returnloss_button=(Button)findViewById(R.id.returnloss2_button);
-    returnloss_button.setOnClickListener(new CalculateClickListener(this));
+    returnloss_button.setOnClickListener(new PowerCalcClickListener2(this));
 
     final SharedPreferences   prefs_custom=   getSharedPreferences(prefFileName,0);
 
