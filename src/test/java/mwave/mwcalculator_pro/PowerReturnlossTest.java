@@ -109,4 +109,24 @@ public class PowerReturnlossTest {
         assertEquals("Check only two input items.", ShadowToast.getTextOfLatestToast());
         assertEquals(false, a.checkVswr.isChecked());
     }
+
+    @Test
+    public void mismatchFromTwoVswr() {
+        mismatch_calc a = start(mismatch_calc.class);
+        ((android.widget.RadioButton) a.findViewById(R.id.radio_mismatch_VSWR1)).performClick();
+        set(a, R.id.mismatch_VSWR1, "2");
+        set(a, R.id.mismatch_VSWR2, "3");
+        click(a, R.id.button_mismatch);
+        // |G1| = 1/3, |G2| = 1/2: RL1 = 9.5424 dB, RL2 = 6.0206 dB;
+        // in phase |G| = 5/6: VSWR 11, RL 1.5836 dB; opposed |G| = 1/6: VSWR 1.4, RL 15.563 dB
+        assertEquals("9.5424", text(a, R.id.mismatch_RL1));
+        assertEquals("6.0206", text(a, R.id.mismatch_RL2));
+        assertEquals("11", text(a, R.id.mismatch_VSWRmax));
+        assertEquals("1.4", text(a, R.id.mismatch_VSWRmin));
+        assertEquals("1.5836", text(a, R.id.mismatch_RLmin));
+        assertEquals("15.563", text(a, R.id.mismatch_RLmax));
+        // |G1||G2| = 1/6: 20*log10(1 + 1/6) = 1.3389, 20*log10(1 - 1/6) = -1.5836, asin(1/6) = 9.5941 deg
+        assertEquals("+1.3389 / -1.5836", text(a, R.id.mismatch_AmpError));
+        assertEquals("+/-9.5941", text(a, R.id.mismatch_PhaseError));
+    }
 }
