@@ -843,6 +843,14 @@ public class peak2rms_calc extends Activity {
     }
     
   } //calculate()
+
+  /**
+   * Runs in place of calculate() on the waveform change that Reset Default causes: the restored
+   * default texts are left as they are, and the next waveform change calculates again.
+   */
+  public final void calculateAlternate(){
+    resetFlag=0;
+  }
     
   
 @Override
@@ -1018,13 +1026,12 @@ public class peak2rms_calc extends Activity {
     spinnerT.setSelection(prefs.getInt("peak2rms_spinner_T", 3));
     spinnerSmallT.setSelection(prefs.getInt("peak2rms_spinner_t", 3));
     spinnerTr.setSelection(prefs.getInt("peak2rms_spinner_tr", 3));
-    // The radio buttons are read with "rms_radio_*" keys, while onPause and Save Default write
-    // "peak2rms_radio_*" keys. So the stored booleans are not what is read back here, and the
-    // defaults decide the selection.
-    radioPk2pk.setChecked(prefs.getBoolean("rms_radio_pk2pk", false));
-    radioPk.setChecked(prefs.getBoolean("rms_radio_pk", true));
-    radioAverage.setChecked(prefs.getBoolean("rms_radio_average", false));
-    radioRms.setChecked((prefs.getBoolean("rms_radio_rms", false)));
+    // The radio buttons are read with the "peak2rms_radio_*" keys that onPause and Save Default
+    // write.
+    radioPk2pk.setChecked(prefs.getBoolean("peak2rms_radio_pk2pk", false));
+    radioPk.setChecked(prefs.getBoolean("peak2rms_radio_pk", true));
+    radioAverage.setChecked(prefs.getBoolean("peak2rms_radio_average", false));
+    radioRms.setChecked((prefs.getBoolean("peak2rms_radio_rms", false)));
         
       
     //check which radio button is checked (initially)
@@ -1150,10 +1157,10 @@ public class peak2rms_calc extends Activity {
           spinnerT.setSelection(prefs2.getInt("peak2rms_spinner_T", 3));
           spinnerSmallT.setSelection(prefs2.getInt("peak2rms_spinner_t", 3));
           spinnerTr.setSelection(prefs2.getInt("peak2rms_spinner_tr", 3));
-          radioPk2pk.setChecked(prefs2.getBoolean("rms_radio_pk2pk", false));
-          radioPk.setChecked(prefs2.getBoolean("rms_radio_pk", true));
-          radioAverage.setChecked(prefs2.getBoolean("rms_radio_average", false));
-          radioRms.setChecked((prefs2.getBoolean("rms_radio_rms", false)));
+          radioPk2pk.setChecked(prefs2.getBoolean("peak2rms_radio_pk2pk", false));
+          radioPk.setChecked(prefs2.getBoolean("peak2rms_radio_pk", true));
+          radioAverage.setChecked(prefs2.getBoolean("peak2rms_radio_average", false));
+          radioRms.setChecked((prefs2.getBoolean("peak2rms_radio_rms", false)));
      
           //check which radio button is checked
           if (radioPk2pk.isChecked()){

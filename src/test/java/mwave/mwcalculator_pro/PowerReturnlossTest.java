@@ -129,4 +129,32 @@ public class PowerReturnlossTest {
         assertEquals("+1.3389 / -1.5836", text(a, R.id.mismatch_AmpError));
         assertEquals("+/-9.5941", text(a, R.id.mismatch_PhaseError));
     }
+
+    @Test
+    public void peak2rmsRectangularPulseFromPeak() {
+        peak2rms_calc a = start(peak2rms_calc.class);
+        ((Spinner) a.findViewById(R.id.peak2rms_spinner_waveform)).setSelection(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        a.radioPk.performClick();
+        set(a, R.id.peak2rms_T, "2");
+        set(a, R.id.peak2rms_t, "500");
+        pick(a.spinnerT, "ms");
+        pick(a.spinnerSmallT, "us");
+        set(a, R.id.peak2rms_pk, "1");
+        click(a, R.id.button_peak2rms);
+        // t/T = 0.5 ms / 2 ms = 0.25: Arms = 1*sqrt(0.25) = 0.5, Aavg = 0.25, crest factor = 1/0.5 = 2
+        assertEquals("0.5", text(a, R.id.peak2rms_RMS));
+        assertEquals("0.25", text(a, R.id.peak2rms_average));
+        assertEquals("2", text(a, R.id.peak2rms_CF));
+    }
+
+    @Test
+    public void peak2rmsResetDefaultRestoresSavedInputRadio() {
+        peak2rms_calc a = start(peak2rms_calc.class);
+        a.radioRms.setChecked(true);
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        a.radioPk.setChecked(true);
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals(true, a.radioRms.isChecked());
+    }
 }
