@@ -33,7 +33,7 @@ public class capacitor_impedance_calc extends Activity{
 	 * Unit factors start at 1.0. Nothing in this class changes them, so any scaling from the
 	 * spinners happens elsewhere.
 	 */
-	double capUnitFactor = 1.0, freqUnitFactor = 1.0, rUnitFactor = 1.0, zUnitFactor = 1.0, imUnitFactor = 1.0;
+	double capScale = 1.0, freqScale = 1.0, rScale = 1.0, zScale = 1.0, imScale = 1.0;
 	
 	//Function to clear the inputs
 	public final void clearInputs() {
