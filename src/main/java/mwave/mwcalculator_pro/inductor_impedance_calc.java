@@ -60,11 +60,11 @@ public class inductor_impedance_calc extends Activity {
     /**
      * These scale factors start at 1 and are not read or written by any code in this class.
      */
-    double scaleFactorC = 1;
-    double scaleFactorD = 1;
-    double scaleFactorE = 1;
-    double scaleFactorF = 1;
-    double scaleFactorG = 1;
+    double inductanceScale = 1;
+    double frequencyScale = 1;
+    double resistanceScale = 1;
+    double impedanceScale = 1;
+    double imaginaryScale = 1;
 
     /**
      * Empties every input field but leaves hints, label colours, spinners and radio buttons
@@ -280,12 +280,12 @@ public class inductor_impedance_calc extends Activity {
 
         // Listeners for Clear and Calculate buttons
         Button impedanceClearButton = (Button) findViewById(R.id.button_clear);
-        impedanceClearButton.setOnClickListener(new ImpedanceCalcClickListener2(this));
+        impedanceClearButton.setOnClickListener(new ImpedanceClearClickListener(this));
 
         Button impedanceCalculateButton = (Button) findViewById(R.id.button_inductor_impedance);
         // Calculation and clearing are done by listener classes that hold a reference to this
         // activity and read its package-private fields.
-        impedanceCalculateButton.setOnClickListener(new CalculateClickListener20(this));
+        impedanceCalculateButton.setOnClickListener(new ImpedanceCalculateClickListener(this));
 
 
         // set input values to default values

@@ -61,4 +61,19 @@ public class LcrTest {
         click(a, R.id.button_capacitor_impedance);
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void inductorImpedanceZMode() {
+        inductor_impedance_calc a = start(inductor_impedance_calc.class);
+        // Z mode; L = 0.001 mH (spinner default mH), f = 10 MHz, R = 1 Ohm.
+        // X = 2*pi*1e7*1e-6 = 62.8319, Z = sqrt(1 + X^2) = 62.8398, Q = X/R = 62.8319, phi = atan(X) = 89.0882 deg
+        type(a, R.id.inductor_impedance_L, "0.001");
+        type(a, R.id.inductor_impedance_F, "10");
+        type(a, R.id.inductor_impedance_R, "1");
+        click(a, R.id.button_inductor_impedance);
+        assertEquals("62.8398", text(a, R.id.inductor_impedance_Z));
+        assertEquals("62.8319", text(a, R.id.inductor_impedance_im));
+        assertEquals("62.8319", text(a, R.id.inductor_impedance_Q));
+        assertEquals("89.0882", text(a, R.id.inductor_impedance_phi));
+    }
 }
