@@ -26,8 +26,8 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
         // anything else switches to this scientific pattern, e.g. 12345.6 becomes "1.235E4".
         DecimalFormat df = new DecimalFormat("#.###");
         DecimalFormat extreme = new DecimalFormat("#.###E0");
-        // A fresh CalcValues per click, so nothing solved on an earlier click leaks into this one.
-        calc.values = new CalcValues();
+        // A fresh SerieImpedanceValues per click, so nothing solved on an earlier click leaks into this one.
+        calc.values = new SerieImpedanceValues();
 
         // Closes the soft keyboard so the toast and result fields are visible.
         inputMethod.hideSoftInputFromWindow(calc.zInput.getWindowToken(), 0);
@@ -100,9 +100,8 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
                 }
                 
                 calc.values.solveCapacitance();
-                // Clears the edited flags after the results are written, so a later edit can be
-                // told apart from the values this solve produced.
-                calc.resetModifiedFlags();
+                // Picks the display unit of each result before the results are written.
+                lcr_serie_impedance_calc.setResultUnits(calc);
                 
                 // Results are divided by their display factor to convert from base units back to
                 // the unit the user selected, e.g. 2.2e-9 F with a nF factor of 1e-9 shows 2.2.
@@ -183,7 +182,7 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
                 }
                 
                 calc.values.solveInductance();
-                calc.resetModifiedFlags();
+                lcr_serie_impedance_calc.setResultUnits(calc);
                 
                 if (((calc.values.inductance/calc.lFactor) < 1000 && (calc.values.inductance/calc.lFactor) > 0.001) || (calc.values.inductance/calc.lFactor) == 0) {
                 	calc.lInput.setText(df.format(calc.values.inductance/calc.lFactor).replace(",", "."));
@@ -249,7 +248,7 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
                 calc.values.frequency = (double) new Double(calc.freqInput.getText().toString()) * calc.freqFactor;
                 
                 calc.values.solveImpedance();
-                calc.resetModifiedFlags();
+                lcr_serie_impedance_calc.setResultUnits(calc);
                 
                 if (((calc.values.impedance/calc.zFactor) < 1000 && (calc.values.impedance/calc.zFactor) > 0.001) || (calc.values.impedance/calc.zFactor) == 0) {
                 	calc.zInput.setText(df.format(calc.values.impedance/calc.zFactor).replace(",", "."));
@@ -315,7 +314,7 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
                 calc.values.frequency = (double) new Double(calc.freqInput.getText().toString()) * calc.freqFactor;
                 
                 calc.values.solveFromQuality();
-                calc.resetModifiedFlags();
+                lcr_serie_impedance_calc.setResultUnits(calc);
                 
                 if (((calc.values.impedance/calc.zFactor) < 1000 && (calc.values.impedance/calc.zFactor) > 0.001) || (calc.values.impedance/calc.zFactor) == 0) {
                 	calc.zInput.setText(df.format(calc.values.impedance/calc.zFactor).replace(",", "."));

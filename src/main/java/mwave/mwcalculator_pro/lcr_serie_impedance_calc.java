@@ -35,12 +35,12 @@ public class lcr_serie_impedance_calc extends Activity {
 	Spinner cSpinner, lSpinner, rSpinner, zSpinner, freqSpinner;
 
 	// Scale factors 
-	double factorV = 1.0;
-	double factorW = 1.0;
+	double cFactor = 1.0;
+	double lFactor = 1.0;
 	double resonanceFreqFactor =1.0;
-	double factorY = 1.0;
-	double factorZ = 1.0;
-	double factorAa = 1.0;
+	double freqFactor = 1.0;
+	double rFactor = 1.0;
+	double zFactor = 1.0;
 	double bandwidthFactor = 1.0;
 	double seriesReactanceFactor = 1.0;
 	double seriesResistanceFactor = 1.0;
@@ -60,7 +60,7 @@ public class lcr_serie_impedance_calc extends Activity {
 	int defaultRSpinner = 1;
 
 	// Class for storing calculated values
-	CalcValues values;
+	SerieImpedanceValues values;
 
 	// Picks the display unit and scale factor for each calculated result
 	static void setResultUnits(lcr_serie_impedance_calc calc) {
@@ -122,7 +122,7 @@ public class lcr_serie_impedance_calc extends Activity {
 			// Here the comparison is a strict >, unlike the >= for ohms. A frequency exactly equal
 			// to a factor stays on the smaller unit. For example, with factors 1 and 1000, 1000 Hz
 			// is shown as 1000 in the first unit.
-			if (Math.abs(calc.values.resonanceFreq) > Double.parseDouble(calc.unitValues[i])) {
+			if (Math.abs(calc.values.resonanceFrequency) > Double.parseDouble(calc.unitValues[i])) {
 				calc.resonanceFreqUnit = calc.unitLabels[i];
 				calc.resonanceFreqFactor = Double.parseDouble(calc.unitValues[i]);
 			}

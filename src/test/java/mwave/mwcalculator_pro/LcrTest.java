@@ -76,4 +76,24 @@ public class LcrTest {
         assertEquals("62.8319", text(a, R.id.inductor_impedance_Q));
         assertEquals("89.0882", text(a, R.id.inductor_impedance_phi));
     }
+
+    @Test
+    public void lcrSerieImpedanceZMode() {
+        lcr_serie_impedance_calc a = start(lcr_serie_impedance_calc.class);
+        // Z mode; C = 100 nF, L = 10 uH, f = 0.2 MHz, R = 1 Ohm. w = 2*pi*2e5:
+        // X = wL - 1/(wC) = 12.566 - 7.958 = 4.609, Z = sqrt(1 + X^2) = 4.716,
+        // fr = 1/(2*pi*sqrt(1e-12)) = 159.155 kHz, Q = sqrt(L/C)/R = 10, BW = fr/Q = 15.915 kHz, Rp = Z^2/R = 22.239
+        type(a, R.id.lcr_serie_impedance_C, "100");
+        type(a, R.id.lcr_serie_impedance_L, "10");
+        type(a, R.id.lcr_serie_impedance_F, "0.2");
+        type(a, R.id.lcr_serie_impedance_R, "1");
+        click(a, R.id.button_lcr_serie_impedance);
+        assertEquals("4.716", text(a, R.id.lcr_serie_impedance_Z));
+        assertEquals("159.155", text(a, R.id.lcr_serie_impedance_Fr));
+        assertEquals("kHz", text(a, R.id.lcr_serie_impedance_Fr_));
+        assertEquals("10", text(a, R.id.lcr_serie_impedance_Q));
+        assertEquals("15.915", text(a, R.id.lcr_serie_impedance_BW));
+        assertEquals("4.609", text(a, R.id.lcr_serie_impedance_Xs));
+        assertEquals("22.239", text(a, R.id.lcr_serie_impedance_Rp));
+    }
 }
