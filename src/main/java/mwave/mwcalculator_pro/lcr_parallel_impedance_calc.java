@@ -84,7 +84,7 @@ public class lcr_parallel_impedance_calc extends Activity
 	int defaultInductanceUnitIndex = 1,defaultCapacitanceUnitIndex = 1, defaultFrequencyUnitIndex =2, defaultResistanceUnitIndex=1;
 
 	// Picks for each computed result the largest unit that fits it and shows that unit's label
-	void updateUnitLabels()
+	void refreshResults()
 	{
 		// Reads values.* from the last calculation, so values must be set before this runs or the
 		// field access throws.

@@ -96,4 +96,24 @@ public class LcrTest {
         assertEquals("4.609", text(a, R.id.lcr_serie_impedance_Xs));
         assertEquals("22.239", text(a, R.id.lcr_serie_impedance_Rp));
     }
+
+    @Test
+    public void lcrParallelImpedanceZMode() {
+        lcr_parallel_impedance_calc a = start(lcr_parallel_impedance_calc.class);
+        // Z mode; C = 100 nF, L = 10 uH, f = 0.2 MHz, R = 1 kOhm typed as 1000 Ohm. w = 2*pi*2e5:
+        // B = wC - 1/(wL) = 0.12566 - 0.07958 = 0.046086 S, Z = 1/sqrt(1e-6 + B^2) = 21.6933 Ohm,
+        // Q = R*sqrt(C/L) = 100, fr = 159.1549 kHz, BW = fr/Q = 1.5915 kHz, Rs = G/(G^2+B^2) = 470.6013 mOhm
+        type(a, R.id.lcr_parallel_impedance_C, "100");
+        type(a, R.id.lcr_parallel_impedance_L, "10");
+        type(a, R.id.lcr_parallel_impedance_F, "0.2");
+        type(a, R.id.lcr_parallel_impedance_R, "1000");
+        click(a, R.id.button_lcr_parallel_impedance);
+        assertEquals("21.6933", text(a, R.id.lcr_parallel_impedance_Z));
+        assertEquals("100", text(a, R.id.lcr_parallel_impedance_Q));
+        assertEquals("159.1549", text(a, R.id.lcr_parallel_impedance_Fr));
+        assertEquals("1.5915", text(a, R.id.lcr_parallel_impedance_BW));
+        assertEquals("kHz", text(a, R.id.lcr_parallel_impedance_BW_));
+        assertEquals("470.6013", text(a, R.id.lcr_parallel_impedance_Rs));
+        assertEquals("mOhm", text(a, R.id.lcr_parallel_impedance_Rs_));
+    }
 }
