@@ -116,4 +116,22 @@ public class LcrTest {
         assertEquals("470.6013", text(a, R.id.lcr_parallel_impedance_Rs));
         assertEquals("mOhm", text(a, R.id.lcr_parallel_impedance_Rs_));
     }
+
+    @Test
+    public void lcr2ParallelImpedance() {
+        lcr2_parallel_impedance_calc a = start(lcr2_parallel_impedance_calc.class);
+        // First-run units pF and uH: C = 100000 pF parallel to R = 1 Ohm + L = 10 uH, f = 0.2 MHz. wL = 12.566, d = R^2 + wL^2 = 158.91:
+        // G = R/d = 0.0062928, B = wC - wL/d = 0.12566 - 0.07908 = 0.046584, Z = 1/|G + jB| = 21.272 Ohm,
+        // re = G/(G^2+B^2) = 2.8475, fr = sqrt(1/LC - (R/L)^2)/(2 pi) = 0.1584 MHz, Q = sqrt(L/C)/R = 10, BW = 0.0158 MHz
+        type(a, R.id.lcr2_parallel_impedance_C, "100000");
+        type(a, R.id.lcr2_parallel_impedance_L, "10");
+        type(a, R.id.lcr2_parallel_impedance_F, "0.2");
+        type(a, R.id.lcr2_parallel_impedance_R, "1");
+        click(a, R.id.button_lcr2_parallel_impedance);
+        assertEquals("21.272", text(a, R.id.lcr2_parallel_impedance_Z));
+        assertEquals("2.8475", text(a, R.id.lcr2_parallel_impedance_Xre));
+        assertEquals("0.1584", text(a, R.id.lcr2_parallel_impedance_Fr));
+        assertEquals("10", text(a, R.id.lcr2_parallel_impedance_Q));
+        assertEquals("0.0158", text(a, R.id.lcr2_parallel_impedance_BW));
+    }
 }
