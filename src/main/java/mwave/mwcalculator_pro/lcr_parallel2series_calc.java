@@ -75,7 +75,7 @@ public class lcr_parallel2series_calc extends Activity
 	String defaultResistanceSeries= "10";
 
     // Picks the largest ohm unit not above each result and shows it on the result labels
-    static void updateResultUnits(lcr_parallel2series_calc activity)
+    static void updateResultScales(lcr_parallel2series_calc activity)
     {
         // Both arrays are read on each call and must stay the same length and in ascending value
         // order, because the loop keeps the last unit whose value is not above the result.

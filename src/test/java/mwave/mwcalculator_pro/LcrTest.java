@@ -134,4 +134,27 @@ public class LcrTest {
         assertEquals("10", text(a, R.id.lcr2_parallel_impedance_Q));
         assertEquals("0.0158", text(a, R.id.lcr2_parallel_impedance_BW));
     }
+
+    @Test
+    public void lcrParallelToSeries() {
+        lcr_parallel2series_calc a = start(lcr_parallel2series_calc.class);
+        // First-run units GHz, pF, Ohm. Rp = 100 Ohm || Cp = 1 pF at 1 GHz, no L: w*C*R = 0.62832, d = 1 + 0.62832^2 = 1.39478,
+        // Rs = R/d = 71.6957 Ohm, Xs = -R^2*w*C/d = -45.0477 Ohm, Cs = -1/(w*Xs) = 3.533 pF, Q = |Xs/Rs| = 0.6283
+        type(a, R.id.lcr_parallel2series_F, "1");
+        type(a, R.id.lcr_parallel2series_Cp, "1");
+        type(a, R.id.lcr_parallel2series_Lp, "");
+        type(a, R.id.lcr_parallel2series_Rp, "100");
+        click(a, R.id.button_lcr_parallel2series);
+        assertEquals("71.6957", text(a, R.id.lcr_parallel2series_R));
+        assertEquals("-45.0477", text(a, R.id.lcr_parallel2series_X));
+        assertEquals("3.533", text(a, R.id.lcr_parallel2series_Cs));
+        assertEquals("0.6283", text(a, R.id.lcr_parallel2series_Q));
+        // and back: the series network found above gives Rp = 100 Ohm and Cp = 1 pF again
+        type(a, R.id.lcr_parallel2series_Rp, "");
+        type(a, R.id.lcr_parallel2series_Cp, "");
+        click(a, R.id.button_lcr_series2parallel);
+        assertEquals(100.0, Double.parseDouble(text(a, R.id.lcr_parallel2series_Rp)), 1e-2);
+        assertEquals(1.0, Double.parseDouble(text(a, R.id.lcr_parallel2series_Cp)), 1e-3);
+        assertEquals("No L", ((EditText) a.findViewById(R.id.lcr_parallel2series_Lp)).getHint().toString());
+    }
 }
