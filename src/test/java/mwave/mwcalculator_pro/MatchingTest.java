@@ -285,6 +285,24 @@ public class MatchingTest {
     }
 
     @Test
+    public void seriesCSaveResetDefaultAndUp() {
+        lumped_distributed_series_c_calc a = start(lumped_distributed_series_c_calc.class);
+        type(a, R.id.lumped_distributed_series_c_Z, "33");
+        type(a, R.id.lumped_distributed_series_c_phi, "12");
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        type(a, R.id.lumped_distributed_series_c_Z, "70");
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        // the saved Z comes back; phi, the output by default, is emptied for a fresh result
+        assertEquals("33", text(a, R.id.lumped_distributed_series_c_Z));
+        assertEquals("", text(a, R.id.lumped_distributed_series_c_phi));
+        shadowOf(a).clickMenuItem(R.id.help);
+        assertEquals(lumped_distributed_series_c_help.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void helpScreensLoadTheirPages() throws Exception {
         String[] page = {"lumped_distributed_series_c_help", "lumped_distributed_series_l_help",
                 "lumped_distributed_series_lc_help", "lumped_distributed_series_lc_gnd_help",
