@@ -27,7 +27,7 @@ final class SpectrumItemClickListener implements AdapterView.OnItemClickListener
 		
        	final WebSettings webSettings = mywebview.getSettings();
        	// The larger font is used when either flag is set.
-       	if(this.activity.globalFlagE||this.activity.globalFlagD){
+       	if(this.activity.xLargeScreen||this.activity.largeScreen){
            	webSettings.setDefaultFontSize(23);
            	mywebview.zoomIn();
         }

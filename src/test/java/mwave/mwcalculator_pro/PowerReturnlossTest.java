@@ -157,4 +157,19 @@ public class PowerReturnlossTest {
         shadowOf(a).clickMenuItem(R.id.Reset_Default);
         assertEquals(true, a.radioRms.isChecked());
     }
+
+    @Test
+    public void spectrumOpensListAndListOpensBandTable() throws Exception {
+        spectrum sp = start(spectrum.class);
+        click(sp, R.id.spectrum_microwave_button);
+        assertEquals(spectrum_list.class.getName(), shadowOf(sp).getNextStartedActivity().getComponent().getClassName());
+        spectrum_list a = start(spectrum_list.class);
+        android.widget.ListView lv = (android.widget.ListView) a.findViewById(R.id.ListView01);
+        assertEquals(5, lv.getAdapter().getCount());
+        lv.performItemClick(null, 4, 4);
+        android.webkit.WebView wv = (android.webkit.WebView) a.findViewById(R.id.webview);
+        assertEquals("file:///android_asset/waveguide_band.html", shadowOf(wv).getLastLoadedUrl());
+        a.getAssets().open("waveguide_band.html").close();
+        assertEquals("Waveguide frequency Band Designations", a.getTitle().toString());
+    }
 }
