@@ -59,7 +59,7 @@ final class CalculateClickListener5 implements View.OnClickListener
     			{
     				// An empty phase field counts as 0 degrees, and the 0 is written back so the
     				// phase can be parsed again further down.
-    				calculator.helper.phase=0.0;
+    				calculator.helper.gammaAngle=0.0;
     				calculator.rcPhiInput.setText("0");
     			}
 			
@@ -99,10 +99,10 @@ final class CalculateClickListener5 implements View.OnClickListener
     			else
     			{
     				// read the z0 input value(static value) from xml field
-    				calculator.helper.z0 = new Double(calculator.z0Input.getText().toString());
+    				calculator.helper.referenceImpedance = new Double(calculator.z0Input.getText().toString());
     				
     				//Get user input value of rcPhi into the phase
-    				calculator.helper.phase = new Double(calculator.rcPhiInput.getText().toString());
+    				calculator.helper.gammaAngle = new Double(calculator.rcPhiInput.getText().toString());
     				
     				// The helper reads vswr, z0 and phase set above, so all three must be assigned
     				// before this call.
@@ -112,17 +112,17 @@ final class CalculateClickListener5 implements View.OnClickListener
     				calculator.rlInput.setText(formatterNonSciVSWR.format(calculator.helper.returnLoss).replace(",", "."));
     				
     				// The outputs are derived from VSWR; the VSWR field itself is not rewritten.
-    				calculator.rcInput.setText(formatterNonSci.format(calculator.helper.reflectionCoefficient).replace(",", "."));
-    				calculator.ilInput.setText(formatterNonSci.format(calculator.helper.insertionLoss).replace(",", "."));
-    				calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPower).replace(",", "."));
+    				calculator.rcInput.setText(formatterNonSci.format(calculator.helper.gammaMagnitude).replace(",", "."));
+    				calculator.ilInput.setText(formatterNonSci.format(calculator.helper.mismatchLoss).replace(",", "."));
+    				calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPercent).replace(",", "."));
 		    			
     				// Show the admittance of g and b value.
     				calculator.bInput.setText(formatterNonSciVSWR.format(calculator.helper.susceptance).replace(",", "."));
     				calculator.gInput.setText(formatterNonSciVSWR.format(calculator.helper.conductance).replace(",", "."));
 	
     				// Show the real and imaginary value of rc
-    				calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.reflectionReal).replace(",", "."));
-    				calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.reflectionImag).replace(",", "."));
+    				calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.gammaReal).replace(",", "."));
+    				calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.gammaImag).replace(",", "."));
 		    		
     				// Show the impedance of r and x value.
     				calculator.rInput.setText(formatterNonSciVSWR.format(calculator.helper.resistance).replace(",", "."));
@@ -149,7 +149,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 				{
 					// This 0 is overwritten a few lines below, once the "0" written into the field
 					// is parsed.
-					calculator_datastore.phase=0;
+					calculator_datastore.gammaAngle=0;
 					calculator.rcPhiInput.setText("0");
 				}
 					
@@ -175,10 +175,10 @@ final class CalculateClickListener5 implements View.OnClickListener
 				}	
 
 				/* read the z0 input value(static value) from xml field */
-				calculator_datastore.z0 = new Double(calculator.z0Input.getText().toString());
+				calculator_datastore.referenceImpedance = new Double(calculator.z0Input.getText().toString());
 	    	
 				/* Get user input value of rcPhi into the phase */
-				calculator_datastore.phase = new Double(calculator.rcPhiInput.getText().toString());
+				calculator_datastore.gammaAngle = new Double(calculator.rcPhiInput.getText().toString());
 																	
 				// Uses returnLoss, z0 and phase on the new object; it reads nothing else from the
 				// form.
@@ -186,19 +186,19 @@ final class CalculateClickListener5 implements View.OnClickListener
 					
 				/* Show scale values VSWR and rc to the user */
 				calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator_datastore.vswr).replace(",", "."));
-				calculator.rcInput.setText(formatterNonSci.format(calculator_datastore.reflectionCoefficient).replace(",", "."));
+				calculator.rcInput.setText(formatterNonSci.format(calculator_datastore.gammaMagnitude).replace(",", "."));
 		    		
 				/* Show the real and imaginary value of rc */
-				calculator.rcRInput.setText(formatterNonSci.format(calculator_datastore.reflectionReal).replace(",", "."));
-				calculator.rcIInput.setText(formatterNonSci.format(calculator_datastore.reflectionImag).replace(",", "."));
+				calculator.rcRInput.setText(formatterNonSci.format(calculator_datastore.gammaReal).replace(",", "."));
+				calculator.rcIInput.setText(formatterNonSci.format(calculator_datastore.gammaImag).replace(",", "."));
 					
 				/* Show the impedance of r and x value */
 				calculator.rInput.setText(formatterNonSciVSWR.format(calculator_datastore.resistance).replace(",", "."));
 					
 				calculator.xInput.setText(formatterNonSciVSWR.format(calculator_datastore.reactance).replace(",", "."));
 					
-				calculator.ilInput.setText(formatterNonSci.format(calculator_datastore.insertionLoss).replace(",", "."));
-				calculator.refPInput.setText(formatterNonSci.format(calculator_datastore.reflectedPower).replace(",", "."));
+				calculator.ilInput.setText(formatterNonSci.format(calculator_datastore.mismatchLoss).replace(",", "."));
+				calculator.refPInput.setText(formatterNonSci.format(calculator_datastore.reflectedPercent).replace(",", "."));
 					
 				/* Show the admittance of g and b value */
 				calculator.bInput.setText(formatterNonSciVSWR.format(calculator_datastore.susceptance).replace(",", "."));
@@ -222,7 +222,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 				{
 					// Same rule as above: an empty phase counts as 0 and is written back so it can
 					// be parsed again.
-					calculator.helper.phase=0;
+					calculator.helper.gammaAngle=0;
 					calculator.rcPhiInput.setText("0");
 				}
     				
@@ -238,32 +238,32 @@ final class CalculateClickListener5 implements View.OnClickListener
 				if(calculator.infinitySymbol.equals(calculator.ilInput.getText().toString()))
 				{
 					// An infinite insertion loss is stored as Double.POSITIVE_INFINITY.
-					calculator.helper.insertionLoss = Double.POSITIVE_INFINITY;	
+					calculator.helper.mismatchLoss = Double.POSITIVE_INFINITY;	
 				}
 				else 
 				{
 					// There is no range check before fromInsertionLoss, unlike the VSWR, magnitude
 					// and reflected power inputs.
-					calculator.helper.insertionLoss = new Double (calculator.ilInput.getText().toString());
+					calculator.helper.mismatchLoss = new Double (calculator.ilInput.getText().toString());
 				}	
 
 				//read the z0 input value(static value) from xml field 
-				calculator.helper.z0 = new Double(calculator.z0Input.getText().toString());
+				calculator.helper.referenceImpedance = new Double(calculator.z0Input.getText().toString());
 		    		
 				//Get user input value of rcPhi into the phase
-				calculator.helper.phase = new Double(calculator.rcPhiInput.getText().toString());
+				calculator.helper.gammaAngle = new Double(calculator.rcPhiInput.getText().toString());
 	    		
 				// Uses insertionLoss, z0 and phase, which are stored in the shared helper.
-				calculator.helper.fromInsertionLoss();
+				calculator.helper.fromMismatchLoss();
 						    			
 				/* Show scale values VSWR and rc to the user */
 				calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator.helper.vswr).replace(",", "."));
-				calculator.rcInput.setText(formatterNonSci.format(calculator.helper.reflectionCoefficient).replace(",", "."));
-				calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPower).replace(",", "."));
+				calculator.rcInput.setText(formatterNonSci.format(calculator.helper.gammaMagnitude).replace(",", "."));
+				calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPercent).replace(",", "."));
 		    		
 				/* Show the real and imaginary values(rcR and rcI) */
-				calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.reflectionReal).replace(",", "."));
-				calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.reflectionImag).replace(",", "."));
+				calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.gammaReal).replace(",", "."));
+				calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.gammaImag).replace(",", "."));
 		    		
 				/* Show the impedance of r and x value */
 				calculator.rInput.setText(formatterNonSciVSWR.format(calculator.helper.resistance).replace(",", "."));
@@ -297,12 +297,12 @@ final class CalculateClickListener5 implements View.OnClickListener
 			/* If rcPhiInput is not filled in, use 0 */
 			if(calculator.rcPhiInput.getText().length()==0 || calculator.rcPhiInput.getText().equals(" "))
 			{	
-				calculator_datastore.phase=0;
+				calculator_datastore.gammaAngle=0;
 			}
 			else
 			{
 				/* Get user input value of rcPhi into the phase */
-				calculator_datastore.phase = new Double(calculator.rcPhiInput.getText().toString());
+				calculator_datastore.gammaAngle = new Double(calculator.rcPhiInput.getText().toString());
 			}
 		    	
 			/* If reflection coefficient or z0 input are empty, show pops up message, otherwise do the calculation */
@@ -315,14 +315,14 @@ final class CalculateClickListener5 implements View.OnClickListener
 			{
 				// Parsed before the z0 check below, so a non-numeric magnitude throws
 				// NumberFormatException.
-				calculator_datastore.reflectionCoefficient = new Double(calculator.rcInput.getText().toString());
+				calculator_datastore.gammaMagnitude = new Double(calculator.rcInput.getText().toString());
 				
 				/* read the z0 input value(static value) from xml field */
-				calculator_datastore.z0 = new Double(calculator.z0Input.getText().toString());
+				calculator_datastore.referenceImpedance = new Double(calculator.z0Input.getText().toString());
 				
 				// A magnitude above 1 is rejected. Exactly 1 is accepted, and negative values are
 				// not checked.
-				if (calculator_datastore.reflectionCoefficient > 1)
+				if (calculator_datastore.gammaMagnitude > 1)
 				{
 					/* Show a pop up message to the user */
 					toast.setText("The value off the reflection coefficient must be lower or equal to 1.");
@@ -332,22 +332,22 @@ final class CalculateClickListener5 implements View.OnClickListener
 				{
 					// Only runs for magnitudes of 1 or less; uses reflectionCoefficient, z0 and
 					// phase.
-					calculator_datastore.fromReflectionCoefficient();
+					calculator_datastore.fromGammaAngle();
 						
 					/* Show scale values VSWR and rc to the user */
 					calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator_datastore.vswr).replace(",", "."));
 					// The magnitude and phase fields are not rewritten in this mode.
 					calculator.rlInput.setText(formatterNonSciVSWR.format(calculator_datastore.returnLoss).replace(",", "."));	
-					calculator.ilInput.setText(formatterNonSci.format(calculator_datastore.insertionLoss).replace(",", "."));
-					calculator.refPInput.setText(formatterNonSci.format(calculator_datastore.reflectedPower).replace(",", "."));
+					calculator.ilInput.setText(formatterNonSci.format(calculator_datastore.mismatchLoss).replace(",", "."));
+					calculator.refPInput.setText(formatterNonSci.format(calculator_datastore.reflectedPercent).replace(",", "."));
 			    			
 					/* Show the admittance of g and b value */
 					calculator.gInput.setText(formatterNonSci.format(calculator_datastore.conductance).replace(",", "."));
 					calculator.bInput.setText(formatterNonSci.format(calculator_datastore.susceptance).replace(",", "."));						
 						
 					/* Show the real and imaginary value of rc */
-					calculator.rcRInput.setText(formatterNonSci.format(calculator_datastore.reflectionReal).replace(",", "."));
-					calculator.rcIInput.setText(formatterNonSci.format(calculator_datastore.reflectionImag).replace(",", "."));
+					calculator.rcRInput.setText(formatterNonSci.format(calculator_datastore.gammaReal).replace(",", "."));
+					calculator.rcIInput.setText(formatterNonSci.format(calculator_datastore.gammaImag).replace(",", "."));
 						
 					/* Show the impedance of r and x value */
 					calculator.rInput.setText(formatterNonSciVSWR.format(calculator_datastore.resistance).replace(",", "."));
@@ -383,16 +383,16 @@ final class CalculateClickListener5 implements View.OnClickListener
 		    	else
 		    	{
 					// Get user input of real(rcR) and imaginary(rcI) of rc
-					calculator.helper.reflectionReal = new Double(calculator.rcRInput.getText().toString());
+					calculator.helper.gammaReal = new Double(calculator.rcRInput.getText().toString());
 					// Real and imaginary parts are plain numbers; there is no handling for an
 					// infinity sign in these fields.
-					calculator.helper.reflectionImag = new Double(calculator.rcIInput.getText().toString());
+					calculator.helper.gammaImag = new Double(calculator.rcIInput.getText().toString());
 					
 					// read the z0 input value(static value) from xml field
-					calculator.helper.z0 = new Double(calculator.z0Input.getText().toString());	
+					calculator.helper.referenceImpedance = new Double(calculator.z0Input.getText().toString());	
 					
 					// The magnitude of rc must not exceed 1
-					if(Math.sqrt(calculator.helper.reflectionReal * calculator.helper.reflectionReal + calculator.helper.reflectionImag * calculator.helper.reflectionImag)>1)
+					if(Math.sqrt(calculator.helper.gammaReal * calculator.helper.gammaReal + calculator.helper.gammaImag * calculator.helper.gammaImag)>1)
 					{
 						// Here the magnitude is computed as the square root of re² + im². For
 						// example re 0.6 and im 0.8 give exactly 1 and are accepted, while re 0.8
@@ -405,23 +405,23 @@ final class CalculateClickListener5 implements View.OnClickListener
 						
 						// Also derives the magnitude and phase, which are shown below in rcInput
 						// and rcPhiInput.
-						calculator.helper.fromReflectionComponents();
+						calculator.helper.fromGammaComponents();
 						
 						/* Show scale values VSWR and rc to the user */
 						calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator.helper.vswr).replace(",", "."));
 						calculator.rlInput.setText(formatterNonSciVSWR.format(calculator.helper.returnLoss).replace(",", "."));	
-						calculator.ilInput.setText(formatterNonSci.format(calculator.helper.insertionLoss).replace(",", "."));
-						calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPower).replace(",", "."));
+						calculator.ilInput.setText(formatterNonSci.format(calculator.helper.mismatchLoss).replace(",", "."));
+						calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPercent).replace(",", "."));
 
 						/* Show the admittance of g and b value */
 						calculator.gInput.setText(formatterNonSci.format(calculator.helper.conductance).replace(",", "."));
 						calculator.bInput.setText(formatterNonSci.format(calculator.helper.susceptance).replace(",", "."));
 	
 						/* Show the magnitude and phase of rc */
-						calculator.rcInput.setText(formatterNonSci.format(calculator.helper.reflectionCoefficient).replace(",", "."));
+						calculator.rcInput.setText(formatterNonSci.format(calculator.helper.gammaMagnitude).replace(",", "."));
 						// The phase field is an output in this mode and overwrites anything typed
 						// there.
-						calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.phase).replace(",", "."));
+						calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.gammaAngle).replace(",", "."));
 					
 						/* Show the impedance of r and x value */
 						calculator.rInput.setText(formatterNonSciVSWR.format(calculator.helper.resistance).replace(",", "."));
@@ -483,7 +483,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 					}									
 				
 					/* read the z0 input value(static value) from xml field */
-					calculator.helper.z0 = new Double(calculator.z0Input.getText().toString());
+					calculator.helper.referenceImpedance = new Double(calculator.z0Input.getText().toString());
 				
 					// Uses resistance, reactance and z0; the phase field is not read in this mode
 					// and is overwritten below.
@@ -492,21 +492,21 @@ final class CalculateClickListener5 implements View.OnClickListener
 					/* Show scale values VSWR and rc to the user */
 					calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator.helper.vswr).replace(",", "."));
 					calculator.rlInput.setText(formatterNonSciVSWR.format(calculator.helper.returnLoss).replace(",", "."));	
-					calculator.ilInput.setText(formatterNonSci.format(calculator.helper.insertionLoss).replace(",", "."));
-					calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPower).replace(",", "."));
+					calculator.ilInput.setText(formatterNonSci.format(calculator.helper.mismatchLoss).replace(",", "."));
+					calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPercent).replace(",", "."));
 
 					/* Show the admittance of g and b value */
 					calculator.gInput.setText(formatterNonSci.format(calculator.helper.conductance).replace(",", "."));
 					calculator.bInput.setText(formatterNonSci.format(calculator.helper.susceptance).replace(",", "."));
 
 					/* Show the real and imaginary value of rc */
-					calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.reflectionReal).replace(",", "."));
+					calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.gammaReal).replace(",", "."));
 					
-					calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.reflectionImag).replace(",", "."));
+					calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.gammaImag).replace(",", "."));
 	
 					/* Show the magnitude and phase of rc */
-					calculator.rcInput.setText(formatterNonSci.format(calculator.helper.reflectionCoefficient).replace(",", "."));
-					calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.phase).replace(",", "."));
+					calculator.rcInput.setText(formatterNonSci.format(calculator.helper.gammaMagnitude).replace(",", "."));
+					calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.gammaAngle).replace(",", "."));
     				
 					/* Show the impedance of rn, gn, xn and bn value. */
 					calculator.rnInput.setText(formatterNonSciVSWR.format(calculator.helper.normalizedResistance).replace(",", "."));
@@ -518,7 +518,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 		    }
 
 		    /* Normalized impedance (rn, xn) Radio Button Clicked */
-		    if(calculator.ylRadio.isChecked())
+		    if(calculator.zlnRadio.isChecked())
 		    {
 		    	/* Check if rnInput, xnInput, z0Input are empy */
 		    	if((calculator.rnInput.getText().length()==0 || calculator.rnInput.getText().equals(" ")) ||
@@ -560,7 +560,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 					}									
 				
 					/* read the z0 input value(static value) from xml field */
-					calculator.helper.z0 = new Double(calculator.z0Input.getText().toString());
+					calculator.helper.referenceImpedance = new Double(calculator.z0Input.getText().toString());
 				
 					// z0 is still required even though the inputs are normalized, because actual
 					// r, x, g and b are derived from it.
@@ -569,20 +569,20 @@ final class CalculateClickListener5 implements View.OnClickListener
 					/* Show scale values VSWR and rc to the user */
 					calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator.helper.vswr).replace(",", "."));
 					calculator.rlInput.setText(formatterNonSciVSWR.format(calculator.helper.returnLoss).replace(",", "."));	
-					calculator.ilInput.setText(formatterNonSci.format(calculator.helper.insertionLoss).replace(",", "."));
-					calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPower).replace(",", "."));
+					calculator.ilInput.setText(formatterNonSci.format(calculator.helper.mismatchLoss).replace(",", "."));
+					calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPercent).replace(",", "."));
 
 					/* Show the admittance of g and b value */
 					calculator.gInput.setText(formatterNonSci.format(calculator.helper.conductance).replace(",", "."));
 					calculator.bInput.setText(formatterNonSci.format(calculator.helper.susceptance).replace(",", "."));
 
 					/* Show the real and imaginary value of rc */
-					calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.reflectionReal).replace(",", "."));
-					calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.reflectionImag).replace(",", "."));
+					calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.gammaReal).replace(",", "."));
+					calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.gammaImag).replace(",", "."));
 	
 					/* Show the magnitude and phase of rc */
-					calculator.rcInput.setText(formatterNonSci.format(calculator.helper.reflectionCoefficient).replace(",", "."));
-					calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.phase).replace(",", "."));
+					calculator.rcInput.setText(formatterNonSci.format(calculator.helper.gammaMagnitude).replace(",", "."));
+					calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.gammaAngle).replace(",", "."));
     				
 					/* Show the impedance of r and x and the normalized gn and bn value. */
 					calculator.rInput.setText(formatterNonSciVSWR.format(calculator.helper.resistance).replace(",", "."));
@@ -594,7 +594,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 		    }
 
 		    /* Normalized admittance (gn, bn) Radio Button Clicked */
-		    if(calculator.zlnRadio.isChecked())
+		    if(calculator.ylnRadio.isChecked())
 		    {
 				
 				/* Check gnInput, bnInput, z0Input are empy */
@@ -636,7 +636,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 					}									
 				
 					/* read the z0 input value(static value) from xml field */
-					calculator.helper.z0 = new Double(calculator.z0Input.getText().toString());
+					calculator.helper.referenceImpedance = new Double(calculator.z0Input.getText().toString());
 				
 					// Uses normalizedConductance, normalizedSusceptance and z0.
 					calculator.helper.fromNormalizedAdmittance();
@@ -644,20 +644,20 @@ final class CalculateClickListener5 implements View.OnClickListener
 					/* Show scale values VSWR and rc to the user */
 					calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator.helper.vswr).replace(",", "."));
 					calculator.rlInput.setText(formatterNonSciVSWR.format(calculator.helper.returnLoss).replace(",", "."));	
-					calculator.ilInput.setText(formatterNonSci.format(calculator.helper.insertionLoss).replace(",", "."));
-					calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPower).replace(",", "."));
+					calculator.ilInput.setText(formatterNonSci.format(calculator.helper.mismatchLoss).replace(",", "."));
+					calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPercent).replace(",", "."));
 
 					/* Show the impedance of r and x value */
 					calculator.rInput.setText(formatterNonSci.format(calculator.helper.resistance).replace(",", "."));
 					calculator.xInput.setText(formatterNonSci.format(calculator.helper.reactance).replace(",", "."));
 
 					/* Show the real and imaginary value of rc */
-					calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.reflectionReal).replace(",", "."));
-					calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.reflectionImag).replace(",", "."));
+					calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.gammaReal).replace(",", "."));
+					calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.gammaImag).replace(",", "."));
 	
 					/* Show the magnitude and phase of rc */
-					calculator.rcInput.setText(formatterNonSci.format(calculator.helper.reflectionCoefficient).replace(",", "."));
-					calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.phase).replace(",", "."));
+					calculator.rcInput.setText(formatterNonSci.format(calculator.helper.gammaMagnitude).replace(",", "."));
+					calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.gammaAngle).replace(",", "."));
     				
 					/* Show the normalized rn and xn and the admittance of g and b value. */
 					calculator.rnInput.setText(formatterNonSciVSWR.format(calculator.helper.normalizedResistance).replace(",", "."));
@@ -669,7 +669,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 		    }
 
 		    /* Admittance (g, b) Radio Button Clicked */
-		    if(calculator.ylnRadio.isChecked())
+		    if(calculator.ylRadio.isChecked())
 		    {
 		    	/* Check if gInput, bInput, z0Input are empty */
 		    	if((calculator.gInput.getText().length()==0 || calculator.gInput.getText().equals(" ")) ||
@@ -710,7 +710,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 					}									
 				
 					/* read the z0 input value(static value) from xml field */
-					calculator.helper.z0 = new Double(calculator.z0Input.getText().toString());
+					calculator.helper.referenceImpedance = new Double(calculator.z0Input.getText().toString());
 				
 					// Uses conductance, susceptance and z0.
 					calculator.helper.fromAdmittance();
@@ -718,20 +718,20 @@ final class CalculateClickListener5 implements View.OnClickListener
 					/* Show scale values VSWR and rc to the user */
 					calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator.helper.vswr).replace(",", "."));
 					calculator.rlInput.setText(formatterNonSciVSWR.format(calculator.helper.returnLoss).replace(",", "."));	
-					calculator.ilInput.setText(formatterNonSci.format(calculator.helper.insertionLoss).replace(",", "."));
-					calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPower).replace(",", "."));
+					calculator.ilInput.setText(formatterNonSci.format(calculator.helper.mismatchLoss).replace(",", "."));
+					calculator.refPInput.setText(formatterNonSci.format(calculator.helper.reflectedPercent).replace(",", "."));
 
 					/* Show the impedance of r and x value */
 					calculator.rInput.setText(formatterNonSci.format(calculator.helper.resistance).replace(",", "."));
 					calculator.xInput.setText(formatterNonSci.format(calculator.helper.reactance).replace(",", "."));
 
 					/* Show the real and imaginary value of rc */
-					calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.reflectionReal).replace(",", "."));
-					calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.reflectionImag).replace(",", "."));
+					calculator.rcRInput.setText(formatterNonSci.format(calculator.helper.gammaReal).replace(",", "."));
+					calculator.rcIInput.setText(formatterNonSci.format(calculator.helper.gammaImag).replace(",", "."));
 	
 					/* Show the magnitude and phase of rc */
-					calculator.rcInput.setText(formatterNonSci.format(calculator.helper.reflectionCoefficient).replace(",", "."));
-					calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.phase).replace(",", "."));
+					calculator.rcInput.setText(formatterNonSci.format(calculator.helper.gammaMagnitude).replace(",", "."));
+					calculator.rcPhiInput.setText(formatterNonSciVSWR.format(calculator.helper.gammaAngle).replace(",", "."));
     				
 					/* Show the impedance of rn, gn, xn and bn value. */
 					calculator.rnInput.setText(formatterNonSciVSWR.format(calculator.helper.normalizedResistance).replace(",", "."));
@@ -751,12 +751,12 @@ final class CalculateClickListener5 implements View.OnClickListener
 				/* If rcPhiInput is not filled in, use 0 */
 				if(calculator.rcPhiInput.getText().length()==0 || calculator.rcPhiInput.getText().equals(" "))
 				{	
-					calculator_datastore.phase=0;
+					calculator_datastore.gammaAngle=0;
 				}
 				else
 				{
 					/* Get user input value of rcPhi into the phase */
-					calculator_datastore.phase = new Double(calculator.rcPhiInput.getText().toString());
+					calculator_datastore.gammaAngle = new Double(calculator.rcPhiInput.getText().toString());
 				}		    	
 		    	
 		    	/* If reflected power or z0 input are empty, show pops up message, otherwise do the calculation */
@@ -770,13 +770,13 @@ final class CalculateClickListener5 implements View.OnClickListener
 		    	{
 		    		// Reflected power is read as a percentage: the check below rejects values
 		    		// above 100. Negative values are not checked.
-		    		calculator_datastore.reflectedPower = new Double(calculator.refPInput.getText().toString());
+		    		calculator_datastore.reflectedPercent = new Double(calculator.refPInput.getText().toString());
 		    		
 		    		/* read the z0 input value(static value) from xml field */
-		    		calculator_datastore.z0 = new Double(calculator.z0Input.getText().toString());
+		    		calculator_datastore.referenceImpedance = new Double(calculator.z0Input.getText().toString());
 		    		
 		    		// Exactly 100 is accepted.
-		    		if (calculator_datastore.reflectedPower > 100) {
+		    		if (calculator_datastore.reflectedPercent > 100) {
 		    			/* Show a pop up message to the user */
 		    			toast.setText("The value off the reflected power must be lower or equal to 100%");
 		    			toast.show();
@@ -788,10 +788,10 @@ final class CalculateClickListener5 implements View.OnClickListener
 		    			calculator_datastore.fromReflectedPower();
 		    			
 		    			/* Show scale values VSWR and rc to the user */
-						calculator.rcInput.setText(formatterNonSciVSWR.format(calculator_datastore.reflectionCoefficient).replace(",", "."));
+						calculator.rcInput.setText(formatterNonSciVSWR.format(calculator_datastore.gammaMagnitude).replace(",", "."));
 		    			calculator.vswrInput.setText(formatterNonSciVSWR.format(calculator_datastore.vswr).replace(",", "."));
 		    			calculator.rlInput.setText(formatterNonSciVSWR.format(calculator_datastore.returnLoss).replace(",", "."));	
-						calculator.ilInput.setText(formatterNonSci.format(calculator_datastore.insertionLoss).replace(",", "."));
+						calculator.ilInput.setText(formatterNonSci.format(calculator_datastore.mismatchLoss).replace(",", "."));
 			    			
 						/* Show the admittance of g and b value */
 						calculator.gInput.setText(formatterNonSci.format(calculator_datastore.conductance).replace(",", "."));
@@ -802,8 +802,8 @@ final class CalculateClickListener5 implements View.OnClickListener
 						calculator.xInput.setText(formatterNonSciVSWR.format(calculator_datastore.reactance).replace(",", "."));
 
 						/* Show the real and imaginary value of rc */
-						calculator.rcRInput.setText(formatterNonSci.format(calculator_datastore.reflectionReal).replace(",", "."));
-						calculator.rcIInput.setText(formatterNonSci.format(calculator_datastore.reflectionImag).replace(",", "."));
+						calculator.rcRInput.setText(formatterNonSci.format(calculator_datastore.gammaReal).replace(",", "."));
+						calculator.rcIInput.setText(formatterNonSci.format(calculator_datastore.gammaImag).replace(",", "."));
 						
 						/* Show the impedance of rn, gn, xn and bn value. */
 						calculator.rnInput.setText(formatterNonSciVSWR.format(calculator_datastore.normalizedResistance).replace(",", "."));

@@ -32,20 +32,20 @@ public final class SmithChartCalculator
 	// Open circuit and infinite cases are caught first so the general formula never divides
 	// infinity by infinity.
 	if(    resistance == POSITIVE_INFINITY && abs ( reactance ) < epsilon)
-		{conductance = 0; susceptance = 0;}
+		{susceptance = 0; conductance = 0;}
 	else if( reactance == NEGATIVE_INFINITY && resistance < epsilon)
-		{conductance = 0; susceptance = 0;}
+		{susceptance = 0; conductance = 0;}
 	else if( reactance == POSITIVE_INFINITY && resistance < epsilon)
-		{conductance = 0; susceptance = 0;}
+		{susceptance = 0; conductance = 0;}
 	else if( resistance < epsilon && abs( reactance ) < epsilon)
-		{conductance = NEGATIVE_INFINITY; susceptance = POSITIVE_INFINITY;} 
+		{susceptance = NEGATIVE_INFINITY; conductance = POSITIVE_INFINITY;} 
 	else if( resistance == POSITIVE_INFINITY && reactance == NEGATIVE_INFINITY)
-		{conductance = 0; susceptance = 0;} 
+		{susceptance = 0; conductance = 0;} 
 	else if( resistance == POSITIVE_INFINITY && reactance == POSITIVE_INFINITY)
-		{conductance = 0; susceptance = 0;} 
+		{susceptance = 0; conductance = 0;} 
 	else
-		{conductance = ( -1 * reactance ) / ( resistance * resistance + reactance * reactance );
-		susceptance =  ( resistance ) / ( resistance * resistance + reactance * reactance );}
+		{susceptance = ( -1 * reactance ) / ( resistance * resistance + reactance * reactance );
+		conductance =  ( resistance ) / ( resistance * resistance + reactance * reactance );}
 	// Normalization divides impedance by referenceImpedance but multiplies admittance by it, so
 	// referenceImpedance must be nonzero.
 	normalizedResistance = resistance / referenceImpedance;
@@ -60,25 +60,25 @@ public final class SmithChartCalculator
 	 */
 	final void fromAdmittance()
 	{
-	if(    susceptance == POSITIVE_INFINITY && abs ( conductance ) < epsilon)
+	if(    conductance == POSITIVE_INFINITY && abs ( susceptance ) < epsilon)
 		{reactance = 0; resistance = 0;}
-	else if( conductance == NEGATIVE_INFINITY && susceptance < epsilon)
+	else if( susceptance == NEGATIVE_INFINITY && conductance < epsilon)
 		{reactance = 0; resistance = 0;}
-	else if( conductance == POSITIVE_INFINITY && susceptance < epsilon)
+	else if( susceptance == POSITIVE_INFINITY && conductance < epsilon)
 		{reactance = 0; resistance = 0;}
-	else if( susceptance < epsilon && abs( conductance ) < epsilon)
+	else if( conductance < epsilon && abs( susceptance ) < epsilon)
 		{reactance = NEGATIVE_INFINITY; resistance = POSITIVE_INFINITY;} 
-	else if( susceptance == POSITIVE_INFINITY && conductance == NEGATIVE_INFINITY)
+	else if( conductance == POSITIVE_INFINITY && susceptance == NEGATIVE_INFINITY)
 		{reactance = 0; resistance = 0;} 
-	else if( susceptance == POSITIVE_INFINITY && conductance == POSITIVE_INFINITY)
+	else if( conductance == POSITIVE_INFINITY && susceptance == POSITIVE_INFINITY)
 		{reactance = 0; resistance = 0;} 
 	else
-		{reactance = ( -1 * conductance ) / ( susceptance * susceptance + conductance * conductance );
-		resistance =  ( susceptance ) / ( susceptance * susceptance + conductance * conductance );}
+		{reactance = ( -1 * susceptance ) / ( conductance * conductance + susceptance * susceptance );
+		resistance =  ( conductance ) / ( conductance * conductance + susceptance * susceptance );}
 	normalizedResistance = resistance / referenceImpedance;
 	normalizedReactance = reactance / referenceImpedance;
-	normalizedSusceptance = susceptance * referenceImpedance;
 	normalizedConductance = conductance * referenceImpedance;
+	normalizedSusceptance = susceptance * referenceImpedance;
 	
 
 		// Any infinite impedance part puts gamma on the unit circle: angle 180 for positive
@@ -161,8 +161,8 @@ public final class SmithChartCalculator
 	 */
 	final void fromNormalizedAdmittance()		// Convert yNorm to Gamma
 	{
-		susceptance = normalizedSusceptance / referenceImpedance;
 		conductance = normalizedConductance / referenceImpedance;
+		susceptance = normalizedSusceptance / referenceImpedance;
 		fromAdmittance();
 	}
 
@@ -308,8 +308,8 @@ public final class SmithChartCalculator
 			sqrtNoiseRatio = 1;
 			vswr = POSITIVE_INFINITY;
 			gammaMagnitude = 1;
-			susceptance = 0;
-			conductance =  POSITIVE_INFINITY;
+			conductance = 0;
+			susceptance =  POSITIVE_INFINITY;
 			returnLoss = 0;}
 		else
 			{noiseRatio = Math.pow( 10, ( -mismatchLoss ) / 10 );		// Power ratio Pt/Pf

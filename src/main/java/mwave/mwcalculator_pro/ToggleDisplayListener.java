@@ -21,13 +21,13 @@ final class ToggleDisplayListener implements View.OnClickListener
 	{
 		// The toggle runs before the restore check, so on the restoring click the toggle happens
 		// first and the restore comes after it.
-		calculator.toggleDisplay();
+		calculator.clearInputs();
 		
 		//Every second click also restores the display
 		if(calculator.pendingReset)
 		{
 			// Clear the flag only after restoring, so the next click starts a new pair of clicks.
-			calculator.restoreDisplay();
+			calculator.clearZ0();
 		
 			calculator.pendingReset=false;
 		}

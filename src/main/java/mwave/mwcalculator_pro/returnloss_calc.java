@@ -634,7 +634,7 @@ public class returnloss_calc extends Activity {
 			gnLabel.setTextColor(Color.BLACK);
 			bnLabel.setTextColor(Color.BLACK);
 		}
-		ilRadio.setOnClickListener(new ModeKResetListener(this));
+		ilRadio.setOnClickListener(new InsertionLossResetListener(this));
 		if (refPRadio.isChecked()) {
 			ilInput.setHint("");
 			vswrInput.setHint("");
@@ -669,7 +669,7 @@ public class returnloss_calc extends Activity {
 			gnLabel.setTextColor(Color.BLACK);
 			bnLabel.setTextColor(Color.BLACK);
 		}
-		refPRadio.setOnClickListener(new HighlightMClickListener(this));
+		refPRadio.setOnClickListener(new HighlightRefPClickListener(this));
 		/* Input box VSWR Label Hide & Blue*/
 		if (vswrRadio.isChecked()) {
 			rlInput.setHint("");
@@ -704,7 +704,7 @@ public class returnloss_calc extends Activity {
 			gnLabel.setTextColor(Color.BLACK);
 			bnLabel.setTextColor(Color.BLACK);
 		}
-		vswrRadio.setOnClickListener(new HighlightIClickListener(this));
+		vswrRadio.setOnClickListener(new HighlightVswrClickListener(this));
 		/* Input box rc Label Hide & Blue */
 		if (rcRadio.isChecked()) {
 			rlInput.setHint("");
@@ -740,7 +740,7 @@ public class returnloss_calc extends Activity {
 			gnLabel.setTextColor(Color.BLACK);
 			bnLabel.setTextColor(Color.BLACK);
 		}
-		rcRadio.setOnClickListener(new HighlightLClickListener(this));
+		rcRadio.setOnClickListener(new HighlightRcClickListener(this));
 		/* Input box rc(r,i) Label Hide & Blue */
 		if (rcRiRadio.isChecked()) {
 			rlInput.setHint("");
@@ -776,7 +776,7 @@ public class returnloss_calc extends Activity {
 			gnLabel.setTextColor(Color.BLACK);
 			bnLabel.setTextColor(Color.BLACK);
 		}
-		rcRiRadio.setOnClickListener(new HighlightNOClickListener(this));
+		rcRiRadio.setOnClickListener(new HighlightRcComplexClickListener(this));
 		/*//ZL//*/
 		if (zlRadio.isChecked()) {
 			rlInput.setHint("");
@@ -812,7 +812,7 @@ public class returnloss_calc extends Activity {
 			gnLabel.setTextColor(Color.BLACK);
 			bnLabel.setTextColor(Color.BLACK);
 		}		
-		zlRadio.setOnClickListener(new HighlightSTClickListener(this));
+		zlRadio.setOnClickListener(new HighlightRXClickListener(this));
 		/*//YL//*/
 		if (ylRadio.isChecked()) {
 			rlInput.setHint("");
@@ -848,7 +848,7 @@ public class returnloss_calc extends Activity {
 			gnLabel.setTextColor(Color.BLACK);
 			bnLabel.setTextColor(Color.BLACK);
 		}
-		ylRadio.setOnClickListener(new HighlightURClickListener(this));
+		ylRadio.setOnClickListener(new HighlightGBClickListener(this));
 		/*//ZLn//*/
 		if (zlnRadio.isChecked()) {
 			rlInput.setHint("");
@@ -884,7 +884,7 @@ public class returnloss_calc extends Activity {
 			gnLabel.setTextColor(Color.BLACK);
 			bnLabel.setTextColor(Color.BLACK);
 		}
-		zlnRadio.setOnClickListener(new HighlightWXClickListener(this));
+		zlnRadio.setOnClickListener(new HighlightRnXnClickListener(this));
 		/*//YLn//*/
 		if (ylnRadio.isChecked()) {
 			gnInput.setHint("Input");
@@ -920,7 +920,7 @@ public class returnloss_calc extends Activity {
 			gLabel.setTextColor(Color.BLACK);
 			bLabel.setTextColor(Color.BLACK);
 		}
-		ylnRadio.setOnClickListener(new HighlightYVClickListener(this));
+		ylnRadio.setOnClickListener(new DualInputResetListener(this));
 
 		/*BUTTON: CLEAR*/	
 		Button Convert_btn = (Button) findViewById(R.id.button_clear);	

@@ -172,4 +172,65 @@ public class PowerReturnlossTest {
         a.getAssets().open("waveguide_band.html").close();
         assertEquals("Waveguide frequency Band Designations", a.getTitle().toString());
     }
+
+    @Test
+    public void returnlossFromVswr() {
+        returnloss_calc a = start(returnloss_calc.class);
+        a.vswrRadio.performClick();
+        set(a, R.id.returnloss_Z0, "50");
+        set(a, R.id.returnloss_VSWR, "2");
+        set(a, R.id.returnloss_rc_phi, "0");
+        click(a, R.id.returnloss_button_VSWR);
+        // |G| = (2-1)/(2+1) = 1/3: RL = 9.5424 dB, mismatch loss = -10*log10(8/9) = 0.5115 dB,
+        // reflected 11.1111 %, Z = 50*(1+1/3)/(1-1/3) = 100 ohm, G = 1/100 = 0.01 S
+        assertEquals("9.5424", text(a, R.id.returnloss_RL));
+        assertEquals("0.3333", text(a, R.id.returnloss_rc));
+        assertEquals("0.5115", text(a, R.id.returnloss_IL));
+        assertEquals("11.1111", text(a, R.id.returnloss_refP));
+        assertEquals("100", text(a, R.id.returnloss_R));
+        assertEquals("0.01", text(a, R.id.returnloss_G));
+        assertEquals("0.5", text(a, R.id.returnloss_Gn));
+    }
+
+    @Test
+    public void returnlossFromAdmittance() {
+        returnloss_calc a = start(returnloss_calc.class);
+        a.ylRadio.performClick();
+        a.ylRadio.setChecked(true);
+        set(a, R.id.returnloss_Z0, "50");
+        set(a, R.id.returnloss_G, "0.008");
+        set(a, R.id.returnloss_B, "-0.004");
+        click(a, R.id.returnloss_button_VSWR);
+        // Z = 1/(0.008 - j0.004) = 100 + j50 ohm; G = (50+j50)/(150+j50) = 0.4 + j0.2, |G| = 0.4472
+        assertEquals("100", text(a, R.id.returnloss_R));
+        assertEquals("50", text(a, R.id.returnloss_X));
+        assertEquals("2", text(a, R.id.returnloss_Rn));
+        assertEquals("0.4", text(a, R.id.returnloss_rc_r));
+        assertEquals("0.2", text(a, R.id.returnloss_rc_i));
+        assertEquals("0.4472", text(a, R.id.returnloss_rc));
+    }
+
+    @Test
+    public void returnlossClearTwiceAlsoClearsZ0() {
+        returnloss_calc a = start(returnloss_calc.class);
+        set(a, R.id.returnloss_Z0, "50");
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.returnloss_VSWR));
+        assertEquals("50", text(a, R.id.returnloss_Z0));
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.returnloss_Z0));
+    }
+
+    @Test
+    public void helpScreensLoadTheirPages() throws Exception {
+        Class<?>[] helps = {power_help.class, power_add_help.class, returnloss_help.class, returnloss2_help.class,
+                mismatch_help.class, peak2rms_help.class};
+        for (Class<?> c : helps) {
+            Activity a = start((Class<? extends Activity>) c);
+            android.view.ViewGroup content = (android.view.ViewGroup) a.findViewById(android.R.id.content);
+            String url = shadowOf((android.webkit.WebView) content.getChildAt(0)).getLastLoadedUrl();
+            assertEquals("file:///android_asset/" + c.getSimpleName() + ".html", url);
+            a.getAssets().open(c.getSimpleName() + ".html").close();
+        }
+    }
 }
