@@ -242,7 +242,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 				}
 				else 
 				{
-					// There is no range check before fromInsertionLoss, unlike the VSWR, magnitude
+					// There is no range check before fromMismatchLoss, unlike the VSWR, magnitude
 					// and reflected power inputs.
 					calculator.helper.mismatchLoss = new Double (calculator.ilInput.getText().toString());
 				}	
@@ -253,7 +253,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 				//Get user input value of rcPhi into the phase
 				calculator.helper.gammaAngle = new Double(calculator.rcPhiInput.getText().toString());
 	    		
-				// Uses insertionLoss, z0 and phase, which are stored in the shared helper.
+				// Uses mismatchLoss, referenceImpedance and gammaAngle, which are stored in the shared helper.
 				calculator.helper.fromMismatchLoss();
 						    			
 				/* Show scale values VSWR and rc to the user */
@@ -330,8 +330,8 @@ final class CalculateClickListener5 implements View.OnClickListener
 				}
 				else
 				{
-					// Only runs for magnitudes of 1 or less; uses reflectionCoefficient, z0 and
-					// phase.
+					// Only runs for magnitudes of 1 or less; uses gammaMagnitude, referenceImpedance and
+					// gammaAngle.
 					calculator_datastore.fromGammaAngle();
 						
 					/* Show scale values VSWR and rc to the user */
@@ -784,7 +784,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 		    		
 		    		else 
 		    		{
-		    			// Uses reflectedPower, z0 and phase.
+		    			// Uses reflectedPercent, referenceImpedance and gammaAngle.
 		    			calculator_datastore.fromReflectedPower();
 		    			
 		    			/* Show scale values VSWR and rc to the user */
