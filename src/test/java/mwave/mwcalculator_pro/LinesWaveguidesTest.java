@@ -43,8 +43,8 @@ public class LinesWaveguidesTest {
         a.diameterField.setText("1");       // mm
         a.z0Field.setText("50");
         click(a, R.id.button_skin_depth);
-        // delta = 1/sqrt(pi*1e9*4pi e-7*5.8e7) = 2.0898e-6 m = 0.08228 mil
-        assertEquals("0.0823", text(a.skinDepthField));
+        // delta = 1/sqrt(pi*1e9*4pi e-7*5.8e7) = 2.0898e-6 m = 2.0898 um
+        assertEquals("2.0898", text(a.skinDepthField));
         // Rdc = 1/(5.8e7*pi*(1e-3)^2/4) = 0.021952 Ohm/m = 21.9524 mOhm/m
         assertEquals("21.9524", text(a.rdcField));
         // Rac = 1/(5.8e7*pi*1e-3*2.0898e-6) = 2.62613 Ohm/m = 2626 mOhm/m, above 1000 so scientific
@@ -67,9 +67,9 @@ public class LinesWaveguidesTest {
         a.frequencyInput.setText("1");     // GHz
         a.erInput.setText("4");
         click(a, R.id.button_wavelength);
-        // v = c/sqrt(4) = 149896229 m/s; lambda = v/f = 0.149896 m; lambda/4 = 0.037474 m; T = 1 ns
-        assertEquals("0.149896", text(a.lambdaInput));
-        assertEquals("0.037474", text(a.quarterLambdaInput));
+        // v = c/sqrt(4) = 149896229 m/s; lambda = v/f = 14.989623 cm; lambda/4 = 3.747406 cm; T = 1 ns
+        assertEquals("14.989623", text(a.lambdaInput));
+        assertEquals("3.747406", text(a.quarterLambdaInput));
         assertEquals("149896229", text(a.speedInput));
         assertEquals("1", text(a.periodInput));
         assertEquals("ns", text(a.periodUnitLabel));
@@ -79,12 +79,12 @@ public class LinesWaveguidesTest {
     public void wavelengthNewSolvesFrequency() {
         wavelength_new_calc a = start(wavelength_new_calc.class);
         a.radioF.performClick();
-        a.editLambda.setText("0.3");       // m
+        a.editLambda.setText("30");        // cm
         a.editEr.setText("1");
         click(a, R.id.button_wavelength);
-        // f = c/lambda = 299792458/0.3 = 999308193 Hz = 0.999308 GHz; lambda/2 = 0.15 m
+        // f = c/lambda = 299792458/0.3 = 999308193 Hz = 0.999308 GHz; lambda/2 = 15 cm
         assertEquals("0.999308", text(a.editF));
-        assertEquals("0.15", text(a.editHalfLambda));
+        assertEquals("15", text(a.editHalfLambda));
     }
     @Test
     public void quarterwaveTransformerSolvesSourceImpedance() {
