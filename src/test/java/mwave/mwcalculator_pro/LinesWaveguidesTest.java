@@ -1,11 +1,14 @@
 package mwave.mwcalculator_pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -271,5 +274,67 @@ public class LinesWaveguidesTest {
         // lambda_g = 29.979 mm/sqrt(1-0.73746^2) = 44.388 mm; Z_TE = 376.73/0.67540 = 557.7967 Ohm
         assertEquals("44.388", text(a.guidedWavelengthText));
         assertEquals("557.7967", text(a.impedanceText));
+    }
+    /** Each screen's Help item opens its help screen, which loads an asset that exists. */
+    @Test
+    public void helpScreensOpenAndLoadTheirPage() throws Exception {
+        Class<?>[][] pairs = {
+            {skin_depth_calc.class, skin_depth_help.class},
+            {wavelength_calc.class, wavelength_help.class},
+            {wavelength_new_calc.class, wavelength_help.class},
+            {quarterwave_transformer.class, quarterwave_transformer_help.class},
+            {quarterwave_transformer_im.class, quarterwave_transformer_im_help.class},
+            {series_transmissionline_match.class, series_transmissionline_match_help.class},
+            {stepped_impedance_eq_calc.class, stepped_impedance_help.class},
+            {kuroda_calc.class, kuroda_help.class},
+            {interchange_circuits_calc.class, interchange_circuits_help.class},
+            {cavity_resonance_calc.class, cavity_resonance_help.class},
+            {twisted_pair_calc.class, twisted_pair_help.class},
+            {coax_line_calc.class, coax_line_help.class},
+            {Waveguide_calc.class, Waveguide_help.class},
+            {Waveguide_circular_calc.class, Waveguide_circular_help.class},
+        };
+        for (Class<?>[] pair : pairs) {
+            @SuppressWarnings("unchecked")
+            Activity screen = start((Class<Activity>) pair[0]);
+            shadowOf(screen).clickMenuItem(R.id.help);
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(pair[1].getName(), next.getComponent().getClassName());
+            @SuppressWarnings("unchecked")
+            Activity help = Robolectric.buildActivity((Class<Activity>) pair[1], next).setup().get();
+            WebView web = (WebView) ((ViewGroup) help.findViewById(android.R.id.content)).getChildAt(0);
+            String url = shadowOf(web).getLastLoadedUrl();
+            String prefix = "file:///android_asset/";
+            assertTrue(url, url.startsWith(prefix));
+            help.getAssets().open(url.substring(prefix.length())).close();
+            shadowOf(help).clickMenuItem(android.R.id.home);
+            assertTrue(help.isFinishing());
+        }
+    }
+
+    @Test
+    public void saveAndResetDefaultRestoreTheInputs() {
+        Waveguide_calc a = start(Waveguide_calc.class);
+        a.frequencyInput.setText("12");
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        a.frequencyInput.setText("99");
+        a.attenuationView.setText("1");
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("12", text(a.frequencyInput));
+        assertEquals("", text(a.attenuationView));
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void clearTakesResultsFirstAndInputsOnTheSecondPress() {
+        Waveguide_circular_calc a = start(Waveguide_circular_calc.class);
+        click(a, R.id.button_waveguide_circular);
+        assertTrue(text(a.frequencyText).length() > 0);
+        click(a, R.id.button_clear);
+        assertEquals("", text(a.frequencyText));
+        assertEquals("10", text(a.frequencyInput));
+        click(a, R.id.button_clear);
+        assertEquals("", text(a.frequencyInput));
     }
 }
