@@ -25,7 +25,7 @@ public class lcr_serie_resonance_calc extends Activity {
 			defaultFileName,
 			fillInText;
 	
-	SerieResonanceResult results;
+	LcrSolver results;
 	int mode = 0;
 	double zMultiplier = 1.0,
 			cMultiplier = 1.0, 
@@ -72,15 +72,15 @@ public class lcr_serie_resonance_calc extends Activity {
 		calc.rpMultiplier = Double.parseDouble(calc.unitValues[0]);
 		for (int i = 0; i < calc.units.length; i++) {
 			// Math.abs makes a negative result scale the same as a positive one.
-			if (Math.abs(calc.results.impedance) >= Double.parseDouble(calc.unitValues[i])) {
+			if (Math.abs(calc.results.characteristicImpedance) >= Double.parseDouble(calc.unitValues[i])) {
 				calc.zUnitLabel = calc.units[i];
 				calc.zMultiplier = Double.parseDouble(calc.unitValues[i]);
 			}
-			if (Math.abs(calc.results.seriesResistance) >= Double.parseDouble(calc.unitValues[i])) {
+			if (Math.abs(calc.results.baseResistance) >= Double.parseDouble(calc.unitValues[i])) {
 				calc.rsUnitLabel = calc.units[i];
 				calc.rsMultiplier = Double.parseDouble(calc.unitValues[i]);
 			}
-			if (Math.abs(calc.results.parallelResistance) >= Double.parseDouble(calc.unitValues[i])) {
+			if (Math.abs(calc.results.lossResistance) >= Double.parseDouble(calc.unitValues[i])) {
 				calc.rpUnitLabel = calc.units[i];
 				calc.rpMultiplier = Double.parseDouble(calc.unitValues[i]);
 			}

@@ -24,7 +24,7 @@ public class lcr_serie_resonance_help extends Activity
        setContentView( webView );  
        // The background is set before loading so the page area does not flash another colour.
        webView.setBackgroundColor(Color.parseColor("#24A8FF"));
-       webView.loadUrl( "file:///android_asset/lcr_serie_impedance_help.html" );
+       webView.loadUrl( "file:///android_asset/lcr_serie_resonance_help.html" );
        webView.getSettings().setBuiltInZoomControls(true);
        // Pinch zoom works while the on-screen zoom buttons stay hidden.
        webView.getSettings().setDisplayZoomControls(false);

@@ -157,4 +157,37 @@ public class LcrTest {
         assertEquals(1.0, Double.parseDouble(text(a, R.id.lcr_parallel2series_Cp)), 1e-3);
         assertEquals("No L", ((EditText) a.findViewById(R.id.lcr_parallel2series_Lp)).getHint().toString());
     }
+
+    @Test
+    public void lcrSerieResonanceFrequencyMode() {
+        lcr_serie_resonance_calc a = start(lcr_serie_resonance_calc.class);
+        // fr mode (first run); C = 100 nF, L = 10 uH, R = 0.001 kOhm = 1 Ohm:
+        // fr = 1/(2*pi*sqrt(1e-12)) = 159154.9 Hz = 0.159 MHz, Q = sqrt(L/C)/R = 10, damping 1/(2Q) = 0.05,
+        // BW = fr/Q = 15.915 kHz, Z = Rs = Rp = R = 1 Ohm
+        type(a, R.id.lcr_serie_resonance_C, "100");
+        type(a, R.id.lcr_serie_resonance_L, "10");
+        type(a, R.id.lcr_serie_resonance_R, "0.001");
+        click(a, R.id.button_lcr_serie_resonance);
+        assertEquals("0.159", text(a, R.id.lcr_serie_resonance_Fr));
+        assertEquals("10", text(a, R.id.lcr_serie_resonance_Q));
+        assertEquals("0.05", text(a, R.id.lcr_serie_resonance_ndf));
+        assertEquals("15.915", text(a, R.id.lcr_serie_resonance_BW));
+        assertEquals("kHz", text(a, R.id.lcr_serie_resonance_BW_));
+        assertEquals("1", text(a, R.id.lcr_serie_resonance_Z));
+    }
+
+    @Test
+    public void lcrSerieResonanceResistanceFromQ() {
+        lcr_serie_resonance_calc a = start(lcr_serie_resonance_calc.class);
+        // R mode: R = sqrt(L/C)/Q = sqrt(1e-5/1e-7)/20 = 0.5 Ohm = 5E-4 kOhm; fr stays 0.159 MHz
+        a.findViewById(R.id.radio_lcr_serie_resonance_R).performClick();
+        type(a, R.id.lcr_serie_resonance_C, "100");
+        type(a, R.id.lcr_serie_resonance_L, "10");
+        type(a, R.id.lcr_serie_resonance_Q, "20");
+        click(a, R.id.button_lcr_serie_resonance);
+        assertEquals("5E-4", text(a, R.id.lcr_serie_resonance_R));
+        assertEquals("0.159", text(a, R.id.lcr_serie_resonance_Fr));
+        assertEquals("500", text(a, R.id.lcr_serie_resonance_Z));
+        assertEquals("mOhm", text(a, R.id.lcr_serie_resonance_Z_));
+    }
 }
