@@ -18,12 +18,12 @@ final class HintResetListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		// put hints back into input fields
 
-		calc.resistanceField        .setHint("Input");
+		calc.resistanceField        .setHint("Optional");
 		// Blue labels mark the input fields and black ones the results, matching the hints "Input"
 		// and empty.
 		calc.inductanceField        .setHint("Input");
 		calc.frequencyField         .setHint("");
-		calc. capacitanceValueField .setHint("Optional");
+		calc. capacitanceValueField .setHint("Input");
 		calc.qualityField           .setHint("");
 
 		// reset text colors as well

@@ -54,7 +54,7 @@ public final class ResonanceCalc
         // Q = 10 gives an impedance of 10.
         if (this.qualityFactor >= 0.0D) {
             this.impedance = (Math.sqrt(this.inductance / this.capacitance) * this.qualityFactorResolved);
-            this.bandwidth = (this.impedance / 2.0D);
+            this.bandwidth = (this.frequency / this.qualityFactorResolved);
             this.ratio = (this.frequency / this.impedance);
         } else {
             this.impedance = (1.0D / 0.0D);

@@ -58,11 +58,11 @@ public class lcr_parallel_resonance_calc extends Activity {
 				impedanceUnitText = unitNames[index];
 				impedanceFactor = Double.parseDouble(unitFactors[index]);
 			}
-			if (Math.abs(values.seriesResistance) >= Double.parseDouble(unitFactors[index])) {
+			if (Math.abs(values.impedance) >= Double.parseDouble(unitFactors[index])) {
 				resistanceSeriesUnitText = unitNames[index];
 				resistanceSeriesFactor = Double.parseDouble(unitFactors[index]);
 			}
-			if (Math.abs(values.parallelResistance) >= Double.parseDouble(unitFactors[index])) {
+			if (Math.abs(values.impedance) >= Double.parseDouble(unitFactors[index])) {
 				resistanceParallelUnitText = unitNames[index];
 				resistanceParallelFactor = Double.parseDouble(unitFactors[index]);
 			}
@@ -203,7 +203,7 @@ public void onCreate(Bundle savedInstanceState) {
 	    resistanceLabel.setTextColor(Color.BLUE);
 	}
 	
-	capacitanceRadio.setOnClickListener(new CapacitanceModeListener(this));
+	capacitanceRadio.setOnClickListener(new ResonanceModeAListener(this));
 
 	  if(inductanceRadio.isChecked())
 	  {
@@ -220,7 +220,7 @@ public void onCreate(Bundle savedInstanceState) {
 		resistanceLabel.setTextColor(Color.BLUE);
 	   }
 		
-	inductanceRadio.setOnClickListener(new InductanceModeListener(this));
+	inductanceRadio.setOnClickListener(new ResonanceModeBListener(this));
 
 	if(resistanceRadio.isChecked())
     {
@@ -260,7 +260,7 @@ public void onCreate(Bundle savedInstanceState) {
 	      clearButton.setOnClickListener(new ClearButtonListener(this));
 	
 		  final Button sButton = (Button) findViewById(R.id.button_lcr_parallel_resonance);
-		  sButton.setOnClickListener(new CalculateButtonListener(this));
+		  sButton.setOnClickListener(new ParallelResonanceCalculateListener(this));
 	/*
 	 * set initial values of text
 	 */

@@ -23,7 +23,7 @@ public class lcr_parallel_resonance_help extends Activity
        setContentView( mWebView );  
        // The background is set before loading so the page area does not flash another colour.
        mWebView.setBackgroundColor(Color.parseColor("#24A8FF"));
-       mWebView.loadUrl( "file:///android_asset/lcr_parallel_impedance_help.html" );
+       mWebView.loadUrl( "file:///android_asset/lcr_parallel_resonance_help.html" );
        mWebView.getSettings().setBuiltInZoomControls(true);
        // Pinch zoom works while the on-screen zoom buttons stay hidden.
        mWebView.getSettings().setDisplayZoomControls(false);

@@ -190,4 +190,38 @@ public class LcrTest {
         assertEquals("500", text(a, R.id.lcr_serie_resonance_Z));
         assertEquals("mOhm", text(a, R.id.lcr_serie_resonance_Z_));
     }
+
+    @Test
+    public void lcrParallelResonanceFrequencyMode() {
+        lcr_parallel_resonance_calc a = start(lcr_parallel_resonance_calc.class);
+        // fr mode (first run); C = 100 nF, L = 10 uH, R = 1 kOhm (first-run unit):
+        // fr = 1/(2*pi*sqrt(1e-12)) = 0.159 MHz, Q = R*sqrt(C/L) = 1000*0.1 = 100, damping 1/(2Q) = 0.005,
+        // BW = fr/Q = 1591.5 Hz = 1.592 kHz, Z = R = 1 kOhm
+        type(a, R.id.lcr_parallel_resonance_C, "100");
+        type(a, R.id.lcr_parallel_resonance_L, "10");
+        type(a, R.id.lcr_parallel_resonance_R, "1");
+        click(a, R.id.button_lcr_parallel_resonance);
+        assertEquals("0.159", text(a, R.id.lcr_parallel_resonance_Fr));
+        assertEquals("100", text(a, R.id.lcr_parallel_resonance_Q));
+        assertEquals("0.005", text(a, R.id.lcr_parallel_resonance_ndf));
+        assertEquals("1.592", text(a, R.id.lcr_parallel_resonance_BW));
+        assertEquals("kHz", text(a, R.id.lcr_parallel_resonance_BW_));
+        assertEquals("1", text(a, R.id.lcr_parallel_resonance_Z));
+        assertEquals("kOhm", text(a, R.id.lcr_parallel_resonance_Z_));
+    }
+
+    @Test
+    public void lcrParallelResonanceCapacitanceModeHints() {
+        lcr_parallel_resonance_calc a = start(lcr_parallel_resonance_calc.class);
+        // C mode: L and fr are inputs, R optional; C = 1/((2*pi*1e5)^2 * 1e-5) = 253.3 nF
+        a.findViewById(R.id.radio_lcr_parallel_resonance_C).performClick();
+        assertEquals("Input", ((EditText) a.findViewById(R.id.lcr_parallel_resonance_L)).getHint().toString());
+        assertEquals("Optional", ((EditText) a.findViewById(R.id.lcr_parallel_resonance_R)).getHint().toString());
+        type(a, R.id.lcr_parallel_resonance_L, "10");
+        type(a, R.id.lcr_parallel_resonance_Fr, "0.1");
+        type(a, R.id.lcr_parallel_resonance_R, "");
+        click(a, R.id.button_lcr_parallel_resonance);
+        assertEquals("253.303", text(a, R.id.lcr_parallel_resonance_C));
+        assertEquals("\u221e", text(a, R.id.lcr_parallel_resonance_Q));
+    }
 }
