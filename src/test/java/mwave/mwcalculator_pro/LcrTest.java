@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 
@@ -223,5 +224,31 @@ public class LcrTest {
         click(a, R.id.button_lcr_parallel_resonance);
         assertEquals("253.303", text(a, R.id.lcr_parallel_resonance_C));
         assertEquals("\u221e", text(a, R.id.lcr_parallel_resonance_Q));
+    }
+
+    @Test
+    public void seriesParallelResistors() {
+        series_parallel_calc a = start(series_parallel_calc.class);
+        // R mode, first-run unit mOhm everywhere. Series: 100 + 300 = 400 mOhm;
+        // parallel (menu): 1/(1/100 + 1/300) = 75 mOhm
+        type(a, R.id.series_parallel_R1, "100");
+        type(a, R.id.series_parallel_R2, "300");
+        click(a, R.id.series_parallel_calculate);
+        assertEquals("400", text(a, R.id.series_parallel_Rout));
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.Parallel));
+        click(a, R.id.series_parallel_calculate);
+        assertEquals("75", text(a, R.id.series_parallel_Rout));
+    }
+
+    @Test
+    public void seriesParallelCapacitorsInSeries() {
+        series_parallel_calc a = start(series_parallel_calc.class);
+        // C mode, series: 1/(1/2 + 1/2) = 1 nF (all spinners on nF after the C button)
+        click(a, R.id.series_parallel_comp_C);
+        assertEquals("C1", text(a, R.id._series_parallel_R1));
+        type(a, R.id.series_parallel_R1, "2");
+        type(a, R.id.series_parallel_R2, "2");
+        click(a, R.id.series_parallel_calculate);
+        assertEquals("1", text(a, R.id.series_parallel_Rout));
     }
 }
