@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,6 +34,14 @@ public class LcrTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void unit(Activity a, int id, String label) {
+        Spinner s = (Spinner) a.findViewById(id);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (s.getItemAtPosition(i).toString().equals(label)) s.setSelection(i);
+        }
+        assertEquals(label, s.getSelectedItem().toString());
     }
 
     private static void click(Activity a, int id) {
@@ -66,9 +75,11 @@ public class LcrTest {
     @Test
     public void inductorImpedanceZMode() {
         inductor_impedance_calc a = start(inductor_impedance_calc.class);
-        // Z mode; L = 0.001 mH (spinner default mH), f = 10 MHz, R = 1 Ohm.
+        // Z mode; L = 1 uH, f = 10 MHz, R = 1 Ohm.
         // X = 2*pi*1e7*1e-6 = 62.8319, Z = sqrt(1 + X^2) = 62.8398, Q = X/R = 62.8319, phi = atan(X) = 89.0882 deg
-        type(a, R.id.inductor_impedance_L, "0.001");
+        type(a, R.id.inductor_impedance_L, "1");
+        unit(a, R.id.inductor_impedance_spinner_L, "uH");
+        unit(a, R.id.inductor_impedance_spinner_F, "MHz");
         type(a, R.id.inductor_impedance_F, "10");
         type(a, R.id.inductor_impedance_R, "1");
         click(a, R.id.button_inductor_impedance);
@@ -86,6 +97,8 @@ public class LcrTest {
         // fr = 1/(2*pi*sqrt(1e-12)) = 159.155 kHz, Q = sqrt(L/C)/R = 10, BW = fr/Q = 15.915 kHz, Rp = Z^2/R = 22.239
         type(a, R.id.lcr_serie_impedance_C, "100");
         type(a, R.id.lcr_serie_impedance_L, "10");
+        unit(a, R.id.lcr_serie_impedance_spinner_L, "uH");
+        unit(a, R.id.lcr_serie_impedance_spinner_C, "nF");
         type(a, R.id.lcr_serie_impedance_F, "0.2");
         type(a, R.id.lcr_serie_impedance_R, "1");
         click(a, R.id.button_lcr_serie_impedance);
@@ -106,6 +119,8 @@ public class LcrTest {
         // Q = R*sqrt(C/L) = 100, fr = 159.1549 kHz, BW = fr/Q = 1.5915 kHz, Rs = G/(G^2+B^2) = 470.6013 mOhm
         type(a, R.id.lcr_parallel_impedance_C, "100");
         type(a, R.id.lcr_parallel_impedance_L, "10");
+        unit(a, R.id.lcr_parallel_impedance_spinner_L, "uH");
+        unit(a, R.id.lcr_parallel_impedance_spinner_C, "nF");
         type(a, R.id.lcr_parallel_impedance_F, "0.2");
         type(a, R.id.lcr_parallel_impedance_R, "1000");
         click(a, R.id.button_lcr_parallel_impedance);
@@ -121,11 +136,13 @@ public class LcrTest {
     @Test
     public void lcr2ParallelImpedance() {
         lcr2_parallel_impedance_calc a = start(lcr2_parallel_impedance_calc.class);
-        // First-run units pF and uH: C = 100000 pF parallel to R = 1 Ohm + L = 10 uH, f = 0.2 MHz. wL = 12.566, d = R^2 + wL^2 = 158.91:
+        // C = 100 nF parallel to R = 1 Ohm + L = 10 uH, f = 0.2 MHz; fr and BW in MHz (first run). wL = 12.566, d = R^2 + wL^2 = 158.91:
         // G = R/d = 0.0062928, B = wC - wL/d = 0.12566 - 0.07908 = 0.046584, Z = 1/|G + jB| = 21.272 Ohm,
         // re = G/(G^2+B^2) = 2.8475, fr = sqrt(1/LC - (R/L)^2)/(2 pi) = 0.1584 MHz, Q = sqrt(L/C)/R = 10, BW = 0.0158 MHz
-        type(a, R.id.lcr2_parallel_impedance_C, "100000");
+        type(a, R.id.lcr2_parallel_impedance_C, "100");
+        unit(a, R.id.lcr2_parallel_impedance_spinner_C, "nF");
         type(a, R.id.lcr2_parallel_impedance_L, "10");
+        unit(a, R.id.lcr2_parallel_impedance_spinner_L, "uH");
         type(a, R.id.lcr2_parallel_impedance_F, "0.2");
         type(a, R.id.lcr2_parallel_impedance_R, "1");
         click(a, R.id.button_lcr2_parallel_impedance);
@@ -167,7 +184,10 @@ public class LcrTest {
         // BW = fr/Q = 15.915 kHz, Z = Rs = Rp = R = 1 Ohm
         type(a, R.id.lcr_serie_resonance_C, "100");
         type(a, R.id.lcr_serie_resonance_L, "10");
+        unit(a, R.id.lcr_serie_resonance_spinner_L, "uH");
+        unit(a, R.id.lcr_serie_resonance_spinner_C, "nF");
         type(a, R.id.lcr_serie_resonance_R, "0.001");
+        unit(a, R.id.lcr_serie_resonance_spinner_R, "kOhm");
         click(a, R.id.button_lcr_serie_resonance);
         assertEquals("0.159", text(a, R.id.lcr_serie_resonance_Fr));
         assertEquals("10", text(a, R.id.lcr_serie_resonance_Q));
@@ -184,6 +204,9 @@ public class LcrTest {
         a.findViewById(R.id.radio_lcr_serie_resonance_R).performClick();
         type(a, R.id.lcr_serie_resonance_C, "100");
         type(a, R.id.lcr_serie_resonance_L, "10");
+        unit(a, R.id.lcr_serie_resonance_spinner_L, "uH");
+        unit(a, R.id.lcr_serie_resonance_spinner_C, "nF");
+        unit(a, R.id.lcr_serie_resonance_spinner_R, "kOhm");
         type(a, R.id.lcr_serie_resonance_Q, "20");
         click(a, R.id.button_lcr_serie_resonance);
         assertEquals("5E-4", text(a, R.id.lcr_serie_resonance_R));
@@ -200,7 +223,10 @@ public class LcrTest {
         // BW = fr/Q = 1591.5 Hz = 1.592 kHz, Z = R = 1 kOhm
         type(a, R.id.lcr_parallel_resonance_C, "100");
         type(a, R.id.lcr_parallel_resonance_L, "10");
+        unit(a, R.id.lcr_parallel_resonance_spinner_L, "uH");
+        unit(a, R.id.lcr_parallel_resonance_spinner_C, "nF");
         type(a, R.id.lcr_parallel_resonance_R, "1");
+        unit(a, R.id.lcr_parallel_resonance_spinner_R, "kOhm");
         click(a, R.id.button_lcr_parallel_resonance);
         assertEquals("0.159", text(a, R.id.lcr_parallel_resonance_Fr));
         assertEquals("100", text(a, R.id.lcr_parallel_resonance_Q));
@@ -219,7 +245,10 @@ public class LcrTest {
         assertEquals("Input", ((EditText) a.findViewById(R.id.lcr_parallel_resonance_L)).getHint().toString());
         assertEquals("Optional", ((EditText) a.findViewById(R.id.lcr_parallel_resonance_R)).getHint().toString());
         type(a, R.id.lcr_parallel_resonance_L, "10");
+        unit(a, R.id.lcr_parallel_resonance_spinner_L, "uH");
+        unit(a, R.id.lcr_parallel_resonance_spinner_C, "nF");
         type(a, R.id.lcr_parallel_resonance_Fr, "0.1");
+        unit(a, R.id.lcr_parallel_resonance_spinner_Fr, "MHz");
         type(a, R.id.lcr_parallel_resonance_R, "");
         click(a, R.id.button_lcr_parallel_resonance);
         assertEquals("253.303", text(a, R.id.lcr_parallel_resonance_C));
@@ -229,10 +258,12 @@ public class LcrTest {
     @Test
     public void seriesParallelResistors() {
         series_parallel_calc a = start(series_parallel_calc.class);
-        // R mode, first-run unit mOhm everywhere. Series: 100 + 300 = 400 mOhm;
-        // parallel (menu): 1/(1/100 + 1/300) = 75 mOhm
+        // R mode, all in Ohm. Series: 100 + 300 = 400 Ohm; parallel (menu): 1/(1/100 + 1/300) = 75 Ohm
         type(a, R.id.series_parallel_R1, "100");
         type(a, R.id.series_parallel_R2, "300");
+        unit(a, R.id.series_parallel_spinner_R1, "Ohm");
+        unit(a, R.id.series_parallel_spinner_R2, "Ohm");
+        unit(a, R.id.series_parallel_spinner_Rout, "Ohm");
         click(a, R.id.series_parallel_calculate);
         assertEquals("400", text(a, R.id.series_parallel_Rout));
         a.onOptionsItemSelected(new RoboMenuItem(R.id.Parallel));
@@ -250,5 +281,22 @@ public class LcrTest {
         type(a, R.id.series_parallel_R2, "2");
         click(a, R.id.series_parallel_calculate);
         assertEquals("1", text(a, R.id.series_parallel_Rout));
+    }
+
+    @Test
+    public void reverseSeriesParallelSeriesPair() {
+        reverse_series_parallel_calc a = start(reverse_series_parallel_calc.class);
+        // Series mode, E12 (first run), wanted 230 Ohm. R1 steps up from 100 (E12 below round(115) = 120):
+        // 120+120 = 240, 150+82 = 232, 180+47 = 227, 220+10 = 230 (error 0), 270 > 230 stops. So R1 = 220, R2 = 10 Ohm.
+        type(a, R.id.reverse_series_parallel_Rin, "230");
+        unit(a, R.id.reverse_series_parallel_spinner_Rin, "Ohm");
+        click(a, R.id.reverse_series_parallel_calculate);
+        assertEquals("220", text(a, R.id.reverse_series_parallel_R1));
+        assertEquals("Ohm", text(a, R.id.reverse_series_parallel_R1_));
+        assertEquals("10", text(a, R.id.reverse_series_parallel_R2));
+        assertEquals("230", text(a, R.id.reverse_series_parallel_Rout));
+        assertEquals("0", text(a, R.id.reverse_series_parallel_fout));
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.reverse_series_parallel_R1));
     }
 }

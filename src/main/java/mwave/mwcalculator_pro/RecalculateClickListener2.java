@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Delegates a click to the owning screen's field reset, passing nothing from the view.
  */
-final class ClearFieldsClickListener implements View.OnClickListener {
+final class RecalculateClickListener2 implements View.OnClickListener {
     final reverse_series_parallel_calc calculator;
 
-    ClearFieldsClickListener(reverse_series_parallel_calc owner) {
+    RecalculateClickListener2(reverse_series_parallel_calc owner) {
         this.calculator = owner;
     }
 
