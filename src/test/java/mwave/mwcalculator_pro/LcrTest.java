@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -298,5 +300,22 @@ public class LcrTest {
         assertEquals("0", text(a, R.id.reverse_series_parallel_fout));
         click(a, R.id.button_clear);
         assertEquals("", text(a, R.id.reverse_series_parallel_R1));
+    }
+
+    @Test
+    public void helpScreensLoadTheirPages() {
+        Class<?>[] screens = {capacitor_impedance_help.class, inductor_impedance_help.class, lcr_serie_impedance_help.class,
+                lcr_parallel_impedance_help.class, lcr2_parallel_impedance_help.class, lcr_parallel2series_help.class,
+                lcr_serie_resonance_help.class, lcr_parallel_resonance_help.class, series_parallel_help.class,
+                reverse_series_parallel_help.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity a = start((Class<Activity>) screen);
+            WebView web = (WebView) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            String url = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl();
+            String name = screen.getSimpleName();
+            assertEquals("file:///android_asset/" + name + ".html", url);
+            assertTrue(name, new File("src/main/assets/" + name + ".html").isFile());
+        }
     }
 }
