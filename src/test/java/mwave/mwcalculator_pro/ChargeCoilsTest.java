@@ -94,4 +94,30 @@ public class ChargeCoilsTest {
         Activity view = Robolectric.buildActivity(inductor_charge_ChartViewActivity.class, chart).setup().get();
         assertTrue(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0) instanceof inductor_charge_ChartView);
     }
+
+    @Test
+    public void capacitorChargeGivesTimeConstantChargeAndPlot() {
+        capacitor_charge_calc a = start(capacitor_charge_calc.class);
+        type(a, R.id.capacitor_charge_U, "10");                     // V
+        type(a, R.id.capacitor_charge_R, "1000");                   // Ohm
+        type(a, R.id.capacitor_charge_C, "1");                      // uF
+        ((Spinner) a.findViewById(R.id.capacitor_charge_spinner_RC)).setSelection(3);  // ms
+        type(a, R.id.capacitor_charge_t, "1");                      // ms
+        a.findViewById(R.id.button_capacitor_charge).performClick();
+        // RC = 1000 * 1e-6 = 1 ms; I = U/R e^-1 = 3.6788 mA; Uc = U - I R = 6.3212 V
+        // Q = C U (1 - e^-1) = 6.3212 uC; W = U Q / 2 = 31.606 uJ
+        assertEquals("1", text(a, R.id.capacitor_charge_RC));
+        assertEquals("3.6788", text(a, R.id.capacitor_charge_I));
+        assertEquals("6.3212", text(a, R.id.capacitor_charge_Uc));
+        assertEquals("6.3212", text(a, R.id.capacitor_charge_Q));
+        assertEquals("uC", text(a, R.id.capacitor_charge_Q_));
+        assertEquals("31.606", text(a, R.id.capacitor_charge_W));
+
+        a.findViewById(R.id.button_capacitor_charge_plot).performClick();
+        Intent chart = shadowOf(a).getNextStartedActivity();
+        // the voltage on the capacitor after one RC (sample 60 of 300 over 5 RC) is 6.3212 V
+        assertEquals(6.3212, chart.getFloatArrayExtra("ay2")[60], 1e-3);
+        Activity view = Robolectric.buildActivity(capacitor_charge_ChartViewActivity.class, chart).setup().get();
+        assertTrue(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0) instanceof capacitor_charge_ChartView);
+    }
 }
