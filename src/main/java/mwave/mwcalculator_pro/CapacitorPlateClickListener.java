@@ -45,7 +45,7 @@ final class CapacitorPlateClickListener implements View.OnClickListener {
 		DecimalFormat tempDecimalFormat = new DecimalFormat("#.#######");
 		DecimalFormat scientificDecimalFormat = new DecimalFormat("#.####E0");
 
-		CapacitorResults results = new CapacitorResults();
+		PlateCapacitorModel results = new PlateCapacitorModel();
 
 		// The keyboard is hidden before any result or toast appears, so the output fields are not
 		// covered.

@@ -16,11 +16,11 @@ final class PlateSelectFirstModeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        owner.firstResultEdit.setHint("");
-        owner.secondResultEdit.setHint("Input");
-        owner.thirdResultEdit.setHint("Input");
-        owner.firstResultLabel.setTextColor(Color.BLACK);
-        owner.secondResultLabel.setTextColor(Color.BLUE);
-        owner.thirdResultLabel.setTextColor(Color.BLUE);
+        owner.capacitanceText.setHint("");
+        owner.areaText.setHint("Input");
+        owner.separationText.setHint("Input");
+        owner.capacitanceLabel.setTextColor(Color.BLACK);
+        owner.areaLabel.setTextColor(Color.BLUE);
+        owner.separationLabel.setTextColor(Color.BLUE);
     }
 }

@@ -16,11 +16,11 @@ final class PlateSelectSecondModeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        owner.firstResultEdit.setHint("Input");
-        owner.secondResultEdit.setHint("");
-        owner.thirdResultEdit.setHint("Input");
-        owner.firstResultLabel.setTextColor(Color.BLUE);
-        owner.secondResultLabel.setTextColor(Color.BLACK);
-        owner.thirdResultLabel.setTextColor(Color.BLUE);
+        owner.capacitanceText.setHint("Input");
+        owner.areaText.setHint("");
+        owner.separationText.setHint("Input");
+        owner.capacitanceLabel.setTextColor(Color.BLUE);
+        owner.areaLabel.setTextColor(Color.BLACK);
+        owner.separationLabel.setTextColor(Color.BLUE);
     }
 }

@@ -16,11 +16,11 @@ final class PlateSelectThirdModeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View arg0) {
-        owner.firstResultEdit.setHint("Input");
-        owner.secondResultEdit.setHint("Input");
-        owner.thirdResultEdit.setHint("");
-        owner.firstResultLabel.setTextColor(Color.BLUE);
-        owner.secondResultLabel.setTextColor(Color.BLUE);
-        owner.thirdResultLabel.setTextColor(Color.BLACK);
+        owner.capacitanceText.setHint("Input");
+        owner.areaText.setHint("Input");
+        owner.separationText.setHint("");
+        owner.capacitanceLabel.setTextColor(Color.BLUE);
+        owner.areaLabel.setTextColor(Color.BLUE);
+        owner.separationLabel.setTextColor(Color.BLACK);
     }
 }

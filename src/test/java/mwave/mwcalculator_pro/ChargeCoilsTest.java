@@ -120,4 +120,21 @@ public class ChargeCoilsTest {
         Activity view = Robolectric.buildActivity(capacitor_charge_ChartViewActivity.class, chart).setup().get();
         assertTrue(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0) instanceof capacitor_charge_ChartView);
     }
+
+    @Test
+    public void capacitorPlateGivesCapacitanceFieldChargeAndEnergy() {
+        capacitor_plate_calc a = start(capacitor_plate_calc.class);
+        a.findViewById(R.id.radio_capacitor_plate_C).performClick();
+        type(a, R.id.capacitor_plate_A, "100");    // cm2
+        type(a, R.id.capacitor_plate_d, "1");      // mm
+        type(a, R.id.capacitor_plate_U, "10");     // V
+        type(a, R.id.capacitor_plate_er, "1");
+        a.findViewById(R.id.button_capacitor_plate).performClick();
+        // C = e0 er A/d = 8.854187817e-12 * 0.01 / 1e-3 = 88.5418782 pF
+        assertEquals("88.5418782", text(a, R.id.capacitor_plate_C));
+        // E = U/d = 1e4 V/m = 10 kV/m; Q = C U = 0.8854188 nC; W = C U^2/2 = 4.4270939 nJ
+        assertEquals("10", text(a, R.id.capacitor_plate_E));
+        assertEquals("0.8854188", text(a, R.id.capacitor_plate_Q));
+        assertEquals("4.4270939", text(a, R.id.capacitor_plate_W));
+    }
 }
