@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -136,5 +136,65 @@ public class ChargeCoilsTest {
         assertEquals("10", text(a, R.id.capacitor_plate_E));
         assertEquals("0.8854188", text(a, R.id.capacitor_plate_Q));
         assertEquals("4.4270939", text(a, R.id.capacitor_plate_W));
+    }
+
+    @Test
+    public void helpScreensLoadTheirPages() {
+        Class<?>[] screens = {inductor_charge_help.class, inductor_coil_help.class, inductor_toroid_help.class, capacitor_charge_help.class};
+        for (Class<?> c : screens) {
+            @SuppressWarnings("unchecked")
+            Activity a = Robolectric.buildActivity((Class<Activity>) c, new Intent()).setup().get();
+            WebView web = (WebView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("file:///android_asset/" + c.getSimpleName() + ".html", shadowOf(web).getLastLoadedUrl());
+            assertTrue(new File("src/main/assets/" + c.getSimpleName() + ".html").isFile());
+        }
+        capacitor_charge_calc calc = start(capacitor_charge_calc.class);
+        shadowOf(calc).clickMenuItem(R.id.help);
+        assertEquals(capacitor_charge_help.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void inductorChargeTakesTheTimeAsMultipleOfTau() {
+        inductor_charge_calc a = start(inductor_charge_calc.class);
+        type(a, R.id.inductor_charge_U, "10");
+        type(a, R.id.inductor_charge_R, "100");
+        type(a, R.id.inductor_charge_L, "100");
+        ((Spinner) a.findViewById(R.id.inductor_charge_spinner_L)).setSelection(3);   // mH
+        ((Spinner) a.findViewById(R.id.inductor_charge_spinner_RL)).setSelection(3);  // ms
+        a.findViewById(R.id.inductor_charge_t_RL).requestFocus();   // t/tau becomes the input
+        type(a, R.id.inductor_charge_t_RL, "2");
+        a.findViewById(R.id.button_inductor_charge).performClick();
+        // t = 2 tau = 2 ms; I = 0.1 A (1 - e^-2) = 86.4665 mA
+        assertEquals("2", text(a, R.id.inductor_charge_t));
+        assertEquals("86.4665", text(a, R.id.inductor_charge_I));
+    }
+
+    @Test
+    public void capacitorPlateSavesAndResetsDefaultsAndGoesUp() {
+        capacitor_plate_calc a = start(capacitor_plate_calc.class);
+        type(a, R.id.capacitor_plate_A, "5");
+        a.findViewById(R.id.radio_capacitor_plate_d).performClick();
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        type(a, R.id.capacitor_plate_A, "9");
+        a.findViewById(R.id.radio_capacitor_plate_C).performClick();
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("5", text(a, R.id.capacitor_plate_A));
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.radio_capacitor_plate_d)).isChecked());
+        assertEquals("", ((EditText) a.findViewById(R.id.capacitor_plate_d)).getHint().toString());
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void toroidRefusesAnInnerDiameterNotBelowTheOuter() {
+        inductor_toroid_calc a = start(inductor_toroid_calc.class);
+        shadowOf(a).clickMenuItem(R.id.Rectangular);
+        type(a, R.id.inductor_toroid_L, "100");
+        type(a, R.id.inductor_toroid_D1, "10");
+        type(a, R.id.inductor_toroid_D2, "10");
+        type(a, R.id.inductor_toroid_N, "");
+        a.findViewById(R.id.button_inductor_toroid).performClick();
+        assertEquals("The value of D1 must be greather than D2", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.inductor_toroid_N));
     }
 }
