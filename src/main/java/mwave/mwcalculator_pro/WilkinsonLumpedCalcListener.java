@@ -81,7 +81,7 @@ final class WilkinsonLumpedCalcListener implements
                 activity.editF.getText().length() == 0 ||
                 activity.editF.getText().equals(" "))
         {
-            toast.setText(activity.unusedText);
+            toast.setText(activity.fillInText);
             toast.show();
         }
         else {

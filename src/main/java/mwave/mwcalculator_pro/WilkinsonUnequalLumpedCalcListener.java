@@ -39,12 +39,12 @@ final class WilkinsonUnequalLumpedCalcListener implements
         String arr_unit_ohm[] = activity.getResources().getStringArray(R.array
                 .unit_ohm);
         String arr_unit_ohm_d[] = activity.getResources().getStringArray(R.array.unit_ohm_d);
-        // The R spinner sets coefficientU, which scales the Z0 input. The Z spinner sets
+        // The Z spinner sets coefficientU, which scales the Z0 input. The R spinner sets
         // coefficientW, which scales the resistor output.
         for(int unit = 0; unit < arr_unit_ohm.length; unit++) {
-            if(activity.spinnerR.getSelectedItem().equals(arr_unit_ohm[unit]))
-                activity.coefficientU = Double.parseDouble(arr_unit_ohm_d[unit]);
             if(activity.spinnerZ.getSelectedItem().equals(arr_unit_ohm[unit]))
+                activity.coefficientU = Double.parseDouble(arr_unit_ohm_d[unit]);
+            if(activity.spinnerR.getSelectedItem().equals(arr_unit_ohm[unit]))
                 activity.coefficientW = Double.parseDouble(arr_unit_ohm_d[unit]);
         }
 

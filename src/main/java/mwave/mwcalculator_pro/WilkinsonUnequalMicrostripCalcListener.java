@@ -51,24 +51,22 @@ final class WilkinsonUnequalMicrostripCalcListener implements
 
             M.calculateUnequalMicrostrip();
 
-            // lineImpedance1 is written to the inputR field, lineImpedance2 to Z1 and resistance
-            // to Z2. Keep this mapping if the outputs are changed.
             if (M.lineImpedance1<1e3 && M.lineImpedance1> 1e-3 || M.lineImpedance1 == 0) {
-                activity.inputR.setText(String.valueOf(Format.format(M.lineImpedance1)).replace(",", "."));
+                activity.inputZ1.setText(String.valueOf(Format.format(M.lineImpedance1)).replace(",", "."));
             } else {
-                activity.inputR.setText(String.valueOf(ExpFormat.format(M.lineImpedance1)).replace(",", "."));
+                activity.inputZ1.setText(String.valueOf(ExpFormat.format(M.lineImpedance1)).replace(",", "."));
             }
 
             if (M.lineImpedance2 < 1e3 && M.lineImpedance2 > 1e-3 || M.lineImpedance2 == 0) {
-                activity.inputZ1.setText(String.valueOf(Format.format(M.lineImpedance2)).replace(",", "."));
+                activity.inputZ2.setText(String.valueOf(Format.format(M.lineImpedance2)).replace(",", "."));
             } else {
-                activity.inputZ1.setText(String.valueOf(ExpFormat.format(M.lineImpedance2)).replace(",", "."));
+                activity.inputZ2.setText(String.valueOf(ExpFormat.format(M.lineImpedance2)).replace(",", "."));
             }
 
             if (M.resistance  < 1e3 && M.resistance > 1e-3 || M.resistance==0) {
-                activity.inputZ2.setText(String.valueOf(Format.format(M.resistance)).replace(",", "."));
+                activity.inputR.setText(String.valueOf(Format.format(M.resistance)).replace(",", "."));
             } else {
-                activity.inputZ2.setText(String.valueOf(ExpFormat.format(M.resistance)).replace(",", "."));
+                activity.inputR.setText(String.valueOf(ExpFormat.format(M.resistance)).replace(",", "."));
             }
 
             // Power outputs are always printed in plain format.

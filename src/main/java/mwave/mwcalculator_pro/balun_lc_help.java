@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 /**
- * Shows the help page, pulled from the wilkinson_unequal_lumped_help.html file.
+ * Shows the help page, pulled from the balun_lc_help.html file.
  */
 public class balun_lc_help extends Activity {
 
@@ -26,9 +26,7 @@ public class balun_lc_help extends Activity {
         setContentView(webview);
         webview.setBackgroundColor(Color.parseColor("#24A8FF"));
 
-        // This balun screen loads the wilkinson_unequal_lumped_help page, as its class comment
-        // states.
-        webview.loadUrl("file:///android_asset/wilkinson_unequal_lumped_help.html");
+        webview.loadUrl("file:///android_asset/balun_lc_help.html");
 
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setDisplayZoomControls(false);

@@ -25,11 +25,11 @@ public class branchline_lumped  extends Activity {
 	Spinner capUnitSpinner,freqUnitSpinner,zUnitSpinner,l1UnitSpinner,l2UnitSpinner;
 	public String prefFileName,defaultFileName,fillInText;
 
-	double scaleQ = 1;
-	double scaleR = 1;
-	double scaleS = 1;
-	double scaleT = 1;
-	double scaleU = 1;
+	double zScale = 1;
+	double freqScale = 1;
+	double l1Scale = 1;
+	double l2Scale = 1;
+	double capScale = 1;
 
 	public final void clearInputs()
 	{

@@ -28,12 +28,12 @@ public class ratrace_lumped extends Activity {
 	 * Unit scale factors, one per input; all start at 1 and are not changed in the code shown
 	 * here.
 	 */
-	double scaleA = 1;
-	double scaleB = 1;
+	double impedanceScale = 1;
+	double frequencyScale = 1;
 	private double scaleC = 1;
-	double scaleD = 1;
-	double scaleE = 1;
-	double scaleF = 1;
+	double inductanceScale = 1;
+	double capacitor1Scale = 1;
+	double capacitor2Scale = 1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -31,7 +31,7 @@ public class wilkinson_lumped extends Activity {
    
     public String defaultFileName;
     public String prefsFileName;
-    public String unusedText;
+    public String fillInText;
 
     /**
      * Empties all five inputs; the unit spinners keep their selections.
@@ -54,6 +54,7 @@ public class wilkinson_lumped extends Activity {
 
         // Assigns the same resource again; the value is unchanged.
         prefsFileName = getResources().getString(R.string.PREF_FILE_NAME);
+        fillInText      = getResources().getString(R.string.FILL_IN_TEXT);
 
         editZ = (EditText) findViewById(R.id.wilkinson_lumped_Z);
         editR = (EditText) findViewById(R.id.wilkinson_lumped_R);

@@ -41,6 +41,11 @@ public class wilkinson_microstrip_nway extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         	getActionBar().setDisplayHomeAsUpEnabled(true);
         
+        editZ = (EditText) findViewById(R.id.wilkinson_microstrip_nway_Z);
+        editR = (EditText) findViewById(R.id.wilkinson_microstrip_nway_R);
+        editZ1 = (EditText) findViewById(R.id.wilkinson_microstrip_nway_Z1);
+        editN = (EditText) findViewById(R.id.wilkinson_microstrip_nway_N);
+
         Button button_wilkinson = (Button) findViewById(R.id.button_wilkinson);
         button_wilkinson.setOnClickListener(new WilkinsonMicrostripNwayCalcListener(this));
 

@@ -22,9 +22,7 @@ public class wilkinson_microstrip_nway_help extends Activity {
         WebView mWebView = new WebView(this);
         setContentView(mWebView);
         mWebView.setBackgroundColor(Color.parseColor("#24A8FF")); 
-        // This URL points to the file-system root, not android_asset as the other help screens
-        // use.
-        mWebView.loadUrl("file:///wilkinson_microstrip_help.html");
+        mWebView.loadUrl("file:///android_asset/wilkinson_microstrip_nway_help.html");
         mWebView.getSettings().setBuiltInZoomControls(true);
         mWebView.getSettings().setDisplayZoomControls(false);	
         // set font size according to screen size
