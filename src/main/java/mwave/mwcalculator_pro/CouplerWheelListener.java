@@ -26,11 +26,11 @@ final class CouplerWheelListener implements kankan.wheel.widget.c {
 		// The selector index is stored on the activity before the other wheels are refilled, so
 		// the rest of the activity sees the same index the wheels were built from.
 		activity.selectedIndex = selectorWheel.d();
-    	activity.updateFirstWheel(e440_wheel, activity.firstWheelItems, selectorWheel.d());
-    	activity.updateSecondWheel(c440_wheel, activity.secondWheelItems, selectorWheel.d());
-    	activity.updateThirdWheel(Lmax_wheel, activity.thirdWheelItems, selectorWheel.d());
-		// The index from selectorWheel.d() is used directly, so itemLabels needs an entry for
+    	activity.updateReflectionWheel(e440_wheel, activity.reflectionValues, selectorWheel.d());
+    	activity.updateReturnLossWheel(c440_wheel, activity.returnLossValues, selectorWheel.d());
+    	activity.updateMismatchLossWheel(Lmax_wheel, activity.mismatchLossValues, selectorWheel.d());
+		// The index from selectorWheel.d() is used directly, so vswrValues needs an entry for
 		// every selector position.
-		activity.selectionText.setText(activity.itemLabels[selectorWheel.d()]);
+		activity.vswrInput.setText(activity.vswrValues[selectorWheel.d()]);
 	}
 }

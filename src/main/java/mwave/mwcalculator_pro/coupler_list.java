@@ -32,6 +32,7 @@ public class coupler_list extends Activity {
 		findViewById(R.id.button_balun_lc).setOnClickListener(new CouplerListOpenListener(this, balun_lc_calc.class));
 		findViewById(R.id.button_bramham_transformer).setOnClickListener(new CouplerListOpenListener(this, bramham_transformer.class));
 		findViewById(R.id.button_bramham_transformer2).setOnClickListener(new CouplerListOpenListener(this, bramham_transformer2.class));
+		findViewById(R.id.button_coupler_directivity).setOnClickListener(new CouplerListOpenListener(this, coupler_directivity_calc.class));
 		findViewById(R.id.button_phase_shift).setOnClickListener(new CouplerListOpenListener(this, phase_shift_calc.class));
 	}
 

@@ -257,6 +257,54 @@ public class CouplersDividersTest {
     }
 
     @Test
+    public void couplerDirectivityBounds() {
+        coupler_directivity_calc a = start(coupler_directivity_calc.class);
+        // D = 30 dB adds or takes 10^(-30/20) = 0.031623 to reflection 0.1: |G| 0.068377 .. 0.131623,
+        // return loss -20 log = 23.3018 .. 17.6134 dB, VSWR (1+G)/(1-G) = 1.1468 .. 1.3031,
+        // mismatch loss -10 log(1-G^2) = 0.0204 .. 0.0759 dB
+        type(a, R.id.coupler_directivity_D, "30");
+        type(a, R.id.coupler_directivity_reflection, "0.1");
+        click(a, R.id.button_coupler_directivity);
+        assertEquals("23.3018", text(a, R.id.coupler_directivity_RL_best));
+        assertEquals("17.6134", text(a, R.id.coupler_directivity_RL_worst));
+        assertEquals("1.1468", text(a, R.id.coupler_directivity_VSWR_best));
+        assertEquals("1.3031", text(a, R.id.coupler_directivity_VSWR_worst));
+        assertEquals("0.0684", text(a, R.id.coupler_directivity_reflection_min));
+        assertEquals("0.1316", text(a, R.id.coupler_directivity_reflection_max));
+        assertEquals("0.0204", text(a, R.id.coupler_directivity_ML_min));
+        assertEquals("0.0759", text(a, R.id.coupler_directivity_ML_max));
+    }
+
+    @Test
+    public void couplerDirectivityVswrFieldConverts() {
+        coupler_directivity_calc a = start(coupler_directivity_calc.class);
+        // VSWR 2: G = 1/3 = 0.3333, RL = -20 log G = 9.5424 dB, ML = -10 log(1-G^2) = 0.5115 dB
+        EditText vswr = (EditText) a.findViewById(R.id.coupler_directivity_VSWR);
+        vswr.requestFocus();
+        vswr.setText("2");
+        assertEquals("0.3333", text(a, R.id.coupler_directivity_reflection));
+        assertEquals("9.5424", text(a, R.id.coupler_directivity_RL));
+        assertEquals("0.5115", text(a, R.id.coupler_directivity_ML));
+    }
+
+    @Test
+    public void couplerDirectivityWheelsMoveTogether() {
+        coupler_directivity_calc a = start(coupler_directivity_calc.class);
+        // Turning the VSWR wheel to row 19 (G = 0.2): VSWR 1.5, RL 13.9794 dB, ML 0.1773 dB; the button then
+        // takes G = 0.2 into the reflection field, and with D = 20 dB (G 0.1 .. 0.3) the worst RL is -20 log 0.3 = 10.4576
+        type(a, R.id.coupler_directivity_D, "20");
+        a.vswrWheel.setCurrentItem(19);
+        assertEquals(19, a.reflectionWheel.d());
+        assertEquals(19, a.mismatchLossWheel.d());
+        assertEquals("1.5", text(a, R.id.coupler_directivity_VSWR));
+        assertEquals("13.9794", text(a, R.id.coupler_directivity_RL));
+        assertEquals("0.1773", text(a, R.id.coupler_directivity_ML));
+        click(a, R.id.button_coupler_directivity_wheel);
+        assertEquals("0.2", text(a, R.id.coupler_directivity_reflection));
+        assertEquals("10.4576", text(a, R.id.coupler_directivity_RL_worst));
+    }
+
+    @Test
     public void couplerListOpensScreens() {
         coupler_list a = start(coupler_list.class);
         click(a, R.id.button_ratrace_microstrip);
