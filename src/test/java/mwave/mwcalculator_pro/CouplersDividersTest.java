@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,6 +63,31 @@ public class CouplersDividersTest {
         click(a, R.id.button_wilkinson);
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(a, R.id.wilkinson_lumped_R));
+    }
+
+    @Test
+    public void wilkinsonLumpedSaveAndResetDefault() {
+        wilkinson_lumped a = start(wilkinson_lumped.class);
+        type(a, R.id.wilkinson_lumped_Z, "75");
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.Save_Default));
+        type(a, R.id.wilkinson_lumped_Z, "10");
+        type(a, R.id.wilkinson_lumped_C, "3");
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.Reset_Default));
+        assertEquals("75", text(a, R.id.wilkinson_lumped_Z));
+        assertEquals("", text(a, R.id.wilkinson_lumped_C));
+    }
+
+    @Test
+    public void wilkinsonMicrostripNwayMenuByTitle() {
+        wilkinson_microstrip_nway a = start(wilkinson_microstrip_nway.class);
+        RoboMenuItem list = new RoboMenuItem();
+        list.setTitle("Dividers/Couplers");
+        a.onOptionsItemSelected(list);
+        assertEquals(coupler_list.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        RoboMenuItem clear = new RoboMenuItem();
+        clear.setTitle("Clear");
+        a.onOptionsItemSelected(clear);
+        assertEquals("", text(a, R.id.wilkinson_microstrip_nway_Z));
     }
 
     @Test
