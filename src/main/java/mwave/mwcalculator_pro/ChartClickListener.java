@@ -28,11 +28,11 @@ final class ChartClickListener implements android.view.View.OnClickListener {
 		if(bError)
 		{
 			// The Double parse throws NumberFormatException on empty or non-numeric text.
-			owner.calculator.cutoffFrequency = new Double(owner.fcInput.getText()
+			owner.calculator.normalizer = new Double(owner.fcInput.getText()
 					.toString()).doubleValue();
 			// Stopband is scaled into cutoff units. For example, with fs = 2 GHz and fc in MHz
 			// (1e9/1e6), this gives 2000.
-			owner.calculator.stopbandFrequency = new Double(owner.fsInput.getText().toString()).doubleValue()*owner.fsScale/owner.fcScale;
+			owner.calculator.frequencyRange = new Double(owner.fsInput.getText().toString()).doubleValue()*owner.fsScale/owner.fcScale;
 			String fUnitStr = owner.fcUnitSpinner
 					.getSelectedItem().toString();
 			// Any type other than "Chebyshev" is charted as Butterworth.
@@ -41,9 +41,9 @@ final class ChartClickListener implements android.view.View.OnClickListener {
 				// Passing 0 when insertion loss is checked appears to let the calculator choose
 				// the order. Otherwise the existing order is kept.
 				if(owner.insertionLossRadio.isChecked())
-					owner.calculator.calculateChebyshev(0);
+					owner.calculator.computeChebyshevResponse(0);
 				else
-					owner.calculator.calculateChebyshev(owner.calculator.order);
+					owner.calculator.computeChebyshevResponse(owner.calculator.order);
 				b0.putString("name", "Chebyshev");
 				b0.putString("funit", fUnitStr);
 				b0.putString("N", Integer.toString(owner.calculator.order));
@@ -51,17 +51,17 @@ final class ChartClickListener implements android.view.View.OnClickListener {
 			else
 			{
 				if(owner.insertionLossRadio.isChecked())
-					owner.calculator.calculateButterworth(0);
+					owner.calculator.computeButterworthResponse(0);
 				else
-					owner.calculator.calculateButterworth(owner.calculator.order);
+					owner.calculator.computeButterworthResponse(owner.calculator.order);
 				b0.putString("name", "Butterworth");
 				b0.putString("funit", fUnitStr);
 				b0.putString("N", Integer.toString(owner.calculator.order));
 			}
 			b0.putString("title", "Low Pass filter");
-			b0.putFloatArray("ax",owner.calculator.responseX);
-			b0.putFloatArray("ay",owner.calculator.responseY);
-			b0.putFloatArray("ay2",owner.calculator.responseY2);
+			b0.putFloatArray("ax",owner.calculator.frequencies);
+			b0.putFloatArray("ay",owner.calculator.magnitudeDb);
+			b0.putFloatArray("ay2",owner.calculator.reflectionDb);
 	
 			Intent iChartIntent = new Intent(owner, ChartViewActivity.class);
 			iChartIntent.putExtras(b0);

@@ -261,7 +261,7 @@ public final class FilterDesign {
             frequencyAxis[loopIndex] = frequencyAxis[loopIndex - 1] + frequencyStep;
             final double omega = frequencyAxis[loopIndex] / normalizer;
             sValue = new Complex(0.0, omega);
-            sValue.c(sValue);
+            sValue.multiply(sValue);
 
             new Complex(1.0, 0.0);
             Complex negativeOne = new Complex(-1.0, 0.0);
@@ -272,130 +272,130 @@ public final class FilterDesign {
                 normGain = 1.0F;
                 break;
             case 2:
-                numerator = poles[1].c(poles[2]);
-                Complex term1 = sValue.d(poles[1]);
-                Complex term2 = sValue.d(poles[2]);
-                denominator = term2.c(term1);
+                numerator = poles[1].multiply(poles[2]);
+                Complex term1 = sValue.subtract(poles[1]);
+                Complex term2 = sValue.subtract(poles[2]);
+                denominator = term2.multiply(term1);
                 break;
             case 3:
                 normGain = 1.0F;
-                numerator = poles[1].c(poles[2].c(poles[3]));
+                numerator = poles[1].multiply(poles[2].multiply(poles[3]));
                 // Odd order makes the pole product negative, so it is multiplied by -1 to give
                 // positive DC gain.
-                numerator = numerator.c(negativeOne);
-                term1 = sValue.d(poles[1]);
-                term2 = sValue.d(poles[2]);
-                Complex term3 = sValue.d(poles[3]);
-                denominator = term2.c(term1.c(term3));
+                numerator = numerator.multiply(negativeOne);
+                term1 = sValue.subtract(poles[1]);
+                term2 = sValue.subtract(poles[2]);
+                Complex term3 = sValue.subtract(poles[3]);
+                denominator = term2.multiply(term1.multiply(term3));
                 break;
             case 4:
-                numerator = poles[1].c(poles[2].c(poles[3])).c(poles[4]);
-                term1 = sValue.d(poles[1]);
-                term2 = sValue.d(poles[2]);
-                term3 = sValue.d(poles[3]);
-                Complex term4 = sValue.d(poles[4]);
-                denominator = term1.c(term3);
-                denominator = term2.c(denominator);
-                denominator = denominator.c(term4);
+                numerator = poles[1].multiply(poles[2].multiply(poles[3])).multiply(poles[4]);
+                term1 = sValue.subtract(poles[1]);
+                term2 = sValue.subtract(poles[2]);
+                term3 = sValue.subtract(poles[3]);
+                Complex term4 = sValue.subtract(poles[4]);
+                denominator = term1.multiply(term3);
+                denominator = term2.multiply(denominator);
+                denominator = denominator.multiply(term4);
                 break;
             case 5:
                 normGain = 1.0F;
                 Complex term5;
-                numerator = poles[1].c(poles[2].c(poles[3]));
-                numerator = numerator.c(poles[4]).c(poles[5]);
-                numerator = numerator.c(negativeOne);
-                term1 = sValue.d(poles[1]);
-                term2 = sValue.d(poles[2]);
-                term3 = sValue.d(poles[3]);
-                term4 = sValue.d(poles[4]);
-                term5 = sValue.d(poles[5]);
-                denominator = term1.c(term3);
-                denominator = term2.c(denominator);
-                denominator = denominator.c(term4);
-                denominator = denominator.c(term5);
+                numerator = poles[1].multiply(poles[2].multiply(poles[3]));
+                numerator = numerator.multiply(poles[4]).multiply(poles[5]);
+                numerator = numerator.multiply(negativeOne);
+                term1 = sValue.subtract(poles[1]);
+                term2 = sValue.subtract(poles[2]);
+                term3 = sValue.subtract(poles[3]);
+                term4 = sValue.subtract(poles[4]);
+                term5 = sValue.subtract(poles[5]);
+                denominator = term1.multiply(term3);
+                denominator = term2.multiply(denominator);
+                denominator = denominator.multiply(term4);
+                denominator = denominator.multiply(term5);
                 break;
             case 6:
-                numerator = poles[1].c(poles[2].c(poles[3])).c(poles[4]).c(poles[5]).c(poles[6]);
-                term1 = sValue.d(poles[1]);
-                term2 = sValue.d(poles[2]);
-                term3 = sValue.d(poles[3]);
-                term4 = sValue.d(poles[4]);
-                term5 = sValue.d(poles[5]);
-                Complex term6 = sValue.d(poles[6]);
-                denominator = term1.c(term3);
-                denominator = term2.c(denominator);
-                denominator = denominator.c(term4).c(term5).c(term6);
+                numerator = poles[1].multiply(poles[2].multiply(poles[3])).multiply(poles[4]).multiply(poles[5]).multiply(poles[6]);
+                term1 = sValue.subtract(poles[1]);
+                term2 = sValue.subtract(poles[2]);
+                term3 = sValue.subtract(poles[3]);
+                term4 = sValue.subtract(poles[4]);
+                term5 = sValue.subtract(poles[5]);
+                Complex term6 = sValue.subtract(poles[6]);
+                denominator = term1.multiply(term3);
+                denominator = term2.multiply(denominator);
+                denominator = denominator.multiply(term4).multiply(term5).multiply(term6);
                 break;
             case 7:
                 normGain = 1.0F;
                 Complex term7;
-                numerator = poles[1].c(poles[2].c(poles[3])).c(poles[4]).c(poles[5]).c(poles[6].c(poles[7]));
-                numerator = numerator.c(negativeOne);
-                term1 = sValue.d(poles[1]);
-                term2 = sValue.d(poles[2]);
-                term3 = sValue.d(poles[3]);
-                term4 = sValue.d(poles[4]);
-                term5 = sValue.d(poles[5]);
-                term6 = sValue.d(poles[6]);
-                term7 = sValue.d(poles[7]);
-                denominator = term1.c(term3);
-                denominator = term2.c(denominator);
-                denominator = denominator.c(term4).c(term5).c(term6).c(term7);
+                numerator = poles[1].multiply(poles[2].multiply(poles[3])).multiply(poles[4]).multiply(poles[5]).multiply(poles[6].multiply(poles[7]));
+                numerator = numerator.multiply(negativeOne);
+                term1 = sValue.subtract(poles[1]);
+                term2 = sValue.subtract(poles[2]);
+                term3 = sValue.subtract(poles[3]);
+                term4 = sValue.subtract(poles[4]);
+                term5 = sValue.subtract(poles[5]);
+                term6 = sValue.subtract(poles[6]);
+                term7 = sValue.subtract(poles[7]);
+                denominator = term1.multiply(term3);
+                denominator = term2.multiply(denominator);
+                denominator = denominator.multiply(term4).multiply(term5).multiply(term6).multiply(term7);
                 break;
             case 8:
-                numerator = poles[1].c(poles[2].c(poles[3])).c(poles[4]).c(poles[5]).c(poles[6].c(poles[7]).c(poles[8]));
-                term1 = sValue.d(poles[1]);
-                term2 = sValue.d(poles[2]);
-                term3 = sValue.d(poles[3]);
-                term4 = sValue.d(poles[4]);
-                term5 = sValue.d(poles[5]);
-                term6 = sValue.d(poles[6]);
-                term7 = sValue.d(poles[7]);
-                Complex term8 = sValue.d(poles[8]);
-                denominator = term1.c(term3);
-                denominator = term2.c(denominator);
-                denominator = denominator.c(term4).c(term5).c(term6).c(term7).c(term8);
+                numerator = poles[1].multiply(poles[2].multiply(poles[3])).multiply(poles[4]).multiply(poles[5]).multiply(poles[6].multiply(poles[7]).multiply(poles[8]));
+                term1 = sValue.subtract(poles[1]);
+                term2 = sValue.subtract(poles[2]);
+                term3 = sValue.subtract(poles[3]);
+                term4 = sValue.subtract(poles[4]);
+                term5 = sValue.subtract(poles[5]);
+                term6 = sValue.subtract(poles[6]);
+                term7 = sValue.subtract(poles[7]);
+                Complex term8 = sValue.subtract(poles[8]);
+                denominator = term1.multiply(term3);
+                denominator = term2.multiply(denominator);
+                denominator = denominator.multiply(term4).multiply(term5).multiply(term6).multiply(term7).multiply(term8);
                 break;
             case 9:
                 normGain = 1.0F;
                 Complex term9;
-                numerator = poles[1].c(poles[2].c(poles[3])).c(poles[4]).c(poles[5]).c(poles[6].c(poles[7]).c(poles[8].c(poles[9])));
-                numerator = numerator.c(negativeOne);
-                term1 = sValue.d(poles[1]);
-                term2 = sValue.d(poles[2]);
-                term3 = sValue.d(poles[3]);
-                term4 = sValue.d(poles[4]);
-                term5 = sValue.d(poles[5]);
-                term6 = sValue.d(poles[6]);
-                term7 = sValue.d(poles[7]);
-                term8 = sValue.d(poles[8]);
-                term9 = sValue.d(poles[9]);
-                denominator = term1.c(term3);
-                denominator = term2.c(denominator);
-                denominator = denominator.c(term4).c(term5).c(term6).c(term7).c(term8).c(term9);
+                numerator = poles[1].multiply(poles[2].multiply(poles[3])).multiply(poles[4]).multiply(poles[5]).multiply(poles[6].multiply(poles[7]).multiply(poles[8].multiply(poles[9])));
+                numerator = numerator.multiply(negativeOne);
+                term1 = sValue.subtract(poles[1]);
+                term2 = sValue.subtract(poles[2]);
+                term3 = sValue.subtract(poles[3]);
+                term4 = sValue.subtract(poles[4]);
+                term5 = sValue.subtract(poles[5]);
+                term6 = sValue.subtract(poles[6]);
+                term7 = sValue.subtract(poles[7]);
+                term8 = sValue.subtract(poles[8]);
+                term9 = sValue.subtract(poles[9]);
+                denominator = term1.multiply(term3);
+                denominator = term2.multiply(denominator);
+                denominator = denominator.multiply(term4).multiply(term5).multiply(term6).multiply(term7).multiply(term8).multiply(term9);
                 break;
             case 10:
-                numerator = poles[1].c(poles[2].c(poles[3])).c(poles[4]).c(poles[5]).c(poles[6].c(poles[7]).c(poles[8].c(poles[9]))).c(poles[10]);
-                term1 = sValue.d(poles[1]);
-                term2 = sValue.d(poles[2]);
-                term3 = sValue.d(poles[3]);
-                term4 = sValue.d(poles[4]);
-                term5 = sValue.d(poles[5]);
-                term6 = sValue.d(poles[6]);
-                term7 = sValue.d(poles[7]);
-                term8 = sValue.d(poles[8]);
-                term9 = sValue.d(poles[9]);
-                Complex term10 = sValue.d(poles[10]);
-                denominator = term1.c(term3);
-                denominator = term2.c(denominator);
-                denominator = denominator.c(term4).c(term5).c(term6).c(term7).c(term8).c(term9).c(term10);
+                numerator = poles[1].multiply(poles[2].multiply(poles[3])).multiply(poles[4]).multiply(poles[5]).multiply(poles[6].multiply(poles[7]).multiply(poles[8].multiply(poles[9]))).multiply(poles[10]);
+                term1 = sValue.subtract(poles[1]);
+                term2 = sValue.subtract(poles[2]);
+                term3 = sValue.subtract(poles[3]);
+                term4 = sValue.subtract(poles[4]);
+                term5 = sValue.subtract(poles[5]);
+                term6 = sValue.subtract(poles[6]);
+                term7 = sValue.subtract(poles[7]);
+                term8 = sValue.subtract(poles[8]);
+                term9 = sValue.subtract(poles[9]);
+                Complex term10 = sValue.subtract(poles[10]);
+                denominator = term1.multiply(term3);
+                denominator = term2.multiply(denominator);
+                denominator = denominator.multiply(term4).multiply(term5).multiply(term6).multiply(term7).multiply(term8).multiply(term9).multiply(term10);
                 break;
             default:
                 break;
             }
 
-            result = numerator.b(denominator);
-            magnitudes[loopIndex] = (float) result.a() * normGain;
+            result = numerator.divide(denominator);
+            magnitudes[loopIndex] = (float) result.abs() * normGain;
 
             if (magnitudes[loopIndex] < 0.0F) {
                 magnitudes[loopIndex] = 0.0F;
@@ -447,7 +447,7 @@ public final class FilterDesign {
             // computeButterworthCoeffs.
             final double omega = frequencyAxis[loopIndex] / (normalizer * base);
             Complex sValue = new Complex(0.0, omega);
-            Complex sSquared = sValue.c(sValue);
+            Complex sSquared = sValue.multiply(sValue);
             Complex one = new Complex(1.0, 0.0);
             Complex unity = new Complex(1.0, 0.0);
 
@@ -457,68 +457,68 @@ public final class FilterDesign {
                 denominator = new Complex(1.0, omega);
                 break;
             case 2:
-                denominator = new Complex(1.0, 0.0).a(sValue.a(1.414).a(sSquared));
+                denominator = new Complex(1.0, 0.0).add(sValue.multiply(1.414).add(sSquared));
                 break;
             case 3: {
                 Complex firstOrder = new Complex(1.0, omega);
-                denominator = firstOrder.c(firstOrder.a(sSquared));
+                denominator = firstOrder.multiply(firstOrder.add(sSquared));
                 break;
             }
             case 4:
-                denominator = sValue.a(0.765).a(sSquared).a(one).c(sValue.a(1.848).a(sSquared).a(one));
+                denominator = sValue.multiply(0.765).add(sSquared).add(one).multiply(sValue.multiply(1.848).add(sSquared).add(one));
                 break;
             case 5: {
                 Complex firstOrder = new Complex(1.0, omega);
-                Complex term1 = sValue.a(0.618).a(sSquared).a(one);
-                denominator = sValue.a(1.618).a(sSquared).a(one).c(term1).c(firstOrder);
+                Complex term1 = sValue.multiply(0.618).add(sSquared).add(one);
+                denominator = sValue.multiply(1.618).add(sSquared).add(one).multiply(term1).multiply(firstOrder);
                 break;
             }
             case 6: {
-                Complex term1 = sValue.a(0.518).a(sSquared).a(one);
-                Complex term2 = sValue.a(1.414).a(sSquared).a(one);
-                denominator = sValue.a(1.932).a(sSquared).a(one).c(term2).c(term1);
+                Complex term1 = sValue.multiply(0.518).add(sSquared).add(one);
+                Complex term2 = sValue.multiply(1.414).add(sSquared).add(one);
+                denominator = sValue.multiply(1.932).add(sSquared).add(one).multiply(term2).multiply(term1);
                 break;
             }
             case 7: {
                 Complex firstOrder = new Complex(1.0, omega);
-                Complex term1 = sValue.a(0.455).a(sSquared).a(one);
-                Complex term2 = sValue.a(1.247).a(sSquared).a(one);
-                denominator = sValue.a(1.802).a(sSquared).a(one).c(term2).c(term1).c(firstOrder);
+                Complex term1 = sValue.multiply(0.455).add(sSquared).add(one);
+                Complex term2 = sValue.multiply(1.247).add(sSquared).add(one);
+                denominator = sValue.multiply(1.802).add(sSquared).add(one).multiply(term2).multiply(term1).multiply(firstOrder);
                 break;
             }
             case 8: {
-                Complex term1 = sValue.a(0.39).a(sSquared).a(one);
-                Complex term2 = sValue.a(1.111).a(sSquared).a(one);
-                Complex term3 = sValue.a(1.663).a(sSquared).a(one);
-                Complex term4 = sValue.a(1.962).a(sSquared).a(one);
-                term4.c(term3);
-                denominator = term4.c(term3).c(term2).c(term1);
+                Complex term1 = sValue.multiply(0.39).add(sSquared).add(one);
+                Complex term2 = sValue.multiply(1.111).add(sSquared).add(one);
+                Complex term3 = sValue.multiply(1.663).add(sSquared).add(one);
+                Complex term4 = sValue.multiply(1.962).add(sSquared).add(one);
+                term4.multiply(term3);
+                denominator = term4.multiply(term3).multiply(term2).multiply(term1);
                 break;
             }
             case 9: {
                 Complex firstOrder = new Complex(1.0, omega);
-                Complex term1 = sValue.a(0.347).a(sSquared).a(one);
-                Complex term2 = firstOrder.a(sSquared);
-                Complex term3 = sValue.a(1.532).a(sSquared).a(one);
-                denominator = sValue.a(1.879).a(sSquared).a(one).c(term3).c(term2).c(term1)
-                        .c(firstOrder);
+                Complex term1 = sValue.multiply(0.347).add(sSquared).add(one);
+                Complex term2 = firstOrder.add(sSquared);
+                Complex term3 = sValue.multiply(1.532).add(sSquared).add(one);
+                denominator = sValue.multiply(1.879).add(sSquared).add(one).multiply(term3).multiply(term2).multiply(term1)
+                        .multiply(firstOrder);
                 break;
             }
             case 10: {
-                Complex term1 = sValue.a(0.313).a(sSquared).a(one);
-                Complex term2 = sValue.a(0.908).a(sSquared).a(one);
-                Complex term3 = sValue.a(1.414).a(sSquared).a(one);
-                Complex term4 = sValue.a(1.782).a(sSquared).a(one);
-                denominator = sValue.a(1.975).a(sSquared).a(one).c(term4).c(term3).c(term2)
-                        .c(term1);
+                Complex term1 = sValue.multiply(0.313).add(sSquared).add(one);
+                Complex term2 = sValue.multiply(0.908).add(sSquared).add(one);
+                Complex term3 = sValue.multiply(1.414).add(sSquared).add(one);
+                Complex term4 = sValue.multiply(1.782).add(sSquared).add(one);
+                denominator = sValue.multiply(1.975).add(sSquared).add(one).multiply(term4).multiply(term3).multiply(term2)
+                        .multiply(term1);
                 break;
             }
             default:
                 break;
             }
 
-            Complex result = unity.b(denominator);
-            magnitudes[loopIndex] = (float) result.a();
+            Complex result = unity.divide(denominator);
+            magnitudes[loopIndex] = (float) result.abs();
             magnitudeDb[loopIndex - 1] = (float)(10.0 * Math.log10(magnitudes[loopIndex] * magnitudes[loopIndex]));
             float reflection = 1.0F - magnitudes[loopIndex] * magnitudes[loopIndex];
 

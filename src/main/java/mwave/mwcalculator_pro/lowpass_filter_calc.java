@@ -66,7 +66,7 @@ public class lowpass_filter_calc extends Activity {
 	 * were empty or fc > fs.
 	 */
 	private Integer calcStatus = 0;
-    boolean changed = false;
+    boolean impedanceMode = false;
     private boolean chebyshevSelected = true;
     private boolean butterworthSelected = false;
     private boolean gValuesSelected = false;
@@ -1031,7 +1031,7 @@ public class lowpass_filter_calc extends Activity {
 		            	schematicView.setImageDrawable(getResources().getDrawable(R.drawable.lowpass_lc_filter));
 		        	}
 		        }
-		        changed = false;
+		        impedanceMode = false;
 				break;
 				
 		    case R.id.Chebyshev:
