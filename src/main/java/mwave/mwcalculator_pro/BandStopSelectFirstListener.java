@@ -14,9 +14,9 @@ final class BandStopSelectFirstListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.ilOutEdit.setHint("");
-        activity.nEdit.setHint("Input");
-		activity.ilOutLabel.setTextColor(Color.BLACK);
-		activity.nLabel.setTextColor(Color.BLUE);
+        activity.il_edit.setHint("");
+        activity.n_edit.setHint("Input");
+		activity.il_label.setTextColor(Color.BLACK);
+		activity.n_label.setTextColor(Color.BLUE);
     }
 }

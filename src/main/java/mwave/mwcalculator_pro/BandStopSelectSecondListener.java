@@ -13,9 +13,9 @@ final class BandStopSelectSecondListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The mirror of the first selector: the insertion-loss field becomes the input.
-        activity.ilOutEdit.setHint("Input");
-        activity.nEdit.setHint("");
-        activity.ilOutLabel.setTextColor(Color.BLUE);
-		activity.nLabel.setTextColor(Color.BLACK);
+        activity.il_edit.setHint("Input");
+        activity.n_edit.setHint("");
+        activity.il_label.setTextColor(Color.BLUE);
+		activity.n_label.setTextColor(Color.BLACK);
     }
 }

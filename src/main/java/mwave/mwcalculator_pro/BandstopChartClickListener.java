@@ -23,26 +23,26 @@ public final void onClick(View v)
 		if (calc.calculate(true))
 			{
 			// fc2 and fs are converted to the unit of fc1
-			calc.filter.fc1 = (new Double(calc.fc1Edit.getText().toString())).doubleValue();
-			calc.filter.fc2 = (new Double(calc.fc2Edit.getText().toString())).doubleValue()*calc.fc2Scale/calc.baseScale;
-			calc.filter.fs = (new Double(calc.fsEdit.getText().toString())).doubleValue()*calc.fsScale/calc.baseScale;
+			calc.filter.lowEdge = (new Double(calc.fc1_edit.getText().toString())).doubleValue();
+			calc.filter.highEdge = (new Double(calc.fc2_edit.getText().toString())).doubleValue()*calc.fc2Scale/calc.fc1Scale;
+			calc.filter.probeFreq = (new Double(calc.fs_edit.getText().toString())).doubleValue()*calc.fsScale/calc.fc1Scale;
 			
-			String funitstr = calc.fc1Spinner.getSelectedItem().toString();
+			String funitstr = calc.fc1.getSelectedItem().toString();
 			
-			if (calc.filterType.contentEquals("Chebyshev"))
+			if (calc.filter_type.contentEquals("Chebyshev"))
 				{
 				// Order 0 is passed when insertion loss is the output, otherwise the current order
 				// is used.
-				if (calc.ilOutRadio.isChecked()) calc.filter.computeChebyshev(0);
-					else calc.filter.computeChebyshev(calc.filter.order);
+				if (calc.il_out_button.isChecked()) calc.filter.computeChebyshevBandpass(0);
+					else calc.filter.computeChebyshevBandpass(calc.filter.order);
 				dataBundle.putString("name", "Chebyshev");
 				dataBundle.putString("funit", funitstr);
 				dataBundle.putString("N", Integer.toString(calc.filter.order));
 				}
 			else
 				{
-				if (calc.ilOutRadio.isChecked()) calc.filter.computeButterworth(0);
-					else calc.filter.computeButterworth(calc.filter.order);
+				if (calc.il_out_button.isChecked()) calc.filter.computeButterworthResponse(0);
+					else calc.filter.computeButterworthResponse(calc.filter.order);
 				
 				dataBundle.putString("name", "Butterworth");
 				dataBundle.putString("funit", funitstr);
@@ -51,9 +51,9 @@ public final void onClick(View v)
 			dataBundle.putString("title", "Band Stop filter");
 			// The chart activity reads these arrays under the keys ax, ay and ay2, so the key
 			// names must match there.
-			dataBundle.putFloatArray("ax", calc.filter.xValues);
-			dataBundle.putFloatArray("ay", calc.filter.yValues);
-			dataBundle.putFloatArray("ay2", calc.filter.y2Values);
+			dataBundle.putFloatArray("ax", calc.filter.freqAxis);
+			dataBundle.putFloatArray("ay", calc.filter.gainDb);
+			dataBundle.putFloatArray("ay2", calc.filter.reflectionDb);
 			Intent chartintent = new Intent(calc, ChartViewActivity.class);
 			chartintent.putExtras(dataBundle);
 			calc.startActivity(chartintent);

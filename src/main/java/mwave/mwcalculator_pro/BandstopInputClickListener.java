@@ -21,7 +21,7 @@ public final void onClick(View v)
 		// recalculates.
 		calc.calculate(true);
 		calc.calculated = false;
-		calc.inputManager.hideSoftInputFromWindow(calc.fc1Edit.getWindowToken(),0);
+		calc.IMM.hideSoftInputFromWindow(calc.fc1_edit.getWindowToken(),0);
 		
 		}
 }

@@ -515,7 +515,7 @@ public class bandstop_filter_calc extends Activity {
 				// Mixed units are compared after scaling.
 				if ((filter.stopFreq > filter.lowerCutoff)   && (filter.stopFreq < filter.upperCutoff) && (filter.upperCutoff > filter.lowerCutoff)){
 					filter.stopbandLoss = new Double(il_edit.getText().toString());
-					filter.bandPassRipple = new Double(ilIn_edit.getText().toString());
+					filter.passbandRipple = new Double(ilIn_edit.getText().toString());
 					// The Z0 field is passed as the designer's gain. It is written back after
 					// design because the designer may change it.
 					filter.gain = new Double(Z0_edit.getText().toString());
@@ -577,7 +577,7 @@ public class bandstop_filter_calc extends Activity {
 				
 				if ((filter.stopFreq > filter.lowerCutoff)   && (filter.stopFreq < filter.upperCutoff) && (filter.upperCutoff > filter.lowerCutoff)){
 				filter.order = new Integer(n_edit.getText().toString());
-				filter.bandPassRipple = new Double(ilIn_edit.getText().toString());
+				filter.passbandRipple = new Double(ilIn_edit.getText().toString());
 				filter.gain = new Double(Z0_edit.getText().toString());
 
 				if (Chebyshev) {

@@ -92,4 +92,36 @@ public class LcFiltersTest {
         click(a, R.id.button_lowpass_filter);
         assertEquals("Cut-off frequency (fc) must be lower than stop frequency (fs)", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void bandstopChebyshevFromOrder() {
+        bandstop_filter_calc a = start(bandstop_filter_calc.class);
+        // Chebyshev 0.5 dB, N = 3 (g1 = 1.596331, g2 = 1.096681), fc1 = 1 GHz, fc2 = 2 GHz, fs = 1.4 GHz, Z0 = 50.
+        // f0 = sqrt(fc1 fc2) = 1.414214 GHz, D = (fc2 - fc1)/f0 = 0.707107, w0 = 2 pi f0
+        // shunt arm 1 (series LC): C1 = g1 D/(w0 Z0) = 2.5406 pF, L1 = Z0/(w0 g1 D) = 4.985 nH
+        // series arm 2 (parallel LC): C2 = 1/(w0 D g2 Z0) = 2.9025 pF, L2 = Z0 D g2/w0 = 4.3636 nH
+        // IL(fs): S = D/|fs/f0 - f0/fs| = 35, 10 log10(1 + eps^2 cosh^2(3 acosh 35)) = 95.5442 dB
+        click(a, R.id.radio_bandstop_filter_N);
+        type(a, R.id.bandstop_filter_fc1, "1");
+        type(a, R.id.bandstop_filter_fc2, "2");
+        type(a, R.id.bandstop_filter_fs, "1.4");
+        type(a, R.id.bandstop_filter_ILin, "0.5");
+        type(a, R.id.bandstop_filter_N, "3");
+        type(a, R.id.bandstop_filter_Z0, "50");
+        click(a, R.id.button_bandstop_filter);
+        assertEquals("2.5406", text(a, R.id.bandstop_filter_g1));
+        assertEquals("pF", text(a, R.id.bandstop_filter_g1_));
+        assertEquals("4.985", text(a, R.id.bandstop_filter_2g1));
+        assertEquals("nH", text(a, R.id.bandstop_filter_2g1_));
+        assertEquals("2.9025", text(a, R.id.bandstop_filter_g2));
+        assertEquals("4.3636", text(a, R.id.bandstop_filter_2g2));
+        assertEquals("95.5442", text(a, R.id.bandstop_filter_ILout));
+
+        // Chart: 0..fc2 + 2 bw = 4 GHz in steps of 4/300 GHz; at fc1 (sample 75 -> index 74) the
+        // transformed frequency is -1, where an odd-order Chebyshev is down by the ripple.
+        ChartViewActivity c = chart(a, R.id.button2_bandstop_filter);
+        float[] ax = c.getIntent().getFloatArrayExtra("ax");
+        assertEquals(1.0, ax[74], 1e-4);
+        assertEquals(-0.5, c.getIntent().getFloatArrayExtra("ay")[74], 0.01);
+    }
 }
