@@ -124,4 +124,32 @@ public class LcFiltersTest {
         assertEquals(1.0, ax[74], 1e-4);
         assertEquals(-0.5, c.getIntent().getFloatArrayExtra("ay")[74], 0.01);
     }
+
+    @Test
+    public void highpassChebyshevFromOrder() {
+        highpass_filter_calc a = start(highpass_filter_calc.class);
+        // Chebyshev 0.5 dB, N = 3 (g1 = 1.596331, g2 = 1.096681), fc = 1 GHz, fs = 0.5 GHz, Z0 = 50, shunt first.
+        // shunt L1 = Z0/(2pi fc g1) = 4.985022 nH, series C1 = 1/(2pi fc g2 Z0) = 2.902485 pF
+        // IL(fs) = 10 log10(1 + eps^2 cosh^2(3 acosh(fc/fs = 2))) = 19.216057 dB
+        click(a, R.id.radio_highpass_filter_N);
+        type(a, R.id.highpass_filter_fc, "1");
+        type(a, R.id.highpass_filter_fs, "0.5");
+        type(a, R.id.highpass_filter_ILin, "0.5");
+        type(a, R.id.highpass_filter_N, "3");
+        type(a, R.id.highpass_filter_Z0, "50");
+        click(a, R.id.button_highpass_filter);
+        assertEquals("L1", text(a, R.id._highpass_filter_g1));
+        assertEquals("4.985022", text(a, R.id.highpass_filter_g1));
+        assertEquals("nH", text(a, R.id.highpass_filter_g1_));
+        assertEquals("2.902485", text(a, R.id.highpass_filter_g2));
+        assertEquals("pF", text(a, R.id.highpass_filter_g2_));
+        assertEquals("19.216057", text(a, R.id.highpass_filter_ILout));
+
+        // Chart: 0..2 fc in steps of 2/300 GHz; at fc (sample 150 -> index 149) S21 is down by the
+        // ripple, at fs (index 74) by IL.
+        ChartViewActivity c = chart(a, R.id.button2_highpass_filter);
+        float[] ay = c.getIntent().getFloatArrayExtra("ay");
+        assertEquals(-0.5, ay[149], 0.01);
+        assertEquals(-19.216, ay[74], 0.01);
+    }
 }
