@@ -152,4 +152,46 @@ public class LcFiltersTest {
         assertEquals(-0.5, ay[149], 0.01);
         assertEquals(-19.216, ay[74], 0.01);
     }
+
+    @Test
+    public void bandpassChebyshevFromOrder() {
+        bandpass_filter_calc a = start(bandpass_filter_calc.class);
+        // Chebyshev 0.5 dB, N = 3 (g1 = 1.596331, g2 = 1.096681), fc1 = 1 GHz, fc2 = 2 GHz, fs = 3 GHz, Z0 = 50.
+        // f0 = 1.414214 GHz, D = 0.707107, w0 = 2 pi f0
+        // shunt arm 1 (parallel LC): C1 = g1/(D w0 Z0) = 5.0813 pF, L1 = D Z0/(w0 g1) = 2.4925 nH
+        // series arm 2 (series LC): C2 = D/(w0 g2 Z0) = 1.4512 pF, L2 = g2 Z0/(D w0) = 8.7271 nH
+        // IL(fs): W = |fs/f0 - f0/fs|/D = 2.3333, 10 log10(1 + eps^2 cosh^2(3 acosh W)) = 23.7152 dB
+        click(a, R.id.radio_bandpass_filter_N);
+        type(a, R.id.bandpass_filter_fc1, "1");
+        type(a, R.id.bandpass_filter_fc2, "2");
+        type(a, R.id.bandpass_filter_fs, "3");
+        type(a, R.id.bandpass_filter_ILin, "0.5");
+        type(a, R.id.bandpass_filter_N, "3");
+        type(a, R.id.bandpass_filter_Z0, "50");
+        click(a, R.id.button_bandpass_filter);
+        assertEquals("5.0813", text(a, R.id.bandpass_filter_g1));
+        assertEquals("pF", text(a, R.id.bandpass_filter_g1_));
+        assertEquals("2.4925", text(a, R.id.bandpass_filter_2g1));
+        assertEquals("nH", text(a, R.id.bandpass_filter_2g1_));
+        assertEquals("1.4512", text(a, R.id.bandpass_filter_g2));
+        assertEquals("8.7271", text(a, R.id.bandpass_filter_2g2));
+        assertEquals("23.7152", text(a, R.id.bandpass_filter_ILout));
+
+        // Chart: 0..fc2 + 2 bw = 4 GHz in steps of 4/300 GHz; at fc2 (sample 150 -> index 149) S21
+        // is down by the ripple, at f0 there is no loss.
+        ChartViewActivity c = chart(a, R.id.button2_bandpass_filter);
+        float[] ay = c.getIntent().getFloatArrayExtra("ay");
+        assertEquals(-0.5, ay[149], 0.01);
+        assertEquals("Band Pass filter", c.getTitle().toString());
+    }
+
+    @Test
+    public void bandpassRejectsStopFrequencyInsideBand() {
+        bandpass_filter_calc a = start(bandpass_filter_calc.class);
+        type(a, R.id.bandpass_filter_fc1, "1");
+        type(a, R.id.bandpass_filter_fc2, "2");
+        type(a, R.id.bandpass_filter_fs, "1.5");
+        click(a, R.id.button_bandpass_filter);
+        assertEquals("Stop frequency (fs) must be higher than the fc2 or lower than fc1.", ShadowToast.getTextOfLatestToast());
+    }
 }
