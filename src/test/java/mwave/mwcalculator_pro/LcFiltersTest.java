@@ -1,7 +1,6 @@
 package mwave.mwcalculator_pro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,5 +192,59 @@ public class LcFiltersTest {
         type(a, R.id.bandpass_filter_fs, "1.5");
         click(a, R.id.button_bandpass_filter);
         assertEquals("Stop frequency (fs) must be higher than the fc2 or lower than fc1.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void highpassButterworthGValues() {
+        highpass_filter_calc a = start(highpass_filter_calc.class);
+        // Butterworth (the menu sets the ripple to 3 dB), N = 3: g_k = 2 sin((2k-1) pi/6) -> 1, 2, 1, load 1.
+        // IL(fs) = 10 log10(1 + (10^0.3 - 1) (fc/fs = 2)^6) = 18.108827 dB
+        click(a, R.id.radio_highpass_filter_N);
+        type(a, R.id.highpass_filter_fc, "1");
+        type(a, R.id.highpass_filter_fs, "0.5");
+        type(a, R.id.highpass_filter_N, "3");
+        shadowOf(a).clickMenuItem(R.id.g_values);
+        shadowOf(a).clickMenuItem(R.id.Butterworth);
+        assertEquals("Butterworth", text(a, R.id.highpass_filter_title));
+        assertEquals("g2", text(a, R.id._highpass_filter_g2));
+        assertEquals("1", text(a, R.id.highpass_filter_g1));
+        assertEquals("2", text(a, R.id.highpass_filter_g2));
+        assertEquals("1", text(a, R.id.highpass_filter_g3));
+        assertEquals("18.108827", text(a, R.id.highpass_filter_ILout));
+    }
+
+    @Test
+    public void highpassClearKeepsZ0UntilSecondPress() {
+        highpass_filter_calc a = start(highpass_filter_calc.class);
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.highpass_filter_fc));
+        assertEquals("50", text(a, R.id.highpass_filter_Z0));
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.highpass_filter_Z0));
+    }
+
+    @Test
+    public void lowpassMenuSaveResetHelpAndUp() {
+        lowpass_filter_calc a = start(lowpass_filter_calc.class);
+        type(a, R.id.lowpass_filter_fc, "2");
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        type(a, R.id.lowpass_filter_fc, "7");
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("2", text(a, R.id.lowpass_filter_fc));
+        shadowOf(a).clickMenuItem(R.id.help);
+        assertEquals(lowpass_filter_help.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void helpScreensLoadTheirPages() {
+        Class<?>[] screens = {lowpass_filter_help.class, highpass_filter_help.class, bandpass_filter_help.class, bandstop_filter_help.class};
+        for (Class<?> screen : screens) {
+            Activity a = start(screen.asSubclass(Activity.class));
+            android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url, new File("src/main/assets/" + url.replace("file:///android_asset/", "")).exists());
+        }
     }
 }
