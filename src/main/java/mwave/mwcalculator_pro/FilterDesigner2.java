@@ -77,6 +77,18 @@ public final class FilterDesigner2 {
     }
 
     private void chebyshevValues() {
+        chebyshevPrototype(gValues, order, rippleDb);
+        scale(2.0 * Math.PI * cutoffFrequency);
+    }
+
+    private void butterworthValues() {
+        butterworthPrototype(gValues, order);
+        // The 3 dB point sits epsilon^(1/n) times fc, so the loss at fc equals the ripple.
+        scale(2.0 * Math.PI * cutoffFrequency * Math.pow(epsilon, 1.0 / order));
+    }
+
+    /** Fills g[0..order+1] with the Chebyshev low-pass prototype values; also used by LadderFilterDesign. */
+    static void chebyshevPrototype(double[] g, int order, double rippleDb) {
         // 17.37 is about 40/ln(10): beta = ln(coth(ripple/17.37)), gamma = sinh(beta/2n).
         double beta = Math.log(1.0 / Math.tanh(rippleDb / 17.37));
         double gamma = Math.sinh(beta / (2 * order));
@@ -86,25 +98,23 @@ public final class FilterDesigner2 {
             a[k] = Math.sin((2 * k - 1) * Math.PI / (2 * order));
             b[k] = gamma * gamma + Math.pow(Math.sin(k * Math.PI / order), 2.0);
         }
-        gValues[0] = 1.0;
-        gValues[1] = 2.0 * a[1] / gamma;
+        g[0] = 1.0;
+        g[1] = 2.0 * a[1] / gamma;
         for (int k = 2; k < order + 1; k++) {
-            gValues[k] = 4.0 * a[k - 1] * a[k] / (b[k - 1] * gValues[k - 1]);
+            g[k] = 4.0 * a[k - 1] * a[k] / (b[k - 1] * g[k - 1]);
         }
         // Odd orders end in a unit load; even orders in a load of tanh^2(beta/4) times Z0, as in
         // FilterDesign.
-        gValues[order + 1] = (order % 2 == 1) ? 1.0 : Math.pow(Math.tanh(beta / 4.0), 2.0);
-        scale(2.0 * Math.PI * cutoffFrequency);
+        g[order + 1] = (order % 2 == 1) ? 1.0 : Math.pow(Math.tanh(beta / 4.0), 2.0);
     }
 
-    private void butterworthValues() {
-        gValues[0] = 1.0;
+    /** Fills g[0..order+1] with the Butterworth low-pass prototype values (3 dB at the cut-off). */
+    static void butterworthPrototype(double[] g, int order) {
+        g[0] = 1.0;
         for (int k = 1; k < order + 1; k++) {
-            gValues[k] = 2.0 * Math.sin((2 * k - 1) * Math.PI / (2 * order));
+            g[k] = 2.0 * Math.sin((2 * k - 1) * Math.PI / (2 * order));
         }
-        gValues[order + 1] = 1.0;
-        // The 3 dB point sits epsilon^(1/n) times fc, so the loss at fc equals the ripple.
-        scale(2.0 * Math.PI * cutoffFrequency * Math.pow(epsilon, 1.0 / order));
+        g[order + 1] = 1.0;
     }
 
     /**
@@ -158,14 +168,21 @@ public final class FilterDesigner2 {
         }
     }
 
-    /** Stores sample i from |S21|^2; lossless, so |S11|^2 = 1 - |S21|^2, floored to keep log10 finite. */
     private void response(int i, double f, double s21Squared) {
+        response(xValues, yValues, y2Values, i, f, s21Squared);
+    }
+
+    /**
+     * Stores sample i (at index i-1) from |S21|^2; lossless, so |S11|^2 = 1 - |S21|^2, floored to
+     * keep log10 finite. Also used by LadderFilterDesign.
+     */
+    static void response(float[] x, float[] s21, float[] s11, int i, double f, double s21Squared) {
         double reflection = 1.0 - s21Squared;
         if (reflection <= 0.0) {
             reflection = 1.0E-10;
         }
-        xValues[i - 1] = (float) f;
-        yValues[i - 1] = (float) (10.0 * Math.log10(s21Squared));
-        y2Values[i - 1] = (float) (10.0 * Math.log10(reflection));
+        x[i - 1] = (float) f;
+        s21[i - 1] = (float) (10.0 * Math.log10(s21Squared));
+        s11[i - 1] = (float) (10.0 * Math.log10(reflection));
     }
 }

@@ -85,32 +85,12 @@ public final class LadderFilterDesign {
     }
 
     private void chebyshevValues() {
-        // 17.37 is about 40/ln(10): beta = ln(coth(ripple/17.37)), gamma = sinh(beta/2n).
-        double beta = Math.log(1.0 / Math.tanh(ripple / 17.37));
-        double gamma = Math.sinh(beta / (2 * order));
-        double[] a = new double[order + 1];
-        double[] b = new double[order + 1];
-        for (int k = 1; k < order + 1; k++) {
-            a[k] = Math.sin((2 * k - 1) * Math.PI / (2 * order));
-            b[k] = gamma * gamma + Math.pow(Math.sin(k * Math.PI / order), 2.0);
-        }
-        g[0] = 1.0;
-        g[1] = 2.0 * a[1] / gamma;
-        for (int k = 2; k < order + 1; k++) {
-            g[k] = 4.0 * a[k - 1] * a[k] / (b[k - 1] * g[k - 1]);
-        }
-        // Odd orders end in a unit load; even orders in a load of tanh^2(beta/4) times Z0, as in
-        // FilterDesigner.
-        g[order + 1] = (order % 2 == 1) ? 1.0 : Math.pow(Math.tanh(beta / 4.0), 2.0);
+        FilterDesigner2.chebyshevPrototype(g, order, ripple);
         ladder();
     }
 
     private void butterworthValues() {
-        g[0] = 1.0;
-        for (int k = 1; k < order + 1; k++) {
-            g[k] = 2.0 * Math.sin((2 * k - 1) * Math.PI / (2 * order));
-        }
-        g[order + 1] = 1.0;
+        FilterDesigner2.butterworthPrototype(g, order);
         ladder();
     }
 
@@ -178,14 +158,7 @@ public final class LadderFilterDesign {
         }
     }
 
-    /** Stores sample i from |S21|^2; lossless, so |S11|^2 = 1 - |S21|^2, floored to keep log10 finite. */
     private void response(int i, double f, double s21Squared) {
-        double reflection = 1.0 - s21Squared;
-        if (reflection <= 0.0) {
-            reflection = 1.0E-10;
-        }
-        chartX[i - 1] = (float) f;
-        chartY[i - 1] = (float) (10.0 * Math.log10(s21Squared));
-        chartY2[i - 1] = (float) (10.0 * Math.log10(reflection));
+        FilterDesigner2.response(chartX, chartY, chartY2, i, f, s21Squared);
     }
 }
