@@ -60,10 +60,10 @@ final class HeatsinkSolveListener implements View.OnClickListener {
 				aZone.slope = new Double(this.heatsinkCalc.editP.getText().toString());
 				aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
 				
-				aZone.heightH = new Double(this.heatsinkCalc.editRjc.getText().toString());
-				aZone.heightJ = new Double(this.heatsinkCalc.editRp.getText().toString());
-				aZone.heightK = new Double(this.heatsinkCalc.editRi.getText().toString());
-				aZone.heightI = new Double(this.heatsinkCalc.editRb.getText().toString());
+				aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
+				aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
+				aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
+				aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
 				aZone.remainder = new Double(this.heatsinkCalc.editRha.getText().toString());
 
 				
@@ -74,13 +74,13 @@ final class HeatsinkSolveListener implements View.OnClickListener {
 				
 				
 				
-				if ((aZone.heightI < 10000 && aZone.heightI > 0.0001) || aZone.heightI == 0) {
+				if ((aZone.fourthHeight < 10000 && aZone.fourthHeight > 0.0001) || aZone.fourthHeight == 0) {
 					
 					// The comma replace keeps the decimal point a dot in locales where
 					// DecimalFormat writes a comma.
-					this.heatsinkCalc.editRb.setText((decimalFormat.format(aZone.heightI).replace(",", ".")));
+					this.heatsinkCalc.editRb.setText((decimalFormat.format(aZone.fourthHeight).replace(",", ".")));
 				} else {
-					this.heatsinkCalc.editRb.setText((scientificFormat.format(aZone.heightI).replace(",", ".")));
+					this.heatsinkCalc.editRb.setText((scientificFormat.format(aZone.fourthHeight).replace(",", ".")));
 				}
 				if ((aZone.bottomLevel < 10000 && aZone.bottomLevel > 0.0001) || aZone.bottomLevel == 0) {
 					
@@ -130,10 +130,10 @@ final class HeatsinkSolveListener implements View.OnClickListener {
 				aZone.topLevel = new Double(this.heatsinkCalc.editTj.getText().toString());
 				aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
 				
-				aZone.heightH = new Double(this.heatsinkCalc.editRjc.getText().toString());
-				aZone.heightJ = new Double(this.heatsinkCalc.editRp.getText().toString());
-				aZone.heightK = new Double(this.heatsinkCalc.editRi.getText().toString());
-				aZone.heightI = new Double(this.heatsinkCalc.editRb.getText().toString());
+				aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
+				aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
+				aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
+				aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
 				
 
 				aZone.solveSpan();
@@ -190,10 +190,10 @@ final class HeatsinkSolveListener implements View.OnClickListener {
 				aZone.topLevel = new Double(this.heatsinkCalc.editTj.getText().toString());
 				aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
 				
-				aZone.heightH = new Double(this.heatsinkCalc.editRjc.getText().toString());
-				aZone.heightJ = new Double(this.heatsinkCalc.editRp.getText().toString());
-				aZone.heightK = new Double(this.heatsinkCalc.editRi.getText().toString());
-				aZone.heightI = new Double(this.heatsinkCalc.editRb.getText().toString());
+				aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
+				aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
+				aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
+				aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
 				aZone.remainder = new Double(this.heatsinkCalc.editRha.getText().toString());
 
 				// Fills slope along with the intermediate levels that are written out below.

@@ -25,15 +25,15 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 
 	// New formatters and a new ResistorValues on every click, so no result carries over from the
 	// last run.
-	calc.decimalFormat = new DecimalFormat("#.##");
-	calc.scientificFormat = new DecimalFormat("#.###E0");
-	calc.resistorValues = new ResistorValues();
+	calc.plainFormat = new DecimalFormat("#.##");
+	calc.expFormat = new DecimalFormat("#.###E0");
+	calc.values = new ResistorValues();
 
 	// Hide soft keyboard
 	InputMethodManager inputManager = (InputMethodManager) calc
 		.getSystemService(Context.INPUT_METHOD_SERVICE);
 	inputManager.hideSoftInputFromWindow(
-		calc.temperatureRangeInput.getWindowToken(), 0);
+		calc.rsInput.getWindowToken(), 0);
 
 	// The toast is stored on the screen so the compute methods can show messages through it.
 	calc.toast = Toast.makeText(calc, "Hello", Toast.LENGTH_LONG);
@@ -46,10 +46,10 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 		R.array.unit_d);
 	// If nothing matches, the factor keeps its previous value; it is not reset to a default.
 	for (int i = 0; i < array_spinner.length; i++) {
-	    if (calc.lengthUnitSpinner.getSelectedItem().equals(array_spinner[i])) {
-		calc.lengthFactor = Double.parseDouble(array_spinner_Factor[i]);
+	    if (calc.lSpinner.getSelectedItem().equals(array_spinner[i])) {
+		calc.lScale = Double.parseDouble(array_spinner_Factor[i]);
 		// The label shows the selected unit name.
-		calc.lengthUnitLabel.setText(array_spinner[i]);
+		calc.wtrimNote.setText(array_spinner[i]);
 	    }
 	}
 
@@ -58,8 +58,8 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 	array_spinner_Factor = calc.getResources().getStringArray(
 		R.array.unit_watt2_d);
 	for (int i = 0; i < array_spinner.length; i++) {
-	    if (calc.powerUnitSpinner.getSelectedItem().equals(array_spinner[i])) {
-		calc.powerFactor = Double.parseDouble(array_spinner_Factor[i]);
+	    if (calc.pmaxSpinner.getSelectedItem().equals(array_spinner[i])) {
+		calc.pmaxScale = Double.parseDouble(array_spinner_Factor[i]);
 	    }
 	}
 
@@ -68,8 +68,8 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 	array_spinner_Factor = calc.getResources().getStringArray(
 		R.array.unit_thin_film_P_d);
 	for (int i = 0; i < array_spinner.length; i++) {
-	    if (calc.thinFilmUnitSpinner.getSelectedItem().equals(array_spinner[i])) {
-		calc.thinFilmFactor = Double.parseDouble(array_spinner_Factor[i]);
+	    if (calc.psSpinner.getSelectedItem().equals(array_spinner[i])) {
+		calc.psScale = Double.parseDouble(array_spinner_Factor[i]);
 	    }
 	}
 
@@ -79,8 +79,8 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 	array_spinner_Factor = calc.getResources().getStringArray(
 		R.array.unit_d);
 	for (int i = 0; i < array_spinner.length; i++) {
-	    if (calc.widthUnitSpinner.getSelectedItem().equals(array_spinner[i])) {
-		calc.widthFactor = Double.parseDouble(array_spinner_Factor[i]);
+	    if (calc.wSpinner.getSelectedItem().equals(array_spinner[i])) {
+		calc.wScale = Double.parseDouble(array_spinner_Factor[i]);
 	    }
 	}
 
@@ -89,8 +89,8 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 	array_spinner_Factor = calc.getResources().getStringArray(
 		R.array.unit_I2_d);
 	for (int i = 0; i < array_spinner.length; i++) {
-	    if (calc.currentUnitSpinner.getSelectedItem().equals(array_spinner[i])) {
-		calc.currentFactor = Double.parseDouble(array_spinner_Factor[i]);
+	    if (calc.imaxSpinner.getSelectedItem().equals(array_spinner[i])) {
+		calc.imaxScale = Double.parseDouble(array_spinner_Factor[i]);
 	    }
 	}
 
@@ -100,21 +100,21 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 		R.array.unit_ohm2_d);
 	// One loop serves both resistance spinners, since they share the ohm unit list.
 	for (int i = 0; i < array_spinner.length; i++) {
-	    if (calc.resistanceUnitSpinner.getSelectedItem().equals(array_spinner[i])) {
-		calc.resistanceFactor = Double.parseDouble(array_spinner_Factor[i]);
+	    if (calc.rSpinner.getSelectedItem().equals(array_spinner[i])) {
+		calc.rScale = Double.parseDouble(array_spinner_Factor[i]);
 	    }
-	    if (calc.sheetResistanceUnitSpinner.getSelectedItem().equals(array_spinner[i])) {
-		calc.sheetResistanceFactor = Double.parseDouble(array_spinner_Factor[i]);
-		calc.sheetResistanceUnitLabel.setText(array_spinner[i]);
+	    if (calc.rtrimSpinner.getSelectedItem().equals(array_spinner[i])) {
+		calc.rtrimScale = Double.parseDouble(array_spinner_Factor[i]);
+		calc.rNote.setText(array_spinner[i]);
 	    }
 	}
 
 	// Compute selected mode
-	if (calc.resistanceComputed) {
+	if (calc.trimOn) {
 	    // The direction flag picks resistance from dimensions, or dimensions from resistance.
-	    calc.computeResistance();
+	    calc.calculateTrim();
 	} else {
-	    calc.computeFromResistance();
+	    calc.calculate();
 	}
 
     }

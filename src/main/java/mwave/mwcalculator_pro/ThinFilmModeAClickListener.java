@@ -17,19 +17,19 @@ final class ThinFilmModeAClickListener implements OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-	calc.sheetResistanceInput.setHint("Input");
-	calc.areaInput.setHint("Input");
+	calc.lInput.setHint("Input");
+	calc.wInput.setHint("Input");
 	// An empty hint marks the field as a computed output.
-	calc.widthInput.setHint("");
-	calc.temperatureInput.setHint("Input");
+	calc.rtrimInput.setHint("");
+	calc.rsInput.setHint("Input");
 	// Blue labels mark inputs, black labels mark computed results
-	calc.sheetResistanceLabel.setTextColor(Color.BLUE);
-	calc.areaLabel.setTextColor(Color.BLUE);
-	calc.baseAreaLabel.setTextColor(Color.BLACK);
-	calc.widthLabel.setTextColor(Color.BLACK);
-	calc.temperatureRangeLabel.setTextColor(Color.BLUE);
-	calc.resistanceLabel.setTextColor(Color.BLACK);
-	calc.resistanceInput.setHint("");
+	calc.lLabel.setTextColor(Color.BLUE);
+	calc.wLabel.setTextColor(Color.BLUE);
+	calc.rtrimLabel.setTextColor(Color.BLACK);
+	calc.rtrimLabel2.setTextColor(Color.BLACK);
+	calc.rsLabel.setTextColor(Color.BLUE);
+	calc.rLabel.setTextColor(Color.BLACK);
+	calc.rInput.setHint("");
 
     }
 

@@ -17,24 +17,24 @@ final class ThinFilmModeBClickListener implements OnClickListener {
     @Override
     public final void onClick(final View v) {
 
-	calc.sheetResistanceInput.setHint("Input");
-	calc.areaInput.setHint("Input");
-	calc.widthInput.setHint("Input");
-	calc.temperatureRangeInput.setHint("");
+	calc.lInput.setHint("Input");
+	calc.wInput.setHint("Input");
+	calc.rtrimInput.setHint("Input");
+	calc.rsInput.setHint("");
 	// Blue labels mark inputs, black labels mark computed results
-	calc.sheetResistanceLabel.setTextColor(Color.BLUE);
-	calc.areaLabel.setTextColor(Color.BLUE);
-	calc.baseAreaLabel.setTextColor(Color.BLUE);
-	calc.widthLabel.setTextColor(Color.BLUE);
-	calc.temperatureRangeLabel.setTextColor(Color.BLACK);
+	calc.lLabel.setTextColor(Color.BLUE);
+	calc.wLabel.setTextColor(Color.BLUE);
+	calc.rtrimLabel.setTextColor(Color.BLUE);
+	calc.rtrimLabel2.setTextColor(Color.BLUE);
+	calc.rsLabel.setTextColor(Color.BLACK);
 
 	// Resistance is an input only when the screen is set to compute from resistance.
-	if (calc.resistanceComputed) {
-	    calc.resistanceLabel.setTextColor(Color.BLACK);
-	    calc.resistanceInput.setHint("");
+	if (calc.trimOn) {
+	    calc.rLabel.setTextColor(Color.BLACK);
+	    calc.rInput.setHint("");
 	} else {
-	    calc.resistanceLabel.setTextColor(Color.BLUE);
-	    calc.resistanceInput.setHint("Input");
+	    calc.rLabel.setTextColor(Color.BLUE);
+	    calc.rInput.setHint("Input");
 	}
 
     }

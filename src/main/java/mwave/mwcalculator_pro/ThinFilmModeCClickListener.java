@@ -17,24 +17,24 @@ final class ThinFilmModeCClickListener implements OnClickListener {
     @Override
     public final void onClick(final View v) {
 
-	calc.sheetResistanceInput.setHint("");
-	calc.areaInput.setHint("Input");
-	calc.widthInput.setHint("Input");
-	calc.temperatureRangeInput.setHint("Input");
+	calc.lInput.setHint("");
+	calc.wInput.setHint("Input");
+	calc.rtrimInput.setHint("Input");
+	calc.rsInput.setHint("Input");
 	// Blue labels mark inputs, black labels mark computed results
-	calc.sheetResistanceLabel.setTextColor(Color.BLACK);
-	calc.areaLabel.setTextColor(Color.BLUE);
-	calc.baseAreaLabel.setTextColor(Color.BLUE);
-	calc.widthLabel.setTextColor(Color.BLUE);
-	calc.temperatureRangeLabel.setTextColor(Color.BLUE);
+	calc.lLabel.setTextColor(Color.BLACK);
+	calc.wLabel.setTextColor(Color.BLUE);
+	calc.rtrimLabel.setTextColor(Color.BLUE);
+	calc.rtrimLabel2.setTextColor(Color.BLUE);
+	calc.rsLabel.setTextColor(Color.BLUE);
 
 	// Resistance is an output when resistanceComputed is true, otherwise the user enters it.
-	if (calc.resistanceComputed) {
-	    calc.resistanceLabel.setTextColor(Color.BLACK);
-	    calc.resistanceInput.setHint("");
+	if (calc.trimOn) {
+	    calc.rLabel.setTextColor(Color.BLACK);
+	    calc.rInput.setHint("");
 	} else {
-	    calc.resistanceLabel.setTextColor(Color.BLUE);
-	    calc.resistanceInput.setHint("Input");
+	    calc.rLabel.setTextColor(Color.BLUE);
+	    calc.rInput.setHint("Input");
 	}
 
     }

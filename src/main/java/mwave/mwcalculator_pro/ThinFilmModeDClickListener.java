@@ -16,15 +16,15 @@ final class ThinFilmModeDClickListener implements OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-	calc.sheetResistanceInput.setHint("Input");
-	calc.areaInput.setHint("Input");
-	calc.resistanceInput.setHint("");
-	calc.temperatureRangeInput.setHint("Input");
+	calc.lInput.setHint("Input");
+	calc.wInput.setHint("Input");
+	calc.rInput.setHint("");
+	calc.rsInput.setHint("Input");
 	// Blue labels mark inputs, black labels mark computed results
-	calc.sheetResistanceLabel.setTextColor(Color.BLUE);
-	calc.areaLabel.setTextColor(Color.BLUE);
-	calc.resistanceLabel.setTextColor(Color.BLACK);
-	calc.temperatureRangeLabel.setTextColor(Color.BLUE);
+	calc.lLabel.setTextColor(Color.BLUE);
+	calc.wLabel.setTextColor(Color.BLUE);
+	calc.rLabel.setTextColor(Color.BLACK);
+	calc.rsLabel.setTextColor(Color.BLUE);
     }
 
 }

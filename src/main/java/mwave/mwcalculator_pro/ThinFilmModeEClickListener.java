@@ -16,23 +16,23 @@ final class ThinFilmModeEClickListener implements OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-	calc.sheetResistanceInput.setHint("Input");
-	calc.areaInput.setHint("");
-	calc.widthInput.setHint("Input");
-	calc.temperatureRangeInput.setHint("Input");
+	calc.lInput.setHint("Input");
+	calc.wInput.setHint("");
+	calc.rtrimInput.setHint("Input");
+	calc.rsInput.setHint("Input");
 	// Blue labels mark inputs, black labels mark computed results
-	calc.sheetResistanceLabel.setTextColor(Color.BLUE);
-	calc.areaLabel.setTextColor(Color.BLACK);
-	calc.baseAreaLabel.setTextColor(Color.BLUE);
-	calc.widthLabel.setTextColor(Color.BLUE);
-	calc.temperatureRangeLabel.setTextColor(Color.BLUE);
+	calc.lLabel.setTextColor(Color.BLUE);
+	calc.wLabel.setTextColor(Color.BLACK);
+	calc.rtrimLabel.setTextColor(Color.BLUE);
+	calc.rtrimLabel2.setTextColor(Color.BLUE);
+	calc.rsLabel.setTextColor(Color.BLUE);
 	// Resistance is an input only when the screen computes from resistance.
-	if (calc.resistanceComputed) {
-	    calc.resistanceLabel.setTextColor(Color.BLACK);
-	    calc.resistanceInput.setHint("");
+	if (calc.trimOn) {
+	    calc.rLabel.setTextColor(Color.BLACK);
+	    calc.rInput.setHint("");
 	} else {
-	    calc.resistanceLabel.setTextColor(Color.BLUE);
-	    calc.resistanceInput.setHint("Input");
+	    calc.rLabel.setTextColor(Color.BLUE);
+	    calc.rInput.setHint("Input");
 	}
     }
 

@@ -16,16 +16,16 @@ final class ThinFilmModeFClickListener implements OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-	calc.sheetResistanceInput.setHint("Input");
-	calc.areaInput.setHint("Input");
-	calc.widthInput.setHint("");
-	calc.temperatureRangeInput.setHint("Input");
+	calc.lInput.setHint("Input");
+	calc.wInput.setHint("Input");
+	calc.rtrimInput.setHint("");
+	calc.rsInput.setHint("Input");
 	// Blue labels mark inputs, black labels mark computed results
-	calc.sheetResistanceLabel.setTextColor(Color.BLUE);
-	calc.areaLabel.setTextColor(Color.BLUE);
-	calc.baseAreaLabel.setTextColor(Color.BLACK);
-	calc.widthLabel.setTextColor(Color.BLACK);
-	calc.resistanceLabel.setTextColor(Color.BLACK);
-	calc.temperatureRangeLabel.setTextColor(Color.BLUE);
+	calc.lLabel.setTextColor(Color.BLUE);
+	calc.wLabel.setTextColor(Color.BLUE);
+	calc.rtrimLabel.setTextColor(Color.BLACK);
+	calc.rtrimLabel2.setTextColor(Color.BLACK);
+	calc.rLabel.setTextColor(Color.BLACK);
+	calc.rsLabel.setTextColor(Color.BLUE);
     }
 }

@@ -85,7 +85,7 @@ public class heatsink_calc extends Activity {
 		editTp = (EditText) findViewById(R.id.heatsink_Tp);
 
 		// switch the temperature fields to the 12-key input type when requested
-		if (((global_var) this.getApplication()).needsPhoneKeypad()) {
+		if (((global_var) this.getApplication()).isAmazonLegacy()) {
 			// Only the two temperature fields get the 12-key input type. The resistance and power
 			// fields keep the layout's keyboard.
 			editTj.setRawInputType(Configuration.KEYBOARD_12KEY);

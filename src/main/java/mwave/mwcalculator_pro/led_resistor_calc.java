@@ -817,9 +817,9 @@ public class led_resistor_calc extends Activity {
         
         Button clearButton = (Button)findViewById(R.id.button_clear);
         
-        clearButton.setOnClickListener(new ClearClickListener(this));
+        clearButton.setOnClickListener(new LedClearClickListener(this));
         Button calcseriesButton = (Button)findViewById(R.id.button_led_resistor);        
-        calcseriesButton.setOnClickListener(new CalculateClickListener(this));        
+        calcseriesButton.setOnClickListener(new LedCalculateClickListener(this));        
         
         Button lockButton = (Button)findViewById(R.id.button_left);
         lockButton.setOnClickListener(new LeftClickListener(this));
