@@ -587,153 +587,153 @@ public final class RlcFilterResponse
         }
 
     }
-    final void computeRcSeriesFrequency()
+    final void solveRcFrequency()
     {
         centerFrequency = 1.0D / (2D * pi * resistance * capacitance);
         sweepRcSeries();
     }
-    final void computeRcSeriesCapacitance()
+    final void solveRcCapacitance()
     {
         capacitance = 1.0D / (2D * pi * resistance * centerFrequency);
         sweepRcSeries();
     }
-    final void computeRcSeriesResistance()
+    final void solveRcResistance()
     {
         resistance = 1.0D / (2D * pi * capacitance * centerFrequency);
         sweepRcSeries();
     }
-    final void computeRlSeriesFrequency()
+    final void solveLrFrequency()
     {
         centerFrequency = resistance / (2D * pi * inductance);
         sweepRlSeries();
     }
-    final void computeRlSeriesResistance()
+    final void solveLrResistance()
     {
         resistance = centerFrequency * 2D * pi * inductance;
         sweepRlSeries();
     }
-    final void computeRlSeriesInductance()
+    final void solveLrInductance()
     {
         inductance = resistance / (2D * pi * centerFrequency);
         sweepRlSeries();
     }
-    final void computeRlcMixedFrequency()
+    final void solveLcFrequency()
     {
         centerFrequency = 1.0D / (2D * pi * Math.sqrt(inductance * capacitance));
         sweepRlcMixed();
     }
-    final void computeRlcMixedCapacitance()
+    final void solveLcCapacitance()
     {
         capacitance = 1.0D / (inductance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcMixed();
     }
-    final void computeRlcMixedInductance()
+    final void solveLcInductance()
     {
         inductance = 1.0D / (capacitance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcMixed();
     }
-    final void computeRcParallelFrequency()
+    final void solveCrFrequency()
     {
         centerFrequency = 1.0D / (2D * pi * resistance * capacitance);
         sweepRcParallel();
     }
-    final void computeRcParallelCapacitance()
+    final void solveCrCapacitance()
     {
         capacitance = 1.0D / (2D * pi * resistance * centerFrequency);
         sweepRcParallel();
     }
-    final void computeRcParallelResistance()
+    final void solveCrResistance()
     {
         resistance = 1.0D / (2D * pi * capacitance * centerFrequency);
         sweepRcParallel();
     }
-    final void computeRlParallelFrequency()
+    final void solveRlFrequency()
     {
         centerFrequency = resistance / (2D * pi * inductance);
         sweepRlParallel();
     }
-    final void computeRlParallelInductance()
+    final void solveRlInductance()
     {
         inductance = resistance / (2D * pi * centerFrequency);
         sweepRlParallel();
     }
-    final void computeRlParallelResistance()
+    final void solveRlResistance()
     {
         resistance = centerFrequency * 2D * pi * inductance;
         sweepRlParallel();
     }
-    final void computeRlcMixedAltFrequency()
+    final void solveClFrequency()
     {
         centerFrequency = 1.0D / (2D * pi * Math.sqrt(inductance * capacitance));
         sweepRlcMixedAlt();
     }
-    final void computeRlcMixedAltCapacitance()
+    final void solveClCapacitance()
     {
         capacitance = 1.0D / (inductance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcMixedAlt();
     }
-    final void computeRlcMixedAltInductance()
+    final void solveClInductance()
     {
         inductance = 1.0D / (capacitance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcMixedAlt();
     }
-    final void computeRlcBridgeAFrequency()
+    final void solveSeriesBandpassFrequency()
     {
         centerFrequency = 1.0D / (2D * pi * Math.sqrt(inductance * capacitance));
         sweepRlcBridgeA();
     }
-    final void computeRlcBridgeACapacitance()
+    final void solveSeriesBandpassCapacitance()
     {
         capacitance = 1.0D / (inductance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcBridgeA();
     }
-    final void computeRlcBridgeAInductance()
+    final void solveSeriesBandpassInductance()
     {
         inductance = 1.0D / (capacitance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcBridgeA();
     }
-    final void computeRlcBridgeBFrequency()
+    final void solveParallelBandstopFrequency()
     {
         centerFrequency = 1.0D / (2D * pi * Math.sqrt(inductance * capacitance));
         sweepRlcBridgeB();
     }
-    final void computeRlcBridgeBCapacitance()
+    final void solveParallelBandstopCapacitance()
     {
         capacitance = 1.0D / (inductance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcBridgeB();
     }
-    final void computeRlcBridgeBInductance()
+    final void solveParallelBandstopInductance()
     {
         inductance = 1.0D / (capacitance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcBridgeB();
     }
-    final void computeRlcBridgeCFrequency()
+    final void solveSeriesBandstopFrequency()
     {
         centerFrequency = 1.0D / (2D * pi * Math.sqrt(inductance * capacitance));
         sweepRlcBridgeC();
     }
-    final void computeRlcBridgeCCapacitance()
+    final void solveSeriesBandstopCapacitance()
     {
         capacitance = 1.0D / (inductance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcBridgeC();
     }
-    final void computeRlcBridgeCInductance()
+    final void solveSeriesBandstopInductance()
     {
         inductance = 1.0D / (capacitance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcBridgeC();
     }
 
-    final void computeRlcBridgeDFrequency()
+    final void solveParallelBandpassFrequency()
     {
         centerFrequency = 1.0D / (2D * pi * Math.sqrt(inductance * capacitance));
         sweepRlcBridgeD();
     }
-    final void computeRlcBridgeDCapacitance()
+    final void solveParallelBandpassCapacitance()
     {
         capacitance = 1.0D / (inductance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcBridgeD();
     }
-    final void computeRlcBridgeDInductance()
+    final void solveParallelBandpassInductance()
     {
         inductance = 1.0D / (capacitance * (2D * pi * centerFrequency) * (2D * pi * centerFrequency));
         sweepRlcBridgeD();

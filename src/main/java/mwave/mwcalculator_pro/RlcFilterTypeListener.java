@@ -23,10 +23,10 @@ final class RlcFilterTypeListener implements AdapterView.OnItemSelectedListener 
 		String arr[] = calculator.getResources().getStringArray(R.array.rlc_filter_d);
 		// Clears with the previous filterType before replacing it. The new type is then set up and
 		// applied, in that order.
-		calculator.clearFilterType(calculator.filterType);
+		calculator.saveFilterState(calculator.filterType);
 		calculator.filterType = arr[rid];
-		calculator.setupFilterType(calculator.filterType);
-		calculator.applyFilterType(calculator.filterType);
+		calculator.applyUnitSpinners(calculator.filterType);
+		calculator.loadFilterState(calculator.filterType);
 		}
 	}
 

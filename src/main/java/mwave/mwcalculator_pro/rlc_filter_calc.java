@@ -363,7 +363,7 @@ public class rlc_filter_calc extends Activity {
 	}
 	
 	// Solve for the unchecked quantity; the plot activity is started only when doPlot is set and all inputs were given.
-	public final void calculate(boolean doPlot) {
+	public final void solve(boolean doPlot) {
 		// Results between 0.001 and 1000, or exactly 0, are shown with up to four decimals.
 		// Anything else uses scientific notation: 0.00025 shows as 2.5E-4 and 12345 as 1.2345E4.
 		DecimalFormat df = new DecimalFormat("#.####");

@@ -112,6 +112,17 @@ public class ab {
         return renderer;
     }
 
+    /** Where value {@code v} sits along the domain axis: its logarithm on a logarithmic axis. */
+    private double xOf(double v) {
+        return domainAxis instanceof org.a.a.b.LogAxis ? Math.log10(v) : v;
+    }
+
+    /** Tick label of domain position {@code v}: the value itself on a logarithmic axis. */
+    private String xTickText(double v, double step) {
+        if (!(domainAxis instanceof org.a.a.b.LogAxis)) return tickText(v, step);
+        return tickText(Math.pow(10, v), Math.pow(10, Math.floor(v)));
+    }
+
     private int axisOf(int dataset) {
         Integer axis = datasetAxis.get(dataset);
         return axis == null ? 0 : axis;
@@ -125,7 +136,7 @@ public class ab {
             if (axis >= 0 && axisOf(di) != axis) continue;
             for (org.a.b.d.j s : datasets.get(di).series) {
                 for (double[] p : s.points) {
-                    double v = axis < 0 ? p[0] : p[1];
+                    double v = axis < 0 ? xOf(p[0]) : p[1];
                     if (Double.isNaN(v) || Double.isInfinite(v)) continue;
                     min = Math.min(min, v);
                     max = Math.max(max, v);
@@ -227,7 +238,7 @@ public class ab {
                 float[] px = new float[points.size()];
                 float[] py = new float[points.size()];
                 for (int i = 0; i < px.length; i++) {
-                    px[i] = (float) (dl + (points.get(i)[0] - xs[0]) / (xs[1] - xs[0]) * (dr - dl));
+                    px[i] = (float) (dl + (xOf(points.get(i)[0]) - xs[0]) / (xs[1] - xs[0]) * (dr - dl));
                     py[i] = (float) (db - (points.get(i)[1] - ys[0]) / (ys[1] - ys[0]) * (db - dt));
                 }
                 renderer.drawSeries(canvas, px, py, si);
@@ -244,7 +255,7 @@ public class ab {
         for (double v = xs[0]; v <= xs[1] + xs[2] / 2; v += xs[2]) {
             float px = (float) (dl + (v - xs[0]) / (xs[1] - xs[0]) * (dr - dl));
             canvas.drawLine(px, b, px, b + 4, line);
-            canvas.drawText(tickText(v, xs[2]), px, b + 4 + domainAxis.tickFont.size, text);
+            canvas.drawText(xTickText(v, xs[2]), px, b + 4 + domainAxis.tickFont.size, text);
         }
         text.setTextSize(domainAxis.labelFont.size);
         canvas.drawText(domainAxis.label, (dl + dr) / 2, bottom - 6, text);
