@@ -15,6 +15,6 @@ final class OldRlcCalculateClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		calculator.calculate();
+		calculator.clearInputs();
 	}
 }

@@ -24,10 +24,10 @@ final class OldRlcFilterTypeListener implements AdapterView.OnItemSelectedListen
 		String arr[] = calculator.getResources().getStringArray(R.array.rlc_filter_d);
 		// Clears with the previous compMode before replacing it, then sets up and applies the new
 		// mode.
-		calculator.clearFilterType(calculator.compMode);
+		calculator.saveModeValues(calculator.compMode);
 		calculator.compMode = arr[rid];
-		calculator.setupFilterType(calculator.compMode);
-		calculator.applyFilterType(calculator.compMode);
+		calculator.setModeUnits(calculator.compMode);
+		calculator.loadModeValues(calculator.compMode);
 			}
 		}
 

@@ -388,7 +388,7 @@ public class rlc_filter_calc_old extends Activity {
 	}
 
 	// main calculation block; when calc stays true the response chart is opened
-	public final void calculate(boolean calc) {
+	public final void solve(boolean calc) {
 		
 		DecimalFormat df = new DecimalFormat("#.####");
 		DecimalFormat df2 = new DecimalFormat("#.####E0");
@@ -451,7 +451,7 @@ public class rlc_filter_calc_old extends Activity {
 					this.filter.referenceScale=fcScale;
 					this.filter.resistance=(new Double(x1Edit.getText().toString()).doubleValue())*x1Scale;
 					this.filter.capacitance=(new Double(x2Edit.getText().toString()).doubleValue())*x2Scale;
-					this.filter.deriveFrequencyRc();
+					this.filter.solveRcFrequency();
 					
 					if (this.filter.centerFrequency/fcScale<(1000.0)&&this.filter.centerFrequency/fcScale>(0.001)||this.filter.centerFrequency/fcScale==0){
 						fcEdit.setText(df.format(this.filter.centerFrequency/fcScale).replace(",","."));}
@@ -470,7 +470,7 @@ public class rlc_filter_calc_old extends Activity {
 					this.filter.referenceScale=fcScale;
 					this.filter.resistance=(new Double(x1Edit.getText().toString()).doubleValue())*x1Scale;
 					this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-					this.filter.deriveCapacitanceRc();
+					this.filter.solveRcCapacitance();
 					
 					if (this.filter.capacitance/x2Scale<(1000.0)&&this.filter.capacitance/x2Scale>(0.001)||this.filter.capacitance/x2Scale==0){
 						x2Edit.setText(df.format(filter.capacitance/x2Scale).replace(",","."));}
@@ -489,7 +489,7 @@ public class rlc_filter_calc_old extends Activity {
 					this.filter.referenceScale=fcScale;
 					this.filter.capacitance=(new Double(x2Edit.getText().toString()).doubleValue())*x2Scale;
 					this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-					this.filter.deriveResistanceRc();
+					this.filter.solveRcResistance();
 					
 					x1Edit.setText(df.format(filter.resistance/x1Scale).replace(",","."));
 					if(this.filter.bandLimit>0){ilEdit.setText(df.format(this.filter.magnitudeDb).replace(",","."));}
@@ -535,7 +535,7 @@ public class rlc_filter_calc_old extends Activity {
 					this.filter.referenceScale=fcScale;
 					this.filter.inductance=(new Double(x1Edit.getText().toString()).doubleValue())*indScale;
 					this.filter.resistance=(new Double(x2Edit.getText().toString()).doubleValue())*x1Scale;
-					this.filter.deriveFrequencyRl();
+					this.filter.solveLrFrequency();
 					
 					fcEdit.setText(df.format(this.filter.centerFrequency/fcScale).replace(",","."));
 					if(this.filter.bandLimit>0){ilEdit.setText(df.format(filter.magnitudeDb).replace(",","."));}
@@ -550,7 +550,7 @@ public class rlc_filter_calc_old extends Activity {
 					this.filter.referenceScale=fcScale;
 					this.filter.inductance=(new Double(x1Edit.getText().toString()).doubleValue())*indScale;
 					this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-					this.filter.deriveResistanceRl();
+					this.filter.solveLrResistance();
 					
 					x2Edit.setText(df.format(filter.resistance/x1Scale).replace(",","."));
 					if(this.filter.bandLimit>0){ilEdit.setText(df.format(this.filter.magnitudeDb).replace(",","."));}
@@ -566,7 +566,7 @@ public class rlc_filter_calc_old extends Activity {
 					this.filter.referenceScale=fcScale;
 					this.filter.resistance=(new Double(x2Edit.getText().toString()).doubleValue())*x1Scale;
 					this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-					this.filter.deriveInductanceRl();
+					this.filter.solveLrInductance();
 					
 					x1Edit.setText(df.format(filter.inductance/indScale).replace(",","."));
 					
@@ -611,7 +611,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.capacitance=(new Double(x2Edit.getText().toString()).doubleValue())*x2Scale;
 						this.filter.inductance=(new Double(x1Edit.getText().toString()).doubleValue())*indScale;
-						this.filter.deriveFrequencyRlcG();
+						this.filter.solveLcFrequency();
 						
 						fcEdit.setText(df.format(this.filter.centerFrequency/fcScale).replace(",","."));
 						if(this.filter.bandLimit>0){ilEdit.setText(df.format(filter.magnitudeDb).replace(",","."));}
@@ -627,7 +627,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.capacitance=(new Double(x2Edit.getText().toString()).doubleValue())*x2Scale;
 						this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-						this.filter.deriveInductanceRlcG();
+						this.filter.solveLcInductance();
 						
 						x1Edit.setText(df.format(filter.inductance/indScale).replace(",","."));
 						
@@ -642,7 +642,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.inductance=(new Double(x1Edit.getText().toString()).doubleValue())*indScale;
 						this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-						this.filter.deriveCapacitanceRlcG();
+						this.filter.solveLcCapacitance();
 						
 						x2Edit.setText(df.format(filter.capacitance/x2Scale).replace(",","."));
 						
@@ -687,7 +687,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.resistance=(new Double(x2Edit.getText().toString()).doubleValue())*x1Scale;
 						this.filter.capacitance=(new Double(x1Edit.getText().toString()).doubleValue())*x2Scale;
-						this.filter.deriveFrequencyRlcH();
+						this.filter.solveCrFrequency();
 						
 						fcEdit.setText(df.format(this.filter.centerFrequency/fcScale).replace(",","."));
 						if(this.filter.bandLimit>0){ilEdit.setText(df.format(filter.magnitudeDb).replace(",","."));}
@@ -703,7 +703,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.resistance=(new Double(x2Edit.getText().toString()).doubleValue())*x1Scale;
 						this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-						this.filter.deriveCapacitanceRlcH();
+						this.filter.solveCrCapacitance();
 						
 						x1Edit.setText(df.format(filter.capacitance/x2Scale).replace(",","."));
 						
@@ -718,7 +718,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.capacitance=(new Double(x1Edit.getText().toString()).doubleValue())*x2Scale;
 						this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-						this.filter.deriveResistanceRlcH();
+						this.filter.solveCrResistance();
 						
 						x2Edit.setText(df.format(filter.resistance/x1Scale).replace(",","."));
 						
@@ -764,7 +764,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.resistance=(new Double(x1Edit.getText().toString()).doubleValue())*x1Scale;
 						this.filter.inductance=(new Double(x2Edit.getText().toString()).doubleValue())*indScale;
-						this.filter.deriveFrequencyRlcI();
+						this.filter.solveRlFrequency();
 						
 						fcEdit.setText(df.format(this.filter.centerFrequency/fcScale).replace(",","."));
 						if(this.filter.bandLimit>0){ilEdit.setText(df.format(filter.magnitudeDb).replace(",","."));}
@@ -779,7 +779,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.resistance=(new Double(x1Edit.getText().toString()).doubleValue())*x1Scale;
 						this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-						this.filter.deriveInductanceRlcI();
+						this.filter.solveRlInductance();
 						
 						x2Edit.setText(df.format(this.filter.inductance/indScale).replace(",","."));
 						
@@ -795,7 +795,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.inductance=(new Double(x2Edit.getText().toString()).doubleValue())*indScale;
 						this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-						this.filter.deriveResistanceRlcI();
+						this.filter.solveRlResistance();
 						
 						x1Edit.setText(df.format(this.filter.resistance/x1Scale).replace(",","."));
 						
@@ -841,7 +841,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.capacitance=(new Double(x1Edit.getText().toString()).doubleValue())*x2Scale;
 						this.filter.inductance=(new Double(x2Edit.getText().toString()).doubleValue())*indScale;
-						this.filter.deriveFrequencyRlcJ();
+						this.filter.solveClFrequency();
 						
 						fcEdit.setText(df.format(this.filter.centerFrequency/fcScale).replace(",","."));
 						if(this.filter.bandLimit>0){ilEdit.setText(df.format(this.filter.magnitudeDb).replace(",","."));}
@@ -856,7 +856,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.capacitance=(new Double(x1Edit.getText().toString()).doubleValue())*x2Scale;
 						this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-						this.filter.deriveInductanceRlcJ();
+						this.filter.solveClInductance();
 						
 						x2Edit.setText(df.format(this.filter.inductance/indScale).replace(",","."));
 						
@@ -873,7 +873,7 @@ public class rlc_filter_calc_old extends Activity {
 						this.filter.referenceScale=fcScale;
 						this.filter.inductance=(new Double(x2Edit.getText().toString()).doubleValue())*indScale;
 						this.filter.centerFrequency=(new Double(fcEdit.getText().toString()).doubleValue())*fcScale;
-						this.filter.deriveCapacitanceRlcJ();
+						this.filter.solveClCapacitance();
 						
 						x1Edit.setText(df.format(this.filter.capacitance/x2Scale).replace(",","."));
 						

@@ -137,6 +137,28 @@ public class RlcFiltersTest {
     }
 
     @Test
+    public void oldScreenSolvesRlHighpassInductance() {
+        rlc_filter_calc_old a = start(rlc_filter_calc_old.class);
+        unit(a, R.id.rlc_filter_spinner_type, 4);           // RL highpass
+        check(a, R.id.rlc_filter_check_X2, false);
+        type(a, R.id.rlc_filter_X1, "100");                 // R, Ohm
+        unit(a, R.id.rlc_filter_spinner_X1, 0);
+        unit(a, R.id.rlc_filter_spinner_X2, 2);             // L in uH
+        type(a, R.id.rlc_filter_Fc, "15.9155");
+        unit(a, R.id.rlc_filter_spinner_Fc, 2);             // MHz
+        type(a, R.id.rlc_filter_Fs, "7.95775");
+        unit(a, R.id.rlc_filter_spinner_Fs, 2);             // MHz
+        type(a, R.id.rlc_filter_Rout, "");
+        a.findViewById(R.id.rlc_filter_calculate).performClick();
+        // L = R/(2 pi fc) = 100/(2 pi 15.9155e6) = 1 uH
+        assertEquals("1", text(a, R.id.rlc_filter_X2));
+        // at fs = fc/2: XL = R/2, |H| = XL/sqrt(R^2+XL^2) = 1/sqrt(5) -> -6.9897 dB
+        assertEquals("-6.9897", text(a, R.id.rlc_filter_IL));
+        a.findViewById(R.id.rlc_filter_plot).performClick();
+        assertEquals("RL", shadowOf(a).getNextStartedActivity().getStringExtra("name"));
+    }
+
+    @Test
     public void threeTickedInputsAreRefused() {
         rlc_filter_calc a = start(rlc_filter_calc.class);
         // a fresh start ticks fc, X1 and X2
