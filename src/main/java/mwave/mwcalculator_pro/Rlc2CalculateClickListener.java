@@ -17,6 +17,6 @@ final class Rlc2CalculateClickListener implements View.OnClickListener{
 	
 	@Override
 	public final void onClick(View v) {
-		calculator.calculate();
+		calculator.clearFields();
 	}  
 }

@@ -26,9 +26,9 @@ final class Rlc2FilterTypeListener implements AdapterView.OnItemSelectedListener
 		String arr[] = calculator.getResources().getStringArray(R.array.rlc_filter_d);
 		// The old mode is cleared before compMode is overwritten, because clearing needs the old
 		// value.
-		calculator.clearFilterType(calculator.compMode);
+		calculator.saveModeValues(calculator.compMode);
 		calculator.compMode = arr[rid];
-		calculator.applyFilterType(calculator.compMode);
+		calculator.showModeLayout(calculator.compMode);
 			}
 		}
 

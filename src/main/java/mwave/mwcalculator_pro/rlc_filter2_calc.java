@@ -345,7 +345,7 @@ public class rlc_filter2_calc extends Activity {
 	 * sets the starting value of allowCalculation, so passing false fills in the fields but never
 	 * opens the chart.
 	 */
-	public final void calculate(boolean analyzed)
+	public final void solve(boolean analyzed)
 	{
 		boolean allowCalculation=analyzed;
 		Intent intent;
@@ -572,9 +572,7 @@ public class rlc_filter2_calc extends Activity {
 			unitv=getResources().getStringArray(R.array.unit_ohm2_d);
 			for (int i=0;i<units.length;i++)
 			{
-					// The R2 multiplier and unit are read using the item currently selected in
-					// cSpinner.
-					if (cSpinner.getSelectedItem().equals(units[i]))
+					if (r2Spinner.getSelectedItem().equals(units[i]))
 					{
 						r2Scale=Double.parseDouble(unitv[i]);
 						r2Unit=units[i];
@@ -858,9 +856,7 @@ public class rlc_filter2_calc extends Activity {
 			unitv=getResources().getStringArray(R.array.unit_ohm2_d);
 			for (int i=0;i<units.length;i++)
 			{
-					// Both the R2 scale and the C scale are resolved from cSpinner's selected
-					// item. Each one only changes if the selected label appears in its own array.
-					if (cSpinner.getSelectedItem().equals(units[i]))
+					if (r2Spinner.getSelectedItem().equals(units[i]))
 					{
 						r2Scale=Double.parseDouble(unitv[i]);
 						r2Unit=units[i];
@@ -1011,8 +1007,7 @@ public class rlc_filter2_calc extends Activity {
 			unitv=getResources().getStringArray(R.array.unit_ind_d);
 			for (int i=0;i<units.length;i++)
 			{
-					// The inductance multiplier is resolved from cSpinner's selected item.
-					if (cSpinner.getSelectedItem().equals(units[i]))
+					if (lSpinner.getSelectedItem().equals(units[i]))
 					{
 						lScale=Double.parseDouble(unitv[i]);
 						lUnit=units[i];
@@ -1133,8 +1128,6 @@ public class rlc_filter2_calc extends Activity {
 	            startActivity(intent);
 			}
 		}
-		// In CL the capacitance is parsed from lEdit and the inductance from cEdit. The unit
-		// spinners are read the same crossed way: lSpinner sets cScale and cSpinner sets lScale.
 		if (compMode.equals("CL"))
 		{
 			// get capacitance scaling factor:
@@ -1142,7 +1135,7 @@ public class rlc_filter2_calc extends Activity {
 			unitv=getResources().getStringArray(R.array.unit_cap_d);
 			for (int i=0;i<units.length;i++)
 			{
-					if (lSpinner.getSelectedItem().equals(units[i]))
+					if (cSpinner.getSelectedItem().equals(units[i]))
 					{
 						cScale=Double.parseDouble(unitv[i]);
 						cUnit=units[i];
@@ -1153,7 +1146,7 @@ public class rlc_filter2_calc extends Activity {
 			unitv=getResources().getStringArray(R.array.unit_ind_d);
 			for (int i=0;i<units.length;i++)
 			{
-					if (cSpinner.getSelectedItem().equals(units[i]))
+					if (lSpinner.getSelectedItem().equals(units[i]))
 					{
 						lScale=Double.parseDouble(unitv[i]);
 						lUnit=units[i];
@@ -1175,8 +1168,8 @@ public class rlc_filter2_calc extends Activity {
 					solver.scale=fcScale;
 					// The field roles are crossed here: lEdit provides the capacitance and cEdit
 					// the inductance.
-					solver.capacitance=(new Double(lEdit.getText().toString()))*(double)cScale;
-					solver.inductance=(new Double(cEdit.getText().toString()))*(double)lScale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
 					solver.calcClCutoff();
 					if (!((solver.cutoffFrequency/fcScale<1000 && solver.cutoffFrequency/fcScale>0.001) || solver.cutoffFrequency/fcScale==0))
 					{
@@ -1196,43 +1189,7 @@ public class rlc_filter2_calc extends Activity {
 					}
 				}
 			}
-			if (lCheckBox.isChecked()&&fcCheckBox.isChecked()) // calculate L based on C and fc
-			{
-				if (lEdit.getText().length()==0||lEdit.getText().equals(" ")
-					   ||fcEdit.getText().length()==0||fcEdit.getText().equals(" ")	
-					) // either an input is missing
-				{
-					toast.setText(fillInMessage);;
-					toast.show();
-					allowCalculation=false;
-				}
-				else
-				{			
-					solver.scale=fcScale;
-					solver.capacitance=(new Double(lEdit.getText().toString()))*(double)cScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
-					solver.calcClInductance();
-					if (!((solver.inductance/lScale<1000 && solver.inductance/lScale>0.001) || solver.inductance/lScale==0))
-					{
-						// The computed inductance is written into cEdit, in line with the crossed
-						// field mapping for CL.
-						cEdit.setText((nfs.format(solver.inductance/lScale)).replace(",","."));
-					}
-					else
-					{
-						cEdit.setText((nf.format(solver.inductance/lScale)).replace(",","."));
-					}
-					if (solver.startFrequency>0)
-					{
-						ilEdit.setText((nf.format(solver.gainDb)).replace(",","."));
-					}
-					else
-					{
-						ilEdit.setText("");
-					}
-				}
-			}
-			if (cCheckBox.isChecked()&&fcCheckBox.isChecked()) // calculate C based on L and fc
+			if (cCheckBox.isChecked()&&fcCheckBox.isChecked()) // calculate L based on C and fc
 			{
 				if (cEdit.getText().length()==0||cEdit.getText().equals(" ")
 					   ||fcEdit.getText().length()==0||fcEdit.getText().equals(" ")	
@@ -1245,18 +1202,54 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.inductance=(new Double(cEdit.getText().toString()))*(double)lScale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.calcClInductance();
+					if (!((solver.inductance/lScale<1000 && solver.inductance/lScale>0.001) || solver.inductance/lScale==0))
+					{
+						// The computed inductance is written into cEdit, in line with the crossed
+						// field mapping for CL.
+						lEdit.setText((nfs.format(solver.inductance/lScale)).replace(",","."));
+					}
+					else
+					{
+						lEdit.setText((nf.format(solver.inductance/lScale)).replace(",","."));
+					}
+					if (solver.startFrequency>0)
+					{
+						ilEdit.setText((nf.format(solver.gainDb)).replace(",","."));
+					}
+					else
+					{
+						ilEdit.setText("");
+					}
+				}
+			}
+			if (lCheckBox.isChecked()&&fcCheckBox.isChecked()) // calculate C based on L and fc
+			{
+				if (lEdit.getText().length()==0||lEdit.getText().equals(" ")
+					   ||fcEdit.getText().length()==0||fcEdit.getText().equals(" ")	
+					) // either an input is missing
+				{
+					toast.setText(fillInMessage);;
+					toast.show();
+					allowCalculation=false;
+				}
+				else
+				{			
+					solver.scale=fcScale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
 					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
 					solver.calcClCapacitance();
 					if (!((solver.capacitance/cScale<1000 && solver.capacitance/cScale>0.001) || solver.capacitance/cScale==0))
 					{
 						// The computed capacitance is written into lEdit, in line with the crossed
 						// field mapping for CL.
-						lEdit.setText((nfs.format(solver.capacitance/cScale)).replace(",","."));
+						cEdit.setText((nfs.format(solver.capacitance/cScale)).replace(",","."));
 					}
 					else
 					{
-						lEdit.setText((nf.format(solver.capacitance/cScale)).replace(",","."));
+						cEdit.setText((nf.format(solver.capacitance/cScale)).replace(",","."));
 					}
 					if (solver.startFrequency>0)
 					{

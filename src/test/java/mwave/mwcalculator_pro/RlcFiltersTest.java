@@ -159,6 +159,71 @@ public class RlcFiltersTest {
     }
 
     @Test
+    public void filter2LrLowpassWithLoadGivesCutoffLossAndPlot() {
+        rlc_filter2_calc a = start(rlc_filter2_calc.class);
+        unit(a, R.id.rlc_filter_spinner_type, 1);           // LR lowpass: L in series, R2 at the output
+        check(a, R.id.rlc_filter_check_Fc, false);
+        check(a, R.id.rlc_filter_check_L, true);
+        check(a, R.id.rlc_filter_check_R2, true);
+        check(a, R.id.rlc_filter_check_C, false);
+        check(a, R.id.rlc_filter_check_R1, false);
+        type(a, R.id.rlc_filter_L, "1");
+        unit(a, R.id.rlc_filter_spinner_L, 3);              // mH
+        type(a, R.id.rlc_filter_R2, "100");
+        unit(a, R.id.rlc_filter_spinner_R2, 0);             // Ohm
+        type(a, R.id.rlc_filter_Rout, "100");
+        unit(a, R.id.rlc_filter_spinner_Rout, 0);           // Ohm
+        unit(a, R.id.rlc_filter_spinner_Fc, 1);             // kHz
+        type(a, R.id.rlc_filter_Fs, "15.9155");
+        unit(a, R.id.rlc_filter_spinner_Fs, 1);             // kHz
+        a.findViewById(R.id.rlc_filter_calculate).performClick();
+        // fc = R/(2 pi L) = 100/(2 pi 1e-3) = 15.9155 kHz
+        assertEquals("15.9155", text(a, R.id.rlc_filter_Fc));
+        // at fs = fc, XL = 100; the load puts 100 || 100 = 50 Ohm at the output:
+        // |H| = 50/|50 + 100j| = 1/sqrt(5) -> -6.9897 dB
+        assertEquals("-6.9897", text(a, R.id.rlc_filter_IL));
+
+        // Plot counts fc, L and C: with fc and L given it solves R = 2 pi fc L = 100 Ohm and plots
+        check(a, R.id.rlc_filter_check_R2, false);
+        check(a, R.id.rlc_filter_check_Fc, true);
+        type(a, R.id.rlc_filter_R2, "");
+        a.findViewById(R.id.rlc_filter_plot).performClick();
+        assertEquals("100", text(a, R.id.rlc_filter_R2));
+        Intent chart = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChartViewActivity_rlc_filter.class.getName(), chart.getComponent().getClassName());
+        assertEquals("LR filter, L= 1mH R= 100Ohm", chart.getStringExtra("title"));
+        assertEquals(299, chart.getFloatArrayExtra("ax").length);
+    }
+
+    @Test
+    public void filter2ClHighpassReadsEachComponentInItsOwnUnit() {
+        rlc_filter2_calc a = start(rlc_filter2_calc.class);
+        unit(a, R.id.rlc_filter_spinner_type, 5);           // CL highpass
+        check(a, R.id.rlc_filter_check_Fc, false);
+        check(a, R.id.rlc_filter_check_L, true);
+        check(a, R.id.rlc_filter_check_C, true);
+        check(a, R.id.rlc_filter_check_R1, false);
+        check(a, R.id.rlc_filter_check_R2, false);
+        type(a, R.id.rlc_filter_C, "1");
+        unit(a, R.id.rlc_filter_spinner_C, 1);              // nF
+        type(a, R.id.rlc_filter_L, "1");
+        unit(a, R.id.rlc_filter_spinner_L, 2);              // uH
+        unit(a, R.id.rlc_filter_spinner_Fc, 2);             // MHz
+        type(a, R.id.rlc_filter_Fs, "");
+        type(a, R.id.rlc_filter_Rout, "");
+        a.findViewById(R.id.rlc_filter_calculate).performClick();
+        // fc = 1/(2 pi sqrt(L C)) = 1/(2 pi sqrt(1e-6 1e-9)) = 5.0329 MHz
+        assertEquals("5.0329", text(a, R.id.rlc_filter_Fc));
+        // with fc and L given, C = 1/(L (2 pi fc)^2) goes back into the C field: 1 nF
+        check(a, R.id.rlc_filter_check_C, false);
+        check(a, R.id.rlc_filter_check_Fc, true);
+        type(a, R.id.rlc_filter_C, "");
+        a.findViewById(R.id.rlc_filter_calculate).performClick();
+        assertEquals(1.0, Double.parseDouble(text(a, R.id.rlc_filter_C)), 1e-3);
+        assertEquals("1", text(a, R.id.rlc_filter_L));
+    }
+
+    @Test
     public void threeTickedInputsAreRefused() {
         rlc_filter_calc a = start(rlc_filter_calc.class);
         // a fresh start ticks fc, X1 and X2
