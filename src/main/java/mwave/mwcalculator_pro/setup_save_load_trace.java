@@ -17,8 +17,8 @@ import java.util.Arrays;
 public class setup_save_load_trace extends Activity{
 
     String             subDir;
-    public static String selectedName;
-    public static String selectedPath;
+    public static String selectedSetupName;
+    public static String selectedSetupFile;
     private lib          helper;
 
     File[] files;
