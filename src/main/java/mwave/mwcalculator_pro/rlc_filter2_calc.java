@@ -30,7 +30,7 @@ public class rlc_filter2_calc extends Activity {
 	
 	/**
 	 * Only the six literal mode strings are recognised. Any other value matches no branch in
-	 * showModeLayout, calculate or saveModeValues, so nothing is shown, computed or saved for it.
+	 * showModeLayout, solve or saveModeValues, so nothing is shown, computed or saved for it.
 	 */
 	public String compMode="RC";
 	/**

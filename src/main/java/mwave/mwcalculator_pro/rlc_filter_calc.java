@@ -1766,7 +1766,7 @@ public class rlc_filter_calc extends Activity {
         // Set the button clear click listener
         Button clearButt = (Button)findViewById(R.id.button_clear);
         // The clear button uses RlcCalculateClickListener. Solve and plot use separate listeners
-        // so the same calculate method runs with doPlot off or on.
+        // so the same solve method runs with doPlot off or on.
         clearButt.setOnClickListener(new RlcCalculateClickListener(this));
         // Set the button calculate click listener without plotting
         Button solveButt = (Button)findViewById(R.id.rlc_filter_calculate);

@@ -295,6 +295,23 @@ public class RlcFiltersTest {
     }
 
     @Test
+    public void saveDefaultIsBroughtBackByResetAndUpCloses() {
+        rlc_filter_calc a = start(rlc_filter_calc.class);
+        type(a, R.id.rlc_filter_Fc, "2.5");
+        type(a, R.id.rlc_filter_Rout, "75");
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        type(a, R.id.rlc_filter_Fc, "9");
+        type(a, R.id.rlc_filter_Rout, "");
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("2.5", text(a, R.id.rlc_filter_Fc));
+        assertEquals("75", text(a, R.id.rlc_filter_Rout));
+        a.findViewById(R.id.button_clear).performClick();
+        assertEquals("", text(a, R.id.rlc_filter_Fc));
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
     public void threeTickedInputsAreRefused() {
         rlc_filter_calc a = start(rlc_filter_calc.class);
         // a fresh start ticks fc, X1 and X2
