@@ -288,8 +288,12 @@ public class RlcFiltersTest {
         } finally {
             Files.deleteIfExists(appDir);
             if (madeDataData) {
-                Files.deleteIfExists(dataData);
-                Files.deleteIfExists(dataData.getParent());
+                try {
+                    Files.deleteIfExists(dataData);
+                    Files.deleteIfExists(dataData.getParent());
+                } catch (java.nio.file.DirectoryNotEmptyException inUse) {
+                    // another run still has its link there
+                }
             }
         }
     }
