@@ -48,7 +48,7 @@ public class inductor_color_code_calc extends Activity {
     int col_band_4;
 
     private String BAND_TITLE = "4 Band";
-    private int band_nr = 4;
+    int band_nr = 4;
 
     private String black = "#000000";
     private String brown = "#7B4121";
@@ -365,7 +365,7 @@ public class inductor_color_code_calc extends Activity {
      * any band_nr other than 3 or 4, the passed val is used unchanged. Choosing 3 bands forces
      * present_E to 1 (±20%).
      */
-    private void updateValueDesplay(int band_nr, double val){
+    void updateValueDesplay(int band_nr, double val){
         switch (band_nr){
             case 4:
                 band3_view.setBackgroundColor(Color.parseColor(str_band[col_band_3]));
