@@ -85,4 +85,43 @@ public class ComponentCodesTest {
         assertEquals("Inductor value is too high, setting it to max value.", ShadowToast.getTextOfLatestToast());
         assertEquals("0.99", text(a, R.id.inductor_color_reverse_val));
     }
+    @Test
+    public void resistorBandsGiveValue() {
+        Resistor_color_code_calc a = start(Resistor_color_code_calc.class);
+        select(a, R.id.resistor_color_band1, 4);        // yellow 4
+        select(a, R.id.resistor_color_band2, 7);        // violet 7
+        select(a, R.id.resistor_color_multiplier, 4);   // red x100
+        select(a, R.id.resistor_color_tolerance, 2);    // gold
+        // R = 47 * 100 = 4700 Ohm = 4.7 kOhm, gold = ±5%
+        assertEquals("4.7 kOhm ±5%", text(a, R.id.resistor_color_value));
+        shadowOf(a).clickMenuItem(R.id.Band_6);
+        select(a, R.id.resistor_color_band3, 5);        // green 5
+        // 6 bands: R = 475 * 100 = 47.5 kOhm, brown ppm band (default) = 100 ppm/K
+        assertEquals("47.5 kOhm ±5% 100 ppm/K", text(a, R.id.resistor_color_value));
+    }
+
+    @Test
+    public void resistorReverseGivesBandsAndSteps() {
+        resistor_color_code_reverse_calc a = start(resistor_color_code_reverse_calc.class);
+        type(a, R.id.resistor_reverse_val, "4712");
+        select(a, R.id.resistor_reverse_unit_spinner, 1);   // Ohm
+        select(a, R.id.resistor_reverse_tol_spinner, 2);    // ±5%, two digits
+        a.findViewById(R.id.button_resistor_color).performClick();
+        // 4712 rounds to 47 x 100 = 4.7 kOhm, an E24 value: yellow, violet, red multiplier, gold
+        assertEquals("4.7 kOhm ±5% E24 ", text(a, R.id.resistor_near1_2));
+        assertEquals(Color.parseColor("#FFFF00"), colour(a, R.id.resistor_band1));
+        assertEquals(Color.parseColor("#9933cc"), colour(a, R.id.resistor_band2));
+        assertEquals(Color.parseColor("#FF0000"), colour(a, R.id.resistor_band3));
+        assertEquals(Color.parseColor("#DEAE08"), colour(a, R.id.resistor_band5));
+        // the E24 values either side of 4.7k are 4.3k and 5.1k
+        a.findViewById(R.id.button_left).performClick();
+        assertEquals("4.3 kOhm ±5% E24 ", text(a, R.id.resistor_near1_2));
+        a.findViewById(R.id.button_right).performClick();
+        assertEquals("4.7 kOhm ±5% E24 ", text(a, R.id.resistor_near1_2));
+        // 0.05 Ohm at ±1% needs a multiplier below silver: the code says so in a toast
+        type(a, R.id.resistor_reverse_val, "0.05");
+        select(a, R.id.resistor_reverse_tol_spinner, 4);    // ±1%, three digits
+        a.findViewById(R.id.button_resistor_color).performClick();
+        assertEquals("Resistor value is to low!", ShadowToast.getTextOfLatestToast());
+    }
 }
