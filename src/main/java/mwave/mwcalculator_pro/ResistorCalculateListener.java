@@ -23,7 +23,7 @@ public final void onClick(View view)
 activity.unitLabels = activity.getResources().getStringArray(R.array.unit_ohm);
 activity.unitValues = activity.getResources().getStringArray(R.array.unit_ohm_d);
 
-Resistor_smd_code_calc_reverse.access$600(activity);
+activity.setup4DigitSpinner();
 
 // Cases 1 and 2 resolve the ohm unit first, then swap the arrays to the series table; the order
 // matters because both loops read unitLabels.
@@ -60,7 +60,7 @@ case 1:
 	break;
 
 case 2:
-	// Same lookup as case 1; it relies on the arrays loaded before access$600.
+	// Same lookup as case 1, on the arrays that setup4DigitSpinner left in unitLabels.
 	for (int j = 0; j < activity.unitLabels.length; j++)
 	{
 		if (activity.unitSpinner.getSelectedItem().equals(activity.unitLabels[j]))

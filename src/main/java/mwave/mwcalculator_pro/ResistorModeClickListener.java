@@ -23,10 +23,10 @@ public final void onClick(View view)
 activity.unitLabels = activity.getResources().getStringArray(R.array.unit_ohm);
 activity.unitValues = activity.getResources().getStringArray(R.array.unit_ohm_d);
 
-// Runs before the switch, so it applies whatever codeType is set.
-Resistor_smd_code_calc_reverse.access$600(activity);
+// Runs before the switch: it loads the 4-digit tolerance list and sets codeType to 2.
+activity.setup4DigitSpinner();
 
-// A codeType outside 1 to 4 changes only the two unit arrays and the access$600 call.
+// A codeType outside 1 to 4 changes only the two unit arrays and the 4-digit spinner setup.
 switch (activity.codeType)
 {
 case 1:

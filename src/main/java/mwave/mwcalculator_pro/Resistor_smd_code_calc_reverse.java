@@ -146,7 +146,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
 
     }
 
-    private void setup4DigitSpinner() {
+    void setup4DigitSpinner() {
 
         spinnerAdapter = ArrayAdapter.createFromResource(
                 this, R.array.unit_resistor_4digit_Eseries, R.layout.spinnerlayout_right);

@@ -124,4 +124,67 @@ public class ComponentCodesTest {
         a.findViewById(R.id.button_resistor_color).performClick();
         assertEquals("Resistor value is to low!", ShadowToast.getTextOfLatestToast());
     }
+    /** a menu item as the action bar picks it, after the menu has been made and prepared */
+    private static void menu(Activity a, int id) {
+        android.view.Menu m = new android.widget.PopupMenu(a, a.getWindow().getDecorView()).getMenu();
+        a.onCreateOptionsMenu(m);
+        a.onPrepareOptionsMenu(m);
+        a.onOptionsItemSelected(m.findItem(id));
+    }
+
+    @Test
+    public void smdCodeGivesValue() {
+        Resistor_smd_code_calc2 a = start(Resistor_smd_code_calc2.class);
+        type(a, R.id.resistor_smd_code_input, "472");
+        a.findViewById(R.id.button_calculate).performClick();
+        // 47 x 10^2 = 4.7 kOhm
+        assertEquals("4.7", text(a, R.id.resistor_smd_value));
+        assertEquals("kOhm", text(a, R.id.resistor_smd_value_unit));
+        // EIA-96 01C: E96 value 01 = 100, C = x100: 10 kOhm
+        type(a, R.id.resistor_smd_code_input, "01C");
+        a.findViewById(R.id.button_calculate).performClick();
+        assertEquals("10", text(a, R.id.resistor_smd_value));
+        // 4R7: R is the decimal point, 4.7 Ohm
+        type(a, R.id.resistor_smd_code_input, "4R7");
+        a.findViewById(R.id.button_calculate).performClick();
+        assertEquals("4.7", text(a, R.id.resistor_smd_value));
+        assertEquals("Ohm", text(a, R.id.resistor_smd_value_unit));
+        type(a, R.id.resistor_smd_code_input, "47Q");
+        a.findViewById(R.id.button_calculate).performClick();
+        assertEquals("--", text(a, R.id.resistor_smd_value));
+    }
+
+    @Test
+    public void smdReverseGivesCodesAndSteps() {
+        Resistor_smd_code_calc_reverse a = start(Resistor_smd_code_calc_reverse.class);
+        // fresh start: 2 5 10% code at 5% (E24); the unit beside the value is empty, read as mOhm
+        type(a, R.id.resistor_reverse_cal_value, "4750000");
+        a.findViewById(R.id.button_calculate).performClick();
+        // 4750 Ohm -> E24 value at or below: 4.7k = 470 x 10 (B), 4.7 is E24 value 17
+        assertEquals("B17", text(a, R.id.resistor_reverse_smd_code));
+        assertEquals("4.7", text(a, R.id.resistor_reverse_cal_value));
+        assertEquals("kOhm", text(a, R.id.resistor_reverse_cal_value_));
+        // next higher E24 value: 5.1k, value 18
+        a.findViewById(R.id.button_next_high).performClick();
+        assertEquals("B18", text(a, R.id.resistor_reverse_smd_code));
+        assertEquals("5.1", text(a, R.id.resistor_reverse_cal_value));
+        // 3 digit, E24: 4.75k -> 4.7k = 47 x 10^2
+        menu(a, R.id.digit3);
+        type(a, R.id.resistor_reverse_cal_value, "4.75");
+        a.findViewById(R.id.button_calculate).performClick();
+        assertEquals("472", text(a, R.id.resistor_reverse_smd_code));
+        // next lower E24 value: 4.3k = 43 x 10^2
+        a.findViewById(R.id.button_next_low).performClick();
+        assertEquals("432", text(a, R.id.resistor_reverse_smd_code));
+        // 4 digit, E96: 4.75k is a value, 475 x 10^1
+        menu(a, R.id.digit4);
+        type(a, R.id.resistor_reverse_cal_value, "4.75");
+        a.findViewById(R.id.button_calculate).performClick();
+        assertEquals("4751", text(a, R.id.resistor_reverse_smd_code));
+        // EIA-96: 10k = value 01 (100) x 100 (C)
+        menu(a, R.id.EI96);
+        type(a, R.id.resistor_reverse_cal_value, "10");
+        a.findViewById(R.id.button_calculate).performClick();
+        assertEquals("01C", text(a, R.id.resistor_reverse_smd_code));
+    }
 }
