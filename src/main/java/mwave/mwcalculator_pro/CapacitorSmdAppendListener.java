@@ -16,7 +16,7 @@ final class CapacitorSmdAppendListener implements OnClickListener{
 
     public final void onClick(View v)
     {
-       activity.codeInput.setText(activity.codeInput.getText()+ "A");        
+       activity.displayField.setText(activity.displayField.getText()+ "A");        
     }
 
 }

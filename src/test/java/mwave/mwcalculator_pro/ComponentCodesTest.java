@@ -187,4 +187,36 @@ public class ComponentCodesTest {
         a.findViewById(R.id.button_calculate).performClick();
         assertEquals("01C", text(a, R.id.resistor_reverse_smd_code));
     }
+    @Test
+    public void capacitorCodeGivesCapacitance() {
+        Capacitor_smd_code_calc a = start(Capacitor_smd_code_calc.class);
+        type(a, R.id.capacitor_smd_code, "S3");
+        a.findViewById(R.id.button_calculate).performClick();
+        // S = 4.7, 3 = x1000 pF: 4700 pF = 4.7 nF
+        assertEquals("4700", text(a, R.id.capacitor_smd_pF));
+        assertEquals("4.7", text(a, R.id.capacitor_smd_nF));
+        a.findViewById(R.id.button_clear).performClick();
+        a.findViewById(R.id.button_a).performClick();
+        type(a, R.id.capacitor_smd_code, text(a, R.id.capacitor_smd_code) + "5");
+        a.findViewById(R.id.button_calculate).performClick();
+        // A5 = 1.0 x 10^5 pF = 0.1 uF
+        assertEquals("0.1", text(a, R.id.capacitor_smd_uF));
+        // Del leaves "A", which is no code
+        a.findViewById(R.id.button_backspace).performClick();
+        a.findViewById(R.id.button_calculate).performClick();
+        assertEquals("--", text(a, R.id.capacitor_smd_pF));
+    }
+
+    @Test
+    public void helpScreensOpenTheirPages() {
+        Class<?>[] screens = {inductor_color_code_help.class, inductor_color_code_reverse_help.class,
+                resistor_color_code_help.class, resistor_color_code_reverse_help.class,
+                resistor_reverse_smd_code_help.class, resistor_smd_code_help.class};
+        for (Class<?> c : screens) {
+            Activity a = Robolectric.buildActivity((Class<? extends Activity>) c, new Intent()).setup().get();
+            android.webkit.WebView w = (android.webkit.WebView) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            String url = shadowOf(w).getLastLoadedUrl();
+            assertTrue(url, new File("src/main/assets/" + url.substring("file:///android_asset/".length())).isFile());
+        }
+    }
 }
