@@ -219,4 +219,28 @@ public class ComponentCodesTest {
             assertTrue(url, new File("src/main/assets/" + url.substring("file:///android_asset/".length())).isFile());
         }
     }
+    @Test
+    public void menusOpenHelpAndTheOtherWayAndUpCloses() {
+        Object[][] links = {
+                {inductor_color_code_calc.class, R.id.help, inductor_color_code_help.class},
+                {inductor_color_code_calc.class, R.id.Reverse_Color_code, inductor_color_code_reverse_calc.class},
+                {inductor_color_code_reverse_calc.class, R.id.help, inductor_color_code_reverse_help.class},
+                {Resistor_color_code_calc.class, R.id.help, resistor_color_code_help.class},
+                {Resistor_color_code_calc.class, R.id.Reverse_Color_code, resistor_color_code_reverse_calc.class},
+                {resistor_color_code_reverse_calc.class, R.id.help, resistor_color_code_reverse_help.class},
+                {Resistor_smd_code_calc2.class, R.id.help, resistor_smd_code_help.class},
+                {Resistor_smd_code_calc2.class, R.id.smd_code_reverse, Resistor_smd_code_calc_reverse.class},
+                {Resistor_smd_code_calc_reverse.class, R.id.help, resistor_reverse_smd_code_help.class},
+                {Resistor_smd_code_calc_reverse.class, R.id.smd_code, Resistor_smd_code_calc2.class}};
+        for (Object[] link : links) {
+            Activity a = start((Class<? extends Activity>) link[0]);
+            menu(a, (Integer) link[1]);
+            assertEquals(((Class<?>) link[2]).getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            shadowOf(a).clickMenuItem(android.R.id.home);
+            assertTrue(a.isFinishing());
+        }
+        Activity a = start(Capacitor_smd_code_calc.class);
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
 }
