@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 
@@ -32,6 +36,14 @@ public class LcrTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void unit(Activity a, int id, String label) {
+        Spinner s = (Spinner) a.findViewById(id);
+        for (int i = 0; i < s.getCount(); i++) {
+            if (s.getItemAtPosition(i).toString().equals(label)) s.setSelection(i);
+        }
+        assertEquals(label, s.getSelectedItem().toString());
     }
 
     private static void click(Activity a, int id) {
@@ -65,9 +77,11 @@ public class LcrTest {
     @Test
     public void inductorImpedanceZMode() {
         inductor_impedance_calc a = start(inductor_impedance_calc.class);
-        // Z mode; L = 0.001 mH (spinner default mH), f = 10 MHz, R = 1 Ohm.
+        // Z mode; L = 1 uH, f = 10 MHz, R = 1 Ohm.
         // X = 2*pi*1e7*1e-6 = 62.8319, Z = sqrt(1 + X^2) = 62.8398, Q = X/R = 62.8319, phi = atan(X) = 89.0882 deg
-        type(a, R.id.inductor_impedance_L, "0.001");
+        type(a, R.id.inductor_impedance_L, "1");
+        unit(a, R.id.inductor_impedance_spinner_L, "uH");
+        unit(a, R.id.inductor_impedance_spinner_F, "MHz");
         type(a, R.id.inductor_impedance_F, "10");
         type(a, R.id.inductor_impedance_R, "1");
         click(a, R.id.button_inductor_impedance);
@@ -85,6 +99,8 @@ public class LcrTest {
         // fr = 1/(2*pi*sqrt(1e-12)) = 159.155 kHz, Q = sqrt(L/C)/R = 10, BW = fr/Q = 15.915 kHz, Rp = Z^2/R = 22.239
         type(a, R.id.lcr_serie_impedance_C, "100");
         type(a, R.id.lcr_serie_impedance_L, "10");
+        unit(a, R.id.lcr_serie_impedance_spinner_L, "uH");
+        unit(a, R.id.lcr_serie_impedance_spinner_C, "nF");
         type(a, R.id.lcr_serie_impedance_F, "0.2");
         type(a, R.id.lcr_serie_impedance_R, "1");
         click(a, R.id.button_lcr_serie_impedance);
@@ -105,6 +121,8 @@ public class LcrTest {
         // Q = R*sqrt(C/L) = 100, fr = 159.1549 kHz, BW = fr/Q = 1.5915 kHz, Rs = G/(G^2+B^2) = 470.6013 mOhm
         type(a, R.id.lcr_parallel_impedance_C, "100");
         type(a, R.id.lcr_parallel_impedance_L, "10");
+        unit(a, R.id.lcr_parallel_impedance_spinner_L, "uH");
+        unit(a, R.id.lcr_parallel_impedance_spinner_C, "nF");
         type(a, R.id.lcr_parallel_impedance_F, "0.2");
         type(a, R.id.lcr_parallel_impedance_R, "1000");
         click(a, R.id.button_lcr_parallel_impedance);
@@ -120,11 +138,13 @@ public class LcrTest {
     @Test
     public void lcr2ParallelImpedance() {
         lcr2_parallel_impedance_calc a = start(lcr2_parallel_impedance_calc.class);
-        // First-run units pF and uH: C = 100000 pF parallel to R = 1 Ohm + L = 10 uH, f = 0.2 MHz. wL = 12.566, d = R^2 + wL^2 = 158.91:
+        // C = 100 nF parallel to R = 1 Ohm + L = 10 uH, f = 0.2 MHz; fr and BW in MHz (first run). wL = 12.566, d = R^2 + wL^2 = 158.91:
         // G = R/d = 0.0062928, B = wC - wL/d = 0.12566 - 0.07908 = 0.046584, Z = 1/|G + jB| = 21.272 Ohm,
         // re = G/(G^2+B^2) = 2.8475, fr = sqrt(1/LC - (R/L)^2)/(2 pi) = 0.1584 MHz, Q = sqrt(L/C)/R = 10, BW = 0.0158 MHz
-        type(a, R.id.lcr2_parallel_impedance_C, "100000");
+        type(a, R.id.lcr2_parallel_impedance_C, "100");
+        unit(a, R.id.lcr2_parallel_impedance_spinner_C, "nF");
         type(a, R.id.lcr2_parallel_impedance_L, "10");
+        unit(a, R.id.lcr2_parallel_impedance_spinner_L, "uH");
         type(a, R.id.lcr2_parallel_impedance_F, "0.2");
         type(a, R.id.lcr2_parallel_impedance_R, "1");
         click(a, R.id.button_lcr2_parallel_impedance);
@@ -156,5 +176,146 @@ public class LcrTest {
         assertEquals(100.0, Double.parseDouble(text(a, R.id.lcr_parallel2series_Rp)), 1e-2);
         assertEquals(1.0, Double.parseDouble(text(a, R.id.lcr_parallel2series_Cp)), 1e-3);
         assertEquals("No L", ((EditText) a.findViewById(R.id.lcr_parallel2series_Lp)).getHint().toString());
+    }
+
+    @Test
+    public void lcrSerieResonanceFrequencyMode() {
+        lcr_serie_resonance_calc a = start(lcr_serie_resonance_calc.class);
+        // fr mode (first run); C = 100 nF, L = 10 uH, R = 0.001 kOhm = 1 Ohm:
+        // fr = 1/(2*pi*sqrt(1e-12)) = 159154.9 Hz = 0.159 MHz, Q = sqrt(L/C)/R = 10, damping 1/(2Q) = 0.05,
+        // BW = fr/Q = 15.915 kHz, Z = Rs = Rp = R = 1 Ohm
+        type(a, R.id.lcr_serie_resonance_C, "100");
+        type(a, R.id.lcr_serie_resonance_L, "10");
+        unit(a, R.id.lcr_serie_resonance_spinner_L, "uH");
+        unit(a, R.id.lcr_serie_resonance_spinner_C, "nF");
+        type(a, R.id.lcr_serie_resonance_R, "0.001");
+        unit(a, R.id.lcr_serie_resonance_spinner_R, "kOhm");
+        click(a, R.id.button_lcr_serie_resonance);
+        assertEquals("0.159", text(a, R.id.lcr_serie_resonance_Fr));
+        assertEquals("10", text(a, R.id.lcr_serie_resonance_Q));
+        assertEquals("0.05", text(a, R.id.lcr_serie_resonance_ndf));
+        assertEquals("15.915", text(a, R.id.lcr_serie_resonance_BW));
+        assertEquals("kHz", text(a, R.id.lcr_serie_resonance_BW_));
+        assertEquals("1", text(a, R.id.lcr_serie_resonance_Z));
+    }
+
+    @Test
+    public void lcrSerieResonanceResistanceFromQ() {
+        lcr_serie_resonance_calc a = start(lcr_serie_resonance_calc.class);
+        // R mode: R = sqrt(L/C)/Q = sqrt(1e-5/1e-7)/20 = 0.5 Ohm = 5E-4 kOhm; fr stays 0.159 MHz
+        a.findViewById(R.id.radio_lcr_serie_resonance_R).performClick();
+        type(a, R.id.lcr_serie_resonance_C, "100");
+        type(a, R.id.lcr_serie_resonance_L, "10");
+        unit(a, R.id.lcr_serie_resonance_spinner_L, "uH");
+        unit(a, R.id.lcr_serie_resonance_spinner_C, "nF");
+        unit(a, R.id.lcr_serie_resonance_spinner_R, "kOhm");
+        type(a, R.id.lcr_serie_resonance_Q, "20");
+        click(a, R.id.button_lcr_serie_resonance);
+        assertEquals("5E-4", text(a, R.id.lcr_serie_resonance_R));
+        assertEquals("0.159", text(a, R.id.lcr_serie_resonance_Fr));
+        assertEquals("500", text(a, R.id.lcr_serie_resonance_Z));
+        assertEquals("mOhm", text(a, R.id.lcr_serie_resonance_Z_));
+    }
+
+    @Test
+    public void lcrParallelResonanceFrequencyMode() {
+        lcr_parallel_resonance_calc a = start(lcr_parallel_resonance_calc.class);
+        // fr mode (first run); C = 100 nF, L = 10 uH, R = 1 kOhm (first-run unit):
+        // fr = 1/(2*pi*sqrt(1e-12)) = 0.159 MHz, Q = R*sqrt(C/L) = 1000*0.1 = 100, damping 1/(2Q) = 0.005,
+        // BW = fr/Q = 1591.5 Hz = 1.592 kHz, Z = R = 1 kOhm
+        type(a, R.id.lcr_parallel_resonance_C, "100");
+        type(a, R.id.lcr_parallel_resonance_L, "10");
+        unit(a, R.id.lcr_parallel_resonance_spinner_L, "uH");
+        unit(a, R.id.lcr_parallel_resonance_spinner_C, "nF");
+        type(a, R.id.lcr_parallel_resonance_R, "1");
+        unit(a, R.id.lcr_parallel_resonance_spinner_R, "kOhm");
+        click(a, R.id.button_lcr_parallel_resonance);
+        assertEquals("0.159", text(a, R.id.lcr_parallel_resonance_Fr));
+        assertEquals("100", text(a, R.id.lcr_parallel_resonance_Q));
+        assertEquals("0.005", text(a, R.id.lcr_parallel_resonance_ndf));
+        assertEquals("1.592", text(a, R.id.lcr_parallel_resonance_BW));
+        assertEquals("kHz", text(a, R.id.lcr_parallel_resonance_BW_));
+        assertEquals("1", text(a, R.id.lcr_parallel_resonance_Z));
+        assertEquals("kOhm", text(a, R.id.lcr_parallel_resonance_Z_));
+    }
+
+    @Test
+    public void lcrParallelResonanceCapacitanceModeHints() {
+        lcr_parallel_resonance_calc a = start(lcr_parallel_resonance_calc.class);
+        // C mode: L and fr are inputs, R optional; C = 1/((2*pi*1e5)^2 * 1e-5) = 253.3 nF
+        a.findViewById(R.id.radio_lcr_parallel_resonance_C).performClick();
+        assertEquals("Input", ((EditText) a.findViewById(R.id.lcr_parallel_resonance_L)).getHint().toString());
+        assertEquals("Optional", ((EditText) a.findViewById(R.id.lcr_parallel_resonance_R)).getHint().toString());
+        type(a, R.id.lcr_parallel_resonance_L, "10");
+        unit(a, R.id.lcr_parallel_resonance_spinner_L, "uH");
+        unit(a, R.id.lcr_parallel_resonance_spinner_C, "nF");
+        type(a, R.id.lcr_parallel_resonance_Fr, "0.1");
+        unit(a, R.id.lcr_parallel_resonance_spinner_Fr, "MHz");
+        type(a, R.id.lcr_parallel_resonance_R, "");
+        click(a, R.id.button_lcr_parallel_resonance);
+        assertEquals("253.303", text(a, R.id.lcr_parallel_resonance_C));
+        assertEquals("\u221e", text(a, R.id.lcr_parallel_resonance_Q));
+    }
+
+    @Test
+    public void seriesParallelResistors() {
+        series_parallel_calc a = start(series_parallel_calc.class);
+        // R mode, all in Ohm. Series: 100 + 300 = 400 Ohm; parallel (menu): 1/(1/100 + 1/300) = 75 Ohm
+        type(a, R.id.series_parallel_R1, "100");
+        type(a, R.id.series_parallel_R2, "300");
+        unit(a, R.id.series_parallel_spinner_R1, "Ohm");
+        unit(a, R.id.series_parallel_spinner_R2, "Ohm");
+        unit(a, R.id.series_parallel_spinner_Rout, "Ohm");
+        click(a, R.id.series_parallel_calculate);
+        assertEquals("400", text(a, R.id.series_parallel_Rout));
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.Parallel));
+        click(a, R.id.series_parallel_calculate);
+        assertEquals("75", text(a, R.id.series_parallel_Rout));
+    }
+
+    @Test
+    public void seriesParallelCapacitorsInSeries() {
+        series_parallel_calc a = start(series_parallel_calc.class);
+        // C mode, series: 1/(1/2 + 1/2) = 1 nF (all spinners on nF after the C button)
+        click(a, R.id.series_parallel_comp_C);
+        assertEquals("C1", text(a, R.id._series_parallel_R1));
+        type(a, R.id.series_parallel_R1, "2");
+        type(a, R.id.series_parallel_R2, "2");
+        click(a, R.id.series_parallel_calculate);
+        assertEquals("1", text(a, R.id.series_parallel_Rout));
+    }
+
+    @Test
+    public void reverseSeriesParallelSeriesPair() {
+        reverse_series_parallel_calc a = start(reverse_series_parallel_calc.class);
+        // Series mode, E12 (first run), wanted 230 Ohm. R1 steps up from 100 (E12 below round(115) = 120):
+        // 120+120 = 240, 150+82 = 232, 180+47 = 227, 220+10 = 230 (error 0), 270 > 230 stops. So R1 = 220, R2 = 10 Ohm.
+        type(a, R.id.reverse_series_parallel_Rin, "230");
+        unit(a, R.id.reverse_series_parallel_spinner_Rin, "Ohm");
+        click(a, R.id.reverse_series_parallel_calculate);
+        assertEquals("220", text(a, R.id.reverse_series_parallel_R1));
+        assertEquals("Ohm", text(a, R.id.reverse_series_parallel_R1_));
+        assertEquals("10", text(a, R.id.reverse_series_parallel_R2));
+        assertEquals("230", text(a, R.id.reverse_series_parallel_Rout));
+        assertEquals("0", text(a, R.id.reverse_series_parallel_fout));
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.reverse_series_parallel_R1));
+    }
+
+    @Test
+    public void helpScreensLoadTheirPages() {
+        Class<?>[] screens = {capacitor_impedance_help.class, inductor_impedance_help.class, lcr_serie_impedance_help.class,
+                lcr_parallel_impedance_help.class, lcr2_parallel_impedance_help.class, lcr_parallel2series_help.class,
+                lcr_serie_resonance_help.class, lcr_parallel_resonance_help.class, series_parallel_help.class,
+                reverse_series_parallel_help.class};
+        for (Class<?> screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity a = start((Class<Activity>) screen);
+            WebView web = (WebView) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            String url = ((ShadowWebView) org.robolectric.shadow.api.Shadow.extract(web)).getLastLoadedUrl();
+            String name = screen.getSimpleName();
+            assertEquals("file:///android_asset/" + name + ".html", url);
+            assertTrue(name, new File("src/main/assets/" + name + ".html").isFile());
+        }
     }
 }
