@@ -117,7 +117,7 @@ public class Resistor_color_code_calc extends Activity
         toleranceSpinner.setAdapter(adapter(R.array.resistor_color_tolerance));
         ppmSpinner.setAdapter(adapter(R.array.unit_resistor_Tcoef));
 
-        // Defaults: brown, black, black, brown (1000 Ohm, 4 band), gold (5%), 100 ppm/K
+        // Defaults: brown, black, brown multiplier (100 Ohm, 4 band), gold (5%), 100 ppm/K
         SharedPreferences settings = getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
         bandCount = settings.getInt("resistor_color_band_nr", 4);
         bandTitle = settings.getString("resistor_color_BAND_TITLE", "4 Band");
