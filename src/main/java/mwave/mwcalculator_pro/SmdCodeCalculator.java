@@ -52,6 +52,15 @@ final class SmdCodeCalculator {
         return ESeriesRounder.neighbour(value, series, up);
     }
 
+    /**
+     * The series value at or below value, but not below the one just under upperSeriesValue: the
+     * screen steps down from the value shown (upperSeriesValue) by a fixed factor, and this keeps
+     * the step to one value in the fine series (E96, E192) too.
+     */
+    private double stepDown(double value, int series) {
+        return Math.max(seriesValue(value, series, false), ESeriesRounder.neighbour(upperSeriesValue, series, false));
+    }
+
     /** Sets lowerSeriesValue and upperSeriesValue; true when value is a value of the series. */
     boolean findSeriesValues(double value, int series) {
         seriesCode = series;
@@ -85,7 +94,7 @@ final class SmdCodeCalculator {
      */
     void calc3DigitCode(double value, int direction) {
         if (direction != 0) {
-            value = seriesValue(value, seriesCode, direction < 0);
+            value = direction < 0 ? seriesValue(value, seriesCode, true) : stepDown(value, seriesCode);
             entryValue = value;
         }
         double[] coded = new double[1];
@@ -96,7 +105,7 @@ final class SmdCodeCalculator {
     /** As calc3DigitCode, with three significant digits. */
     void calc4DigitCode(double value, int direction) {
         if (direction != 0) {
-            value = seriesValue(value, seriesCode, direction < 0);
+            value = direction < 0 ? seriesValue(value, seriesCode, true) : stepDown(value, seriesCode);
             entryValue = value;
         }
         double[] coded = new double[1];
@@ -139,7 +148,7 @@ final class SmdCodeCalculator {
      */
     void calc2510SeriesCode(double value, int code) {
         if (code == 2 || code == -2) {
-            entryValue = seriesValue(value, seriesOf(tableSize), code > 0);
+            entryValue = code > 0 ? seriesValue(value, seriesOf(tableSize), true) : stepDown(value, seriesOf(tableSize));
             return;
         }
         tableSize = code;
@@ -160,7 +169,7 @@ final class SmdCodeCalculator {
 
     /** EIA-96 step: 4 to the E96 value at or above value, 3 to the one at or below, into entryValue. */
     void calcEI96Code(double value, int direction) {
-        entryValue = seriesValue(value, 5, direction == 4);
+        entryValue = direction == 4 ? seriesValue(value, 5, true) : stepDown(value, 5);
     }
 
     /** The letter code of entryValue in the table of this size. */

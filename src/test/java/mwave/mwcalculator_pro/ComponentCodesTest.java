@@ -181,6 +181,9 @@ public class ComponentCodesTest {
         type(a, R.id.resistor_reverse_cal_value, "4.75");
         a.findViewById(R.id.button_calculate).performClick();
         assertEquals("4751", text(a, R.id.resistor_reverse_smd_code));
+        // next lower E96 value: 4.64k = 464 x 10^1
+        a.findViewById(R.id.button_next_low).performClick();
+        assertEquals("4641", text(a, R.id.resistor_reverse_smd_code));
         // EIA-96: 10k = value 01 (100) x 100 (C)
         menu(a, R.id.EI96);
         type(a, R.id.resistor_reverse_cal_value, "10");
