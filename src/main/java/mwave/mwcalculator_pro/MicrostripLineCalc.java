@@ -7,20 +7,20 @@ package mwave.mwcalculator_pro;
 public final class MicrostripLineCalc
 {
 	public double	permittivity;
-    public double	height;
+    public double	width;
     public double	conductivity = 4.1000E7;
     public double	tolerance = 1E-09;
     public double	frequency;
-    public double	fieldWidth;
-    public double	gapWidth;
+    public double	pitch;
+    public double	viaDiameter;
     public double	impedance;
-    public double   designFrequency;
-    public double	loss;
-    public double	wavelength;
-    public double	current;
-    public double	spacing;
-    public double	alpha;
-    public double	phaseConstant;
+    public double   cutoffFrequency;
+    public double	z0;
+    public double	lambdaC;
+    public double	height;
+    public double	equivalentWidth;
+    public double	zte;
+    public double	lambdaG;
     
 
 	private double		permeability = 1.2566370614359173E-06;
@@ -33,86 +33,86 @@ public final class MicrostripLineCalc
     private double 		angularFrequency;
     private double 		ratioQ;
     private double 		phaseVelocity;
-    public double 		lossTangent = 0.0;
+    public double 		tanD = 0.0;
 
-    // Derives spacing, wavelength, design frequency and loss from height, gapWidth and fieldWidth;
+    // Derives equivalentWidth, lambdaC, design frequency and z0 from width, viaDiameter and pitch;
     // outputs are -1 when the mode is below cutoff.
-    final void calcFromParams()
+    final void analyze()
     {
         angularFrequency = pi * 2.0 * frequency;
         phaseVelocity = lightSpeed / Math.sqrt(permittivity);
         ratioQ = phaseVelocity / frequency;
-        // The effective spacing is height reduced by gap²/(0.95·field). For example, height 10,
-        // gap 1 and field 2 give a spacing of about 9.474.
-        spacing = height - (gapWidth * gapWidth) / (0.95 * fieldWidth);
-        wavelength = spacing * 2;
-        designFrequency = phaseVelocity / wavelength;
+        // The equivalent width is width reduced by d²/(0.95·p). For example, width 10,
+        // d 1 and p 2 give an equivalent width of about 9.474.
+        equivalentWidth = width - (viaDiameter * viaDiameter) / (0.95 * pitch);
+        lambdaC = equivalentWidth * 2;
+        cutoffFrequency = phaseVelocity / lambdaC;
 
-        // The mode propagates only when (ω/v)² ≥ (π/spacing)².
+        // The mode propagates only when (ω/v)² ≥ (π/equivalentWidth)².
         double kcSquared = (angularFrequency * angularFrequency) / (phaseVelocity * phaseVelocity);
-        double krSquared = (pi * pi) / (spacing * spacing);
+        double krSquared = (pi * pi) / (equivalentWidth * equivalentWidth);
 
         if (kcSquared >= krSquared)
         {
             // Note: 2π divided by sqrt(kc² − kr²).
-            phaseConstant = 2.0 * pi * 1.0 / Math.sqrt(kcSquared - krSquared);
-            alpha = ((phaseConstant * Math.sqrt(permeability / (permittivityVacuum * permittivity))) / ratioQ);
-            loss = (alpha * pi * pi * current) / (8 * height);
+            lambdaG = 2.0 * pi * 1.0 / Math.sqrt(kcSquared - krSquared);
+            zte = ((lambdaG * Math.sqrt(permeability / (permittivityVacuum * permittivity))) / ratioQ);
+            z0 = (zte * pi * pi * height) / (8 * width);
         }
         else
         {
             // -1 marks below cutoff. Callers must test for it before using these outputs.
-            phaseConstant = -1;
-            alpha = -1;
-            loss = -1;
+            lambdaG = -1;
+            zte = -1;
+            z0 = -1;
         }
     }
 
-    // Derives height and loss from designFrequency; gapWidth and fieldWidth get defaults when zero.
-    final void calcFromLength()
+    // Derives width and z0 from cutoffFrequency; viaDiameter and pitch get defaults when zero.
+    final void synthesize()
     {
         angularFrequency = 2.0 * pi * frequency;
         phaseVelocity = lightSpeed / Math.sqrt(permittivity);
         ratioQ = phaseVelocity / frequency;
-        // spacing is half the wavelength at designFrequency. designFrequency must be nonzero.
-        wavelength = phaseVelocity / designFrequency;
-        spacing = wavelength / 2.0;
+        // equivalentWidth is half the lambdaC at cutoffFrequency. cutoffFrequency must be nonzero.
+        lambdaC = phaseVelocity / cutoffFrequency;
+        equivalentWidth = lambdaC / 2.0;
 
         double kcSquared = (angularFrequency * angularFrequency) / (phaseVelocity * phaseVelocity);
-        double krSquared = (pi * pi) / (spacing * spacing);
+        double krSquared = (pi * pi) / (equivalentWidth * equivalentWidth);
         
-        // This test is strict (>), unlike the ≥ in calcFromParams, so at exact cutoff the result
+        // This test is strict (>), unlike the ≥ in analyze, so at exact cutoff the result
         // here is -1.
         if (kcSquared > krSquared)
         {
-            phaseConstant = 2.0 * pi * 1.0 / Math.sqrt(kcSquared - krSquared);
-            alpha = ((phaseConstant * Math.sqrt(permeability / (permittivityVacuum * permittivity))) / ratioQ);
+            lambdaG = 2.0 * pi * 1.0 / Math.sqrt(kcSquared - krSquared);
+            zte = ((lambdaG * Math.sqrt(permeability / (permittivityVacuum * permittivity))) / ratioQ);
         }
         else
         {
-            phaseConstant = -1;
-            alpha = -1;
+            lambdaG = -1;
+            zte = -1;
         }
-        // A zero gapWidth or fieldWidth is replaced by a default. These fields are changed in
+        // A zero viaDiameter or pitch is replaced by a default. These fields are changed in
         // place.
-        if(gapWidth == 0){
-        	if(phaseConstant > 0)
-        		gapWidth = (0.99 * phaseConstant) / 5.0;
+        if(viaDiameter == 0){
+        	if(lambdaG > 0)
+        		viaDiameter = (0.99 * lambdaG) / 5.0;
         	else
-        		gapWidth = wavelength / 5.0;
+        		viaDiameter = lambdaC / 5.0;
         }
-    	if(fieldWidth == 0)
-    		fieldWidth = 2 * gapWidth;
+    	if(pitch == 0)
+    		pitch = 2 * viaDiameter;
         
-        // This is the inverse of calcFromParams: height = spacing + gap²/(0.95·field).
-        double tmpHeight = spacing + ((gapWidth * gapWidth) / (0.95 * fieldWidth));
+        // This is the inverse of analyze: width = equivalentWidth + gap²/(0.95·field).
+        double tmpHeight = equivalentWidth + ((viaDiameter * viaDiameter) / (0.95 * pitch));
         
-        // Relies on alpha being exactly -1 as the below-cutoff marker.
-        if(alpha == -1)
-        	loss = -1;
+        // Relies on zte being exactly -1 as the below-cutoff marker.
+        if(zte == -1)
+        	z0 = -1;
         else
-        	loss = (alpha * pi * pi * 1.0 * current) / (8.0 * tmpHeight);
+        	z0 = (zte * pi * pi * 1.0 * height) / (8.0 * tmpHeight);
         
-        height = tmpHeight;
+        width = tmpHeight;
     }
 }

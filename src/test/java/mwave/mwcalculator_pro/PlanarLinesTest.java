@@ -57,7 +57,7 @@ public class PlanarLinesTest {
     public void traceWidthFromCurrent() {
         trace_width_calc a = start(trace_width_calc.class);
         type(a, R.id.trace_width_Imax, "1");
-        ((Spinner) a.findViewById(R.id.trace_width_spinner_Imax)).setSelection(2); // A
+        ((Spinner) a.findViewById(R.id.trace_width_spinner_Imax)).setSelection(1); // A
         type(a, R.id.trace_width_Trise, "10");
         type(a, R.id.trace_width_T, "0.035");
         ((Spinner) a.findViewById(R.id.trace_width_spinner_T)).setSelection(1); // mm
