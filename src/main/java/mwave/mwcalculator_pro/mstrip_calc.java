@@ -40,7 +40,7 @@ public class mstrip_calc extends Activity {
 					lengthUnitSpinner;
     double condScale = 1.0;
     Spinner condSpinner, substrateSpinner, condMaterialSpinner;
-    MicrostripModel analysisModel, synthesisModel;
+    MicrostripModel stateA, stateB;
     DecimalFormatSymbols symbols = new DecimalFormatSymbols();
     String infinitySymbol = symbols.getInfinity();
     /**
@@ -49,7 +49,7 @@ public class mstrip_calc extends Activity {
      */
     public String defaultFileName, prefFileName, subDirName, keyPrefix = "mstrip_", fillInText, sharedPrefsName;
     boolean modified = false;
-    DecimalFormat displayFormat = new DecimalFormat("#.####"), shortFormat = new DecimalFormat("#.####"),
+    DecimalFormat displayFormat = new DecimalFormat("#.####"), decimalFormat = new DecimalFormat("#.####"),
     		scientificFormat = new DecimalFormat("#.###E0");
  
     protected int unsetIndex = -1;  
@@ -70,8 +70,8 @@ public class mstrip_calc extends Activity {
             getActionBar().setDisplayHomeAsUpEnabled(true);
     	}
     
-        analysisModel = new MicrostripModel();
-        synthesisModel = new MicrostripModel();
+        stateA = new MicrostripModel();
+        stateB = new MicrostripModel();
         defaultFileName = keyPrefix + getResources().getString(R.string.TOOL_DEFAULT_FILE_NAME);
         prefFileName = keyPrefix + getResources().getString(R.string.TOOL_PREF_FILE_NAME);
 
