@@ -58,7 +58,7 @@ public class stripline_calc  extends Activity  {
 	DecimalFormat fixedFormat      = new DecimalFormat("#.####");
 	DecimalFormat fixedFormatAlt   = new DecimalFormat("#.####");
 	DecimalFormat scientificFormat = new DecimalFormat("#.###E0");
-	boolean calculated = false;
+	boolean resultsStale = false;
 
 	
 	//  Utility function to make empty fields default to blank	
@@ -391,10 +391,10 @@ public class stripline_calc  extends Activity  {
     			break;
     			
     		case R.id.Reset_Default:
-    			// Clearing calculated marks any shown results as not matching the newly loaded
+    			// Clearing resultsStale marks any shown results as not matching the newly loaded
     			// inputs.
     			loadPreferences( defaultFileName );
-    			calculated = false;
+    			resultsStale = false;
     			break;
     	    	   
     		case R.id.Save_Setup:
@@ -417,7 +417,7 @@ public class stripline_calc  extends Activity  {
     			startActivity( in4 ); 
     			// The chosen file is not loaded here. onResume loads it when this screen comes
     			// back, using the name the load screen left in setup_save_load_new.unusedText2.
-    			calculated = false;
+    			resultsStale = false;
     			break;
     			
     		default:
