@@ -67,17 +67,17 @@ final class CoplanarCalculateClickListener implements View.OnClickListener {
 
 
 			// new Double throws NumberFormatException on bad text, and nothing here catches it.
-			calc.calcResult.slotWidth = new Double(calc.slotWidthField.getText().toString())*calc.slotWidthFactor;
-			calc.calcResult.length = new Double(calc.lengthField.getText().toString())*calc.lengthFactor;
+			calc.calcResult.slotSpacing = new Double(calc.slotWidthField.getText().toString())*calc.slotWidthFactor;
+			calc.calcResult.lineLength = new Double(calc.lengthField.getText().toString())*calc.lengthFactor;
 			calc.calcResult.stripWidth = new Double(calc.stripWidthField.getText().toString())*calc.stripWidthFactor;
 			// Permittivity and loss tangent have no units, so they are not scaled.
-			calc.calcResult.permittivity = new Double(calc.relativePermittivityField.getText().toString());
+			calc.calcResult.relativePermittivity = new Double(calc.relativePermittivityField.getText().toString());
 			calc.calcResult.substrateHeight = new Double(calc.substrateHeightField.getText().toString())*calc.substrateHeightFactor;
-			calc.calcResult.thickness = new Double(calc.thicknessField.getText().toString())*calc.thicknessFactor;
+			calc.calcResult.conductorThickness = new Double(calc.thicknessField.getText().toString())*calc.thicknessFactor;
 			calc.calcResult.frequency = new Double(calc.frequencyField.getText().toString())*calc.frequencyFactor;
 			calc.calcResult.lossTangent = new Double(calc.lossTangentField.getText().toString());
 
-			calc.calcResult.groundEnabled = calc.groundEnabled;
+			calc.calcResult.coplanarGrounded = calc.groundEnabled;
 
 			// A loss tangent above 1 only warns; the calculation still runs.
 			if (calc.calcResult.lossTangent > 1) {
@@ -89,11 +89,11 @@ final class CoplanarCalculateClickListener implements View.OnClickListener {
 
 
 
-			calc.calcResult.calculate();
+			calc.calcResult.computeLosses();
 
 
 
-			String Warnings = new String(coplanar_calc.buildWarnings(calc.calcResult.stripWidth, calc.calcResult.slotWidth, calc.calcResult.substrateHeight, calc.calcResult.thickness, calc.calcResult.frequency, calc.calcResult.permittivity));
+			String Warnings = new String(coplanar_calc.buildWarnings(calc.calcResult.stripWidth, calc.calcResult.slotSpacing, calc.calcResult.substrateHeight, calc.calcResult.conductorThickness, calc.calcResult.frequency, calc.calcResult.relativePermittivity));
 
 			if (!Warnings.equals(" ") && !(Warnings.length() == 0)) {
 				
@@ -106,20 +106,20 @@ final class CoplanarCalculateClickListener implements View.OnClickListener {
 			// Commas are replaced so locales with a decimal comma still show a point.
 			calc.impedanceField.setText(calc.decimalFormat.format(calc.calcResult.impedance).replace(",", ".")); 
 			calc.effectivePermittivityField.setText(calc.decimalFormat.format(calc.calcResult.effectivePermittivity).replace(",", "."));
-			calc.phaseField.setText(calc.decimalFormat.format(calc.calcResult.phase).replace(",", "."));
-			calc.kField.setText(calc.decimalFormat.format(calc.calcResult.coupling).replace(",", "."));
+			calc.phaseField.setText(calc.decimalFormat.format(calc.calcResult.phaseShiftDeg).replace(",", "."));
+			calc.kField.setText(calc.decimalFormat.format(calc.calcResult.modulus).replace(",", "."));
 
 			// Power is shown in plain format when it lies strictly between 0.001 and 1000, or is
 			// exactly 0. Otherwise it uses exponent format, so 5000 becomes scientific.
-			if (calc.calcResult.power<1000 & calc.calcResult.power>0.001 | calc.calcResult.power==0) { 
-				calc.powerField.setText(calc.decimalFormat.format(calc.calcResult.power).replace(",", "."));
+			if (calc.calcResult.capacitance<1000 & calc.calcResult.capacitance>0.001 | calc.calcResult.capacitance==0) { 
+				calc.powerField.setText(calc.decimalFormat.format(calc.calcResult.capacitance).replace(",", "."));
 			}
 
 			else {
-				calc.powerField.setText(calc.exponentFormat.format(calc.calcResult.power).replace(",", ".")); 
+				calc.powerField.setText(calc.exponentFormat.format(calc.calcResult.capacitance).replace(",", ".")); 
 			}
 
-			calc.attenuationField.setText(calc.altDecimalFormat.format(calc.calcResult.attenuation).replace(",", "."));
+			calc.attenuationField.setText(calc.altDecimalFormat.format(calc.calcResult.totalLoss).replace(",", "."));
 
 			
 			

@@ -306,8 +306,8 @@ public final class CoplanarLineModel {
       double originalWidth = this.stripWidth;
       double originalSpacing = this.slotSpacing;
       double originalLength = this.lineLength;
-      // Mode 1 searches the slot spacing with the width starting at 2h; any other mode searches
-      // the width with the spacing starting at h.
+      // Mode 1 (S given) searches the width, starting at 2h; any other mode (W given) searches
+      // the slot spacing, starting at h.
       if(this.synthesisMode == 1) {
          this.stripWidth = 2.0D * this.substrateHeight;
          originalWidth = this.stripWidth;

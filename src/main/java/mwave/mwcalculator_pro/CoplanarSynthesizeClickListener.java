@@ -48,9 +48,9 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 			if ((calc.impedanceField.getText().length() != 0) && !calc.impedanceField.getText().equals(" ") 
 					&& (calc.kField.getText().length() != 0) && !(calc.kField.getText().equals(" "))) { 
 
-				calc.synthResult.coupling = new Double(calc.kField.getText().toString());
+				calc.synthResult.modulus = new Double(calc.kField.getText().toString());
 
-				if (calc.synthResult.coupling >= 1) {
+				if (calc.synthResult.modulus >= 1) {
 					
 					Warning.setText("Coupling k must be smaller than 1.");
 					Warning.show();
@@ -107,7 +107,7 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 					if ((calc.impedanceField.getText().length() != 0) && !calc.impedanceField.getText().equals(" ") 
 							&& (calc.slotWidthField.getText().length() != 0) && !(calc.slotWidthField.getText().equals(" "))) {
 
-						calc.synthResult.slotWidth = new Double(calc.slotWidthField.getText().toString())*calc.slotWidthFactor; 
+						calc.synthResult.slotSpacing = new Double(calc.slotWidthField.getText().toString())*calc.slotWidthFactor; 
 
 					} else {
 						
@@ -159,19 +159,19 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 
 
 				// Phase and impedance are stored without unit scaling.
-				calc.synthResult.phase = new Double(calc.phaseField.getText().toString());
+				calc.synthResult.phaseShiftDeg = new Double(calc.phaseField.getText().toString());
 				calc.synthResult.impedance = new Double(calc.impedanceField.getText().toString());
-				calc.synthResult.permittivity = new Double(calc.relativePermittivityField.getText().toString());		
+				calc.synthResult.relativePermittivity = new Double(calc.relativePermittivityField.getText().toString());		
 				calc.synthResult.substrateHeight = new Double(calc.substrateHeightField.getText().toString())*calc.substrateHeightFactor;
-				calc.synthResult.thickness = new Double(calc.thicknessField.getText().toString())*calc.thicknessFactor;
+				calc.synthResult.conductorThickness = new Double(calc.thicknessField.getText().toString())*calc.thicknessFactor;
 				calc.synthResult.frequency = new Double(calc.frequencyField.getText().toString())*calc.frequencyFactor;
 				calc.synthResult.lossTangent = new Double(calc.lossTangentField.getText().toString());
 				
 				// The solver needs the mode and sub-mode to know which dimension to solve for.
-				calc.synthResult.synthesisMode = calc.synMode;
-				calc.synthResult.synthesisSubMode = calc.synMode2;
+				calc.synthResult.displayMode = calc.synMode;
+				calc.synthResult.synthesisMode = calc.synMode2;
 
-				calc.synthResult.groundEnabled = calc.groundEnabled; 
+				calc.synthResult.coplanarGrounded = calc.groundEnabled; 
 
 
 				if (calc.synthResult.lossTangent > 1) {
@@ -192,11 +192,11 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 				
 				// The range warnings are checked on the synthesized geometry, not on the typed
 				// inputs.
-				String Warnings = new String(coplanar_calc.buildWarnings(calc.synthResult.stripWidth,calc.synthResult.slotWidth,calc.synthResult.substrateHeight,calc.synthResult.thickness,calc.synthResult.frequency,calc.synthResult.permittivity));
+				String Warnings = new String(coplanar_calc.buildWarnings(calc.synthResult.stripWidth,calc.synthResult.slotSpacing,calc.synthResult.substrateHeight,calc.synthResult.conductorThickness,calc.synthResult.frequency,calc.synthResult.relativePermittivity));
 
 				
 				
-				intro = calc.synthResult.notes; // Concatenates the notes and warnings thrown by the synthesize method
+				intro = calc.synthResult.errorMessage; // Concatenates the notes and warnings thrown by the synthesize method
 
 				Warnings = Warnings + intro;
 				
@@ -218,13 +218,13 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 
 					// Lengths are divided by their factor so they show in the units the user
 					// selected.
-					calc.slotWidthField.setText(calc.decimalFormat.format(calc.synthResult.slotWidth/calc.slotWidthFactor).replace(",", "."));
+					calc.slotWidthField.setText(calc.decimalFormat.format(calc.synthResult.slotSpacing/calc.slotWidthFactor).replace(",", "."));
 					calc.effectivePermittivityField.setText(calc.decimalFormat.format(calc.synthResult.effectivePermittivity).replace(",", "."));
-					calc.lengthField.setText(calc.decimalFormat.format(calc.synthResult.length/calc.lengthFactor).replace(",", "."));
-					calc.attenuationField.setText(calc.altDecimalFormat.format(calc.synthResult.attenuation).replace(",", "."));                
-					calc.powerField.setText(calc.altDecimalFormat.format(calc.synthResult.power).replace(",", "."));
+					calc.lengthField.setText(calc.decimalFormat.format(calc.synthResult.lineLength/calc.lengthFactor).replace(",", "."));
+					calc.attenuationField.setText(calc.altDecimalFormat.format(calc.synthResult.totalLoss).replace(",", "."));                
+					calc.powerField.setText(calc.altDecimalFormat.format(calc.synthResult.capacitance).replace(",", "."));
 					calc.stripWidthField.setText(calc.decimalFormat.format(calc.synthResult.stripWidth/calc.stripWidthFactor).replace(",", "."));
-					calc.kField.setText(calc.decimalFormat.format(calc.synthResult.coupling).replace(",", "."));
+					calc.kField.setText(calc.decimalFormat.format(calc.synthResult.modulus).replace(",", "."));
 					
 
 				} else {
