@@ -178,7 +178,7 @@ public class coupled_stripline_calc extends Activity
 
     	// Uses a separate solver instance, so this check does not touch the state of the main
     	// solver.
-    	skinDepth=skinDepthSolver.skinDepth(frequency, conductivity);
+    	skinDepth=skinDepthSolver.computeSkinResistance(frequency, conductivity);
 
     	// Warns only for a positive thickness below three skin depths; zero or negative T never
     	// warns.
@@ -425,8 +425,8 @@ public class coupled_stripline_calc extends Activity
    			else {
     			// Impedances are used without unit scaling; only the geometric and frequency
     			// inputs are multiplied by a unit scale.
-    			solver.z0=new Double(z0Field.getText().toString());
-    			solver.coupling=new Double(coupling.getText().toString());
+    			solver.characteristicZ0=new Double(z0Field.getText().toString());
+    			solver.impedanceRatio=new Double(coupling.getText().toString());
     		}	
    		break;
    		case 1:	// Z0_diff & k
@@ -449,8 +449,8 @@ public class coupled_stripline_calc extends Activity
    				zOddField.setHint("");
    			}	
    			else {
-     			solver.z0Diff=new Double(z0DiffField.getText().toString());
-    			solver.coupling=new Double(coupling.getText().toString());
+     			solver.differentialImpedance=new Double(z0DiffField.getText().toString());
+    			solver.impedanceRatio=new Double(coupling.getText().toString());
     		}	
    			break;
    		
@@ -474,8 +474,8 @@ public class coupled_stripline_calc extends Activity
    				zOddField.setHint("Input");
    			}	
    			else {
-	   			solver.zEven= new Double(zEvenField.getText().toString());
-	   			solver.zOdd = new Double(zOddField.getText().toString());
+	   			solver.evenImpedance= new Double(zEvenField.getText().toString());
+	   			solver.oddImpedance = new Double(zOddField.getText().toString());
    			}
    			
    			break;   	
@@ -500,8 +500,8 @@ public class coupled_stripline_calc extends Activity
    				zOddField.setHint("");
    			}	
    			else {
-    			solver.z0Diff=new Double(z0DiffField.getText().toString());
-    			solver.z0=new Double(z0Field.getText().toString());
+    			solver.differentialImpedance=new Double(z0DiffField.getText().toString());
+    			solver.characteristicZ0=new Double(z0Field.getText().toString());
     			}
     		break; // End of case 3   			
    		
@@ -531,7 +531,7 @@ public class coupled_stripline_calc extends Activity
 	    				inputValid=false;
 	   				}	
 	    		else {
-	    	 				solver.z0Diff=new Double(z0DiffField.getText().toString());
+	    	 				solver.differentialImpedance=new Double(z0DiffField.getText().toString());
 	    	 				// Widths are converted to the solver's units with the scale read by
 	    	 				// readUnitScales. The result is divided by the same scale on output,
 	    	 				// so the field keeps its unit.
@@ -560,7 +560,7 @@ public class coupled_stripline_calc extends Activity
 	    	  		zOddField.setHint("");	    			
 	    		}	
 	  		else {
-	    	 				solver.z0Diff=new Double(z0DiffField.getText().toString());
+	    	 				solver.differentialImpedance=new Double(z0DiffField.getText().toString());
 	    	 				solver.spacing=new Double(spacingField.getText().toString())*spacingUnitScale;
 	    	 			} // End of else - if S	    	  			
 	   		}	   	 			     		
@@ -609,29 +609,29 @@ public class coupled_stripline_calc extends Activity
    	   						myToast.setText("Cond is not a number");
    	   						myToast.show();
    	   							}
-   	   				solver.synMode=synMode;
-   	   				solver.synSubMode=synSubMode;
+   	   				solver.synthesisMode=synMode;
+   	   				solver.topologyFlag=synSubMode;
    	   				
    	   				// These conversions are not wrapped in try, so non-numeric text in Phase, Er,
    	   				// H, T, F or TanD throws NumberFormatException out of calculate().
-   	   				solver.phase=new Double(phase.getText().toString());
-   					solver.permittivity=new Double(permittivity.getText().toString());   				
+   	   				solver.electricalPhase=new Double(phase.getText().toString());
+   					solver.relativePermittivity=new Double(permittivity.getText().toString());   				
    					solver.height=new Double(heightField.getText().toString())*heightUnitScale;
    					solver.thickness=new Double(thicknessField.getText().toString())*thicknessUnitScale;
    					solver.frequency=new Double(frequency.getText().toString())*frequencyUnitScale;
-   					solver.tanD=new Double(tanD.getText().toString());
+   					solver.lossTangent=new Double(tanD.getText().toString());
    					   					
    						// TanD equal to 1 is rejected as well: only values below 1 pass.
-   						if (solver.tanD >= 1)
+   						if (solver.lossTangent >= 1)
    							{
    								myToast.setText("TanD must be smaller than 1, for example 0.02");
    								myToast.show();
    								inputValid=false;
    							}
 
-   						// This checks solver.coupling in every mode, so in modes that never set k
+   						// This checks solver.impedanceRatio in every mode, so in modes that never set k
    						// the value left over from an earlier run is what gets tested.
-   						if (solver.coupling > 1)
+   						if (solver.impedanceRatio > 1)
    						{
    							myToast.setText("Coupling k must be smaller than 1.");
    							myToast.show();
@@ -648,14 +648,14 @@ public class coupled_stripline_calc extends Activity
    					int error=1;
 
     				if (inputValid)     				
-    				  error=solver.solve();  				
+    				  error=solver.synthesize();  				
     				
     				// The skin depth check runs even when the solver was skipped, using whatever
     				// thickness, frequency and conductivity the solver object holds.
     				warningText=skinDepthWarning(solver.thickness,solver.frequency,
     			    		solver.conductivity);
     		    		    		
-    				warningText=warningText+solver.message;
+    				warningText=warningText+solver.errorMessage;
     						    		
    					// The solver message is appended after the skin depth text, so either warning
    					// alone is enough to show the toast and set warningShown.
@@ -674,31 +674,31 @@ public class coupled_stripline_calc extends Activity
    					{
    						// Values in the range (1e-3, 1e3), or exactly 0, use the short format; all
    						// others use scientific format, e.g. 12345 becomes "1.234E4".
-   						if(((solver.transmittedPower < 1e3) & (solver.transmittedPower > 1e-3)) |
-   							(solver.transmittedPower==0))
+   						if(((solver.delayPsTotal < 1e3) & (solver.delayPsTotal > 1e-3)) |
+   							(solver.delayPsTotal==0))
    						{
    							// DecimalFormat follows the default locale, so a decimal comma is
    							// replaced with a point to keep the text parseable on the next read.
-   							transmittedPower.setText(shortFormat.format(solver.transmittedPower).replace(",","."));
+   							transmittedPower.setText(shortFormat.format(solver.delayPsTotal).replace(",","."));
    						}
    						else
    						{
-   							transmittedPower.setText(sciFormat.format(solver.transmittedPower).replace(",", "."));
+   							transmittedPower.setText(sciFormat.format(solver.delayPsTotal).replace(",", "."));
    						}
    	 							 					
    						// The output fields are also the input fields. Writing results back here
    						// changes what the next calculation reads.
    						spacingField.setText(shortFormat.format(solver.spacing/spacingUnitScale).replace(",", "."));   						
-   						lengthField.setText(shortFormat.format(solver.length/lengthUnitScale).replace(",", "."));
-   						lossEven.setText(longFormat.format(solver.lossEven).replace(",", "."));
-  						lossOdd.setText(longFormat.format(solver.lossOdd).replace(",", "."));
+   						lengthField.setText(shortFormat.format(solver.lineLength/lengthUnitScale).replace(",", "."));
+   						lossEven.setText(longFormat.format(solver.evenModeLoss).replace(",", "."));
+  						lossOdd.setText(longFormat.format(solver.oddModeLoss).replace(",", "."));
   						widthField.setText(shortFormat.format(solver.width/widthUnitScale).replace(",", "."));  	
-  						z0Field.setText(shortFormat.format(solver.z0).replace(",", "."));
-  						z0DiffField.setText(shortFormat.format(solver.z0Diff).replace(",", "."));
-  						z0CommonField.setText(shortFormat.format(solver.z0Common).replace(",", "."));
-  						zEvenField.setText(shortFormat.format(solver.zEven).replace(",", "."));
-  						zOddField.setText(shortFormat.format(solver.zOdd).replace(",", "."));
-  						coupling.setText(longFormat.format(solver.coupling).replace(",", "."));
+  						z0Field.setText(shortFormat.format(solver.characteristicZ0).replace(",", "."));
+  						z0DiffField.setText(shortFormat.format(solver.differentialImpedance).replace(",", "."));
+  						z0CommonField.setText(shortFormat.format(solver.commonImpedance).replace(",", "."));
+  						zEvenField.setText(shortFormat.format(solver.evenImpedance).replace(",", "."));
+  						zOddField.setText(shortFormat.format(solver.oddImpedance).replace(",", "."));
+  						coupling.setText(longFormat.format(solver.impedanceRatio).replace(",", "."));
   					}
 
 					else {
