@@ -95,12 +95,12 @@ final class CoupledMstripCalculateClickListener implements View.OnClickListener 
 						calc.zEven.setText(calc.shortFormat.format(calc.calcHelper.zEven).replace(",", "."));
 						calc.zOdd.setText(calc.shortFormat.format(calc.calcHelper.zOdd).replace(",", ".")); 
 
-						calc.couplingK.setText(calc.fineFormat.format(calc.calcHelper.coupling).replace(",", "."));
+						calc.couplingK.setText(calc.fineFormat.format(calc.calcHelper.couplingFactor).replace(",", "."));
 
 						calc.effPermEven.setText(calc.shortFormat.format(calc.calcHelper.effPermEven).replace(",", "."));  
 						calc.effPermOdd.setText(calc.shortFormat.format(calc.calcHelper.effPermOdd).replace(",", "."));
 
-						calc.phase.setText(calc.shortFormat.format(calc.calcHelper.phase).replace(",", "."));
+						calc.phase.setText(calc.shortFormat.format(calc.calcHelper.electricalLength).replace(",", "."));
 
 						
 						

@@ -80,9 +80,9 @@ public class coupled_mstrip_calc extends Activity {
 	AlertDialog modeDialog;
 	
 	// number formats
-	DecimalFormat fourDecimals = new DecimalFormat("#.####");
-	DecimalFormat fiveDecimals = new DecimalFormat("#.#####");
-	DecimalFormat scientificFormat = new DecimalFormat("#.###E0");
+	DecimalFormat shortFormat = new DecimalFormat("#.####");
+	DecimalFormat fineFormat = new DecimalFormat("#.#####");
+	DecimalFormat sciFormat = new DecimalFormat("#.###E0");
 	
 	/**
 	 * Builds the accuracy warning text shown with results. Returns an empty string when every
