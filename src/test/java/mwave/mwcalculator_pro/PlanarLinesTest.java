@@ -93,4 +93,36 @@ public class PlanarLinesTest {
         // page 2: 1/Zoe = 2/Z0 - 1/Zoo = 0.04 - 0.025 = 0.015, Zoe = 66.6667
         assertEquals("66.6667", ((EditText) a.findViewById(R.id.coupledline_eq_left_edit_2)).getText().toString());
     }
+
+    @Test
+    public void helpScreensLoadTheirPages() {
+        Class<?>[] helps = {mitered_bend_help.class, mstrip_help.class, siw_help.class, stripline_help.class,
+                trace_width_help.class, coplanar_help.class, coupled_mstrip_help.class,
+                coupled_stripline_help.class, coupledline_eq_help.class};
+        for (Class<?> c : helps) {
+            @SuppressWarnings("unchecked")
+            Activity a = start((Class<Activity>) c);
+            android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertEquals("file:///android_asset/" + c.getSimpleName() + ".html", url);
+            assertTrue(url, new java.io.File("src/main/assets/" + c.getSimpleName() + ".html").isFile());
+        }
+    }
+
+    @Test
+    public void traceWidthMenuSavesAndResetsDefaultsAndOpensHelp() {
+        trace_width_calc a = start(trace_width_calc.class);
+        type(a, R.id.trace_width_L, "42");
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        type(a, R.id.trace_width_L, "7");
+        type(a, R.id.trace_width_Rinner, "1");
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("42", ((EditText) a.findViewById(R.id.trace_width_L)).getText().toString());
+        assertEquals("", ((EditText) a.findViewById(R.id.trace_width_Rinner)).getText().toString());
+        shadowOf(a).clickMenuItem(R.id.help);
+        assertEquals(trace_width_help.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
 }
