@@ -158,4 +158,20 @@ public class PlanarLinesSetupTest {
         assertEquals(1.0, num(a, R.id.coupled_mstrip_W), 1e-2);
         assertEquals(1.0, num(a, R.id.coupled_mstrip_S), 1e-2);
     }
+
+    @Test
+    public void siwLoadsTheSetupPickedOnTheLoadScreen() {
+        org.robolectric.android.controller.ActivityController<siw_calc> c = org.robolectric.Robolectric
+                .buildActivity(siw_calc.class).setup();
+        siw_calc a = c.get();
+        org.robolectric.Shadows.shadowOf(a).clickMenuItem(R.id.Load_Setup);
+        assertEquals(setup_save_load_new.class.getName(),
+                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // the load screen leaves the picked file name in setup_save_load_new.unusedText2
+        a.getSharedPreferences("siw_amp1_setup", 0).edit().putString("siw_a", "7.7").commit();
+        setup_save_load_new.unusedText2 = "siw_amp1_setup";
+        c.pause().resume();
+        assertEquals("7.7", ((android.widget.EditText) a.findViewById(R.id.siw_a)).getText().toString());
+        assertEquals("", setup_save_load_new.unusedText2);
+    }
 }
