@@ -339,7 +339,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
 
                     // Needs resistance, carrierPower and totalPower set first. peakPower comes out
                     // and is written to the Pmain field.
-                    activity.result.solveFromRatioAndCarrier();
+                    activity.result.solveFromTotalAndCarrier();
 
                     activity.populateResults();
 
@@ -461,7 +461,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.peakPower = firstDb * activity.savedPpeakValue;
 
                     // Needs resistance, ratioPlusOne and peakPower set first.
-                    activity.result.solveFromRatioAndMain();
+                    activity.result.solveFromRatioAndCarrier();
 
                     activity.populateResults();
 
@@ -579,7 +579,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.carrierPower = firstDb * activity.savedPmainValue;
 
                     // Needs resistance, amplitudeRatio and carrierPower set first.
-                    activity.result.solveFromAlfaAndPeak();
+                    activity.result.solveFromAmplitudeAndCarrier();
 
                     activity.populateResults();
 
@@ -636,7 +636,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.peakPower = firstDb * activity.savedPpeakValue;
 
                     // Needs resistance, amplitudeRatio and peakPower set first.
-                    activity.result.solveFromAlfaAndMain();
+                    activity.result.solveFromAmplitudeAndPeak();
 
                     activity.populateResults();
 
@@ -691,7 +691,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.totalPower = firstDb * activity.savedPmaxValue;
 
                     // Needs resistance, amplitudeRatio and totalPower set first.
-                    activity.result.solveFromAlfaAndTotal();
+                    activity.result.solveFromAmplitudeAndTotal();
 
                     activity.populateResults();
 
@@ -751,7 +751,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.carrierPower = firstDb * activity.savedPmainValue;
 
                     // Needs resistance, powerSplit and carrierPower set first.
-                    activity.result.solveFromBetaAndPeak();
+                    activity.result.solveFromCarrierAndSplit();
 
                     activity.populateResults();
 
@@ -807,7 +807,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.peakPower = firstDb * activity.savedPpeakValue;
 
                     // Needs resistance, powerSplit and peakPower set first.
-                    activity.result.solveFromBetaAndMain();
+                    activity.result.solveFromSplitAndPeak();
 
                     activity.populateResults();
 
@@ -862,7 +862,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.totalPower = firstDb * activity.savedPmaxValue;
 
                     // Needs resistance, powerSplit and totalPower set first.
-                    activity.result.solveFromBetaAndTotal();
+                    activity.result.solveFromSplitAndTotal();
 
                     activity.populateResults();
 
@@ -921,7 +921,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.carrierPower = firstDb * activity.savedPmainValue;
 
                     // Needs resistance, backoffDb and carrierPower set first.
-                    activity.result.solveFromParAndPeak();
+                    activity.result.solveFromBackoffAndCarrier();
 
                     activity.populateResults();
 
@@ -976,7 +976,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.peakPower = firstDb * activity.savedPpeakValue;
 
                     // Needs resistance, backoffDb and peakPower set first.
-                    activity.result.solveFromParAndMain();
+                    activity.result.solveFromBackoffAndPeak();
 
                     activity.populateResults();
 
@@ -1032,7 +1032,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else activity.result.totalPower = firstDb * activity.savedPmaxValue;
 
                     // Needs resistance, backoffDb and totalPower set first.
-                    activity.result.solveFromParAndTotal();
+                    activity.result.solveFromBackoffAndTotal();
 
                     activity.populateResults();
 

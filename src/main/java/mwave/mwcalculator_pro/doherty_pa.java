@@ -51,6 +51,7 @@ public class doherty_pa extends Activity {
 		
 		setup_save_load_doherty.flag2 = false;
 		setup_save_load_doherty.flag3 = false;
+		setup_save_load_doherty.flag6 = false;
 		
 		
 		Bundle bundle = new Bundle();

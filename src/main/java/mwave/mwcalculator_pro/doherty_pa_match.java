@@ -45,17 +45,17 @@ public class doherty_pa_match extends Activity {
     private String defaultZmi = "50";
 
     /**
-     * These fields are never read or written in this class.
+     * These fields are read and written by the calculate listener.
      */
-    public double spareValueD;
-    public double spareValueE;
-    public double spareValueF;
-    public double spareValueG;
-    public double spareValueH;    
-    public double spareValueI;
-    public double spareValueJ;
-    public double spareValueK;
-    public double spareValueL;
+    public double rmbValue;
+    public double xmbValue;
+    public double rmfValue;
+    public double xmfValue;
+    public double zmabValue;    
+    public double zmiValue;
+    public double z1Value;
+    public double l1Value;
+    public double l2Value;
 
     EditText rmbInput;
     EditText xmbInput;

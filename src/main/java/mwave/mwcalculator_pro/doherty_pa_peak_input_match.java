@@ -28,13 +28,13 @@ public class doherty_pa_peak_input_match extends Activity {
     public String fillInText;
 
     /**
-     * These fields are never read or written in this class.
+     * These fields are read and written by the calculate listener.
      */
-    public double spareValueD;
-    public double spareValueE;
-    public double spareValueF;
-    public double spareValueG;
-    public double spareValueH;    
+    public double rlValue;
+    public double xlValue;
+    public double zsValue;
+    public double ztValue;
+    public double ltValue;    
 
     EditText rlInput;
     EditText xlInput;

@@ -252,10 +252,10 @@ public class doherty_pa_peak_match extends Activity {
 			//  now that we have "Gamma" and "Zload"; we need to calc the half way Z also
 			Complex Gammaload = new Complex(zReal,zImag);
 			Complex Gammaps = new Complex(s22Real,s22Imag);
-			Complex temp = Gammaload.d(Gammaps.b()).b(Gammaload.a(Gammaps));
-			// Converts the real part r of temp back to an impedance, (1+r)/(1−r), and scales it by
+			Complex temp = Gammaload.subtract(Gammaps.conjugate()).divide(Gammaload.add(Gammaps));
+			// Converts the magnitude r of temp back to an impedance, (1+r)/(1−r), and scales it by
 			// scaleFactor. For example, r = 0 gives exactly scaleFactor.
-			lineImpedance = (temp.a() + 1) / (1 - temp.a()) * scaleFactor;
+			lineImpedance = (temp.abs() + 1) / (1 - temp.abs()) * scaleFactor;
 			numerator = zReal - lineImpedance*(zImag/hRoot*Math.tan(arcAngle) + 1);
 			denominator = zReal*(refResistance/hRoot)*Math.tan(arcAngle) + zImag*lineImpedance/refResistance - Math.tan(arcAngle)*(lineImpedance*(hRoot/refResistance));
 			// The denominator can be zero. Java double division then gives ±infinity and atan
@@ -281,9 +281,9 @@ public class doherty_pa_peak_match extends Activity {
 		Complex ZpsComplex = new Complex(1,0);
 		// Each call builds a new Complex, so Gammaload itself is never changed and the
 		// lineImpedance step below uses the original value.
-		Complex temp = Gammaload.b(ZpiComplex).d(ZpsComplex).b(Gammaload.b(ZpiComplex).a(ZpsComplex));
-		gammaReal = temp.d();
-		gammaImag = temp.c();
+		Complex temp = Gammaload.divide(ZpiComplex).subtract(ZpsComplex).divide(Gammaload.divide(ZpiComplex).add(ZpsComplex));
+		gammaReal = temp.getReal();
+		gammaImag = temp.getImaginary();
 		// compute Smith Chart arc radius h
 		radius = Math.sqrt(refResistance*(s22Real-s22Imag*s22Imag/(refResistance-s22Real)));
 		hRoot = radius;
@@ -292,8 +292,8 @@ public class doherty_pa_peak_match extends Activity {
 		if (arcAngle < 0) { arcAngle = arcAngle + Math.PI; }
 		angleA = 180 * arcAngle / Math.PI;
 		//  now that we have "Gamma" and "Zload"; we need to calc the half way Z also
-		temp = Gammaload.d(Gammaps.b()).b(Gammaload.a(Gammaps));
-		lineImpedance = (temp.a() + 1) / (1 - temp.a()) * scaleFactor;
+		temp = Gammaload.subtract(Gammaps.conjugate()).divide(Gammaload.add(Gammaps));
+		lineImpedance = (temp.abs() + 1) / (1 - temp.abs()) * scaleFactor;
 		numerator = zReal - lineImpedance*(zImag/hRoot*Math.tan(arcAngle) + 1);
 		denominator = zReal*(refResistance/hRoot)*Math.tan(arcAngle) + zImag*lineImpedance/refResistance - Math.tan(arcAngle)*(lineImpedance*(hRoot/refResistance));
 		arcAngle = Math.atan(numerator/denominator);
@@ -384,7 +384,7 @@ public class doherty_pa_peak_match extends Activity {
 		zpoffRadioButton.setOnClickListener(new PeakModeBClickListener(this));
 
 		// use the phone keypad for the numeric inputs if enabled
-		if(((global_var)getApplication()).usePhoneKeypad()) {
+		if(((global_var)getApplication()).isAmazonLegacy()) {
 			s22ReInput.setRawInputType(InputType.TYPE_CLASS_PHONE);
 			s22ImInput.setRawInputType(InputType.TYPE_CLASS_PHONE);
 			rpoffInput.setRawInputType(InputType.TYPE_CLASS_PHONE);

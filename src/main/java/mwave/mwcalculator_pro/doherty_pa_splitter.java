@@ -160,10 +160,10 @@ public class doherty_pa_splitter extends Activity {
 		betaField.addTextChangedListener(new TextColorResetWatcher(this));
 
 		final Button clearButton = (Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new ClearClickListener7(this));
+		clearButton.setOnClickListener(new DohertyClearClickListener(this));
 
 		final Button calculateButton = (Button) findViewById(R.id.button_doherty_pa_splitter);
-		calculateButton.setOnClickListener(new CalculateClickListener16(this));
+		calculateButton.setOnClickListener(new DohertyCalculateClickListener(this));
 
 		// Set default values
 		betaField.setText(defaultBeta);
@@ -255,11 +255,11 @@ public class doherty_pa_splitter extends Activity {
 		super.onResume();
 		// Testing the flag to see whether it is necessary to load the text
 		// fields or not
-		if (!setup_save_load_doherty.splitterLoaded && setup_save_load_doherty.loadFileName != null
-				&& setup_save_load_doherty.loadFileName != "") {
+		if (!setup_save_load_doherty.flag1 && setup_save_load_doherty.unusedText2 != null
+				&& setup_save_load_doherty.unusedText2 != "") {
 
-			loadFromPreferences(setup_save_load_doherty.loadFileName);
-			setup_save_load_doherty.splitterLoaded = true;
+			loadFromPreferences(setup_save_load_doherty.unusedText2);
+			setup_save_load_doherty.flag1 = true;
 		}
 	}
 
