@@ -127,8 +127,8 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 			      else
 				       activity.gammaReal = Double.valueOf(activity.s22ReInput.getText().toString());
 			     
-			    // The S22 imaginary part has its sign flipped, and it is flipped back when Xpoff
-			    // is written out.
+			    // The S22 imaginary part has its sign flipped; the minus sign of the zImag formula
+			    // turns it back, so zImag is Xpoff as entered in the Zpoff mode.
 			    if ((activity.s22ImInput.getText().length() == 0)
 				|| (activity.s22ImInput.getText().equals(" ")))
 			       activity.gammaImag = activity.largerLimit;
@@ -187,7 +187,7 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 												activity.rpoffInput.setText(activity.preciseFormat.format(activity.zReal)
 																	.replace(",", "."));
 
-												activity.xpoffInput.setText(activity.preciseFormat.format(activity.zImag * (-1))
+												activity.xpoffInput.setText(activity.preciseFormat.format(activity.zImag)
 																	.replace(",", "."));
 												activity.l2Input.setText(activity.shortFormat.format(activity.angleB).replace(
 																		",", "."));

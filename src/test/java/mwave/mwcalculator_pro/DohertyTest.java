@@ -133,6 +133,14 @@ public class DohertyTest {
         // S22 = (Z/50 - 1)/(Z/50 + 1) with Z = 0.33 - j0.328: -0.9868 - j0.0129
         assertEquals("-0.9868", text(a, R.id.doherty_pa_peak_match_S22re));
         assertEquals("-0.0129", text(a, R.id.doherty_pa_peak_match_S22im));
+
+        // back from S22: Z = 50 (1 + G)/(1 - G) with G = -0.9868 - j0.0129 gives 0.3301 - j0.3268
+        click(a, R.id.radio_doherty_pa_peak_match_S22);
+        type(a, R.id.doherty_pa_peak_match_Rpoff, "");
+        type(a, R.id.doherty_pa_peak_match_Xpoff, "");
+        click(a, R.id.button_doherty_pa_peak_match);
+        assertEquals("0.3301", text(a, R.id.doherty_pa_peak_match_Rpoff));
+        assertEquals("-0.3268", text(a, R.id.doherty_pa_peak_match_Xpoff));
     }
 
     @Test
@@ -240,6 +248,7 @@ public class DohertyTest {
         String prefsPath = app.getString(R.string.SHARED_PREFS);
         Path appDir = Paths.get(prefsPath).getParent();
         Path dataData = appDir.getParent();
+        boolean madeData = !Files.exists(dataData.getParent());
         boolean madeDataData = !Files.exists(dataData);
         Files.createDirectories(dataData);
         Files.deleteIfExists(appDir);
@@ -248,10 +257,8 @@ public class DohertyTest {
             body.run(app, prefsPath);
         } finally {
             Files.deleteIfExists(appDir);
-            if (madeDataData) {
-                Files.deleteIfExists(dataData);
-                Files.deleteIfExists(dataData.getParent());
-            }
+            if (madeDataData) Files.deleteIfExists(dataData);
+            if (madeData) Files.deleteIfExists(dataData.getParent());
         }
     }
 
