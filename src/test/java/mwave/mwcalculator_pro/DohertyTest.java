@@ -166,6 +166,13 @@ public class DohertyTest {
         assertEquals("150", text(a, R.id.doherty_pa_load_impedance_ZmaB));
         assertEquals("33.333", text(a, R.id.doherty_pa_load_impedance_Pback));
 
+        // Save default keeps the inputs; Reset default brings them back and empties the results
+        assertTrue(shadowOf(a).clickMenuItem(R.id.Save_Default));
+        type(a, R.id.doherty_pa_load_impedance_Ppeak, "5");
+        assertTrue(shadowOf(a).clickMenuItem(R.id.Reset_Default));
+        assertEquals("200", text(a, R.id.doherty_pa_load_impedance_Ppeak));
+        assertEquals("", text(a, R.id.doherty_pa_load_impedance_RL));
+
         // Ppeak with Pmax gives Pmain = 300 - 200 = 100
         click(a, R.id.check_doherty_pa_Pmain);
         click(a, R.id.check_doherty_pa_Pmax);
