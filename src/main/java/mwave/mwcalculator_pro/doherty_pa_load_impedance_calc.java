@@ -54,6 +54,8 @@ public class doherty_pa_load_impedance_calc extends Activity {
 	int checkedCount = 0;
 	// 0: two powers, 1: VSWR, 2: alfa, 3: beta, 4: PAR
 	int selectedMode = 0;
+	// set when a calculation has shown new impedances, which the other pages then take over
+	private boolean resultsShown = false;
 
 	private String defaultPmain = "100", defaultPpeak = "100", defaultZ0 = "50";
 
@@ -146,6 +148,7 @@ public class doherty_pa_load_impedance_calc extends Activity {
 			pbackInput.setText(preciseFormat.format(result.deltaDb).replace(",", "."));
 		else
 			pbackInput.setText(preciseFormat.format(result.linearRatio).replace(",", "."));
+		resultsShown = true;
 	}
 
 	@Override
@@ -293,9 +296,12 @@ public class doherty_pa_load_impedance_calc extends Activity {
 		editor.putBoolean("check_doherty_pa_Ppeak", ppeakCheck.isChecked());
 		editor.putBoolean("check_doherty_pa_Pmax", pmaxCheck.isChecked());
 		editor.putInt("doherty_pa_load_impedance_mode", selectedMode);
-		// the match, peak match and splitter screens take these values on their next start
-		editor.putBoolean("doherty_pa_load_impedance_main_chanced", true);
-		editor.putBoolean("doherty_pa_load_impedance_peak_chanced", true);
+		// the match, peak match and splitter screens take new results on their next start
+		if (resultsShown) {
+			editor.putBoolean("doherty_pa_load_impedance_main_chanced", true);
+			editor.putBoolean("doherty_pa_load_impedance_peak_chanced", true);
+			resultsShown = false;
+		}
 		editor.commit();
 	}
 
