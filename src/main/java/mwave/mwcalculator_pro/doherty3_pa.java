@@ -82,6 +82,9 @@ public class doherty3_pa extends Activity {
 		setup_save_load_doherty3.peak2Loaded = false;
 		setup_save_load_doherty3.loadImpedanceLoaded = false;
 		setup_save_load_doherty3.mainLoaded = false;
+		setup_save_load_doherty3.matchLoaded = false;
+		setup_save_load_doherty3.peak1MatchLoaded = false;
+		setup_save_load_doherty3.peak2MatchLoaded = false;
 		
 		
 		Bundle bundle = new Bundle();

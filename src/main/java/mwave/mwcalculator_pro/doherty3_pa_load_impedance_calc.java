@@ -936,10 +936,10 @@ public class doherty3_pa_load_impedance_calc extends Activity {
         super.onResume();
 
         // When returning from setup_save_load activity, we need to reload changed preferences
-        if(setup_save_load_doherty3.fileLoaded == false && setup_save_load_doherty3.selectedFileName != null &&
-                setup_save_load_doherty3.selectedFileName != "") {
-            loadPreferences(setup_save_load_doherty3.selectedFileName);
-            setup_save_load_doherty3.fileLoaded = true;
+        if(setup_save_load_doherty3.loadImpedanceLoaded == false && setup_save_load_doherty3.unusedText2 != null &&
+                setup_save_load_doherty3.unusedText2 != "") {
+            loadPreferences(setup_save_load_doherty3.unusedText2);
+            setup_save_load_doherty3.loadImpedanceLoaded = true;
         }
     }
 

@@ -20,11 +20,11 @@ import android.widget.EditText;
  */
 public class doherty3_pa_main_input_match extends Activity {
 
-    public double spareValueD;
-    public double spareValueE;
-    public double spareValueF;
-    public double spareValueG;
-    public double spareValueH;
+    public double rlValue;
+    public double xlValue;
+    public double ztValue;
+    public double ltValue;
+    public double zsValue;
     public String defaultFileName;
     public String prefFileName;
     public String fillInText;
@@ -209,7 +209,7 @@ public class doherty3_pa_main_input_match extends Activity {
     }
 
     /**
-     * Loads a file chosen by the Doherty save/load screen once. flag2 is set afterwards so the
+     * Loads a file chosen by the Doherty save/load screen once. mainLoaded is set afterwards so the
      * load does not happen again on later resumes. The string is compared with != "", which tests
      * object identity, not content.
      */
@@ -217,9 +217,9 @@ public class doherty3_pa_main_input_match extends Activity {
     protected void onResume() {
         super.onResume();
         // Load Any Saved Text
-        if ((setup_save_load_doherty3.flag2 == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
+        if ((setup_save_load_doherty3.mainLoaded == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
             loadFromPreferences(setup_save_load_doherty3.unusedText2);
-            setup_save_load_doherty3.flag2 = true;
+            setup_save_load_doherty3.mainLoaded = true;
         }
     }
 

@@ -299,7 +299,7 @@ public class doherty3_pa_match extends Activity {
   }
 
   /**
-   * This uses flag4, which is separate from the flags on the other screens, so each screen picks
+   * This uses matchLoaded, which is separate from the flags on the other screens, so each screen picks
    * up the chosen file once.
    */
   @Override
@@ -307,9 +307,9 @@ public class doherty3_pa_match extends Activity {
     super.onResume();
     // Load Any Saved Text
 
-    if ((setup_save_load_doherty3.flag4 == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
+    if ((setup_save_load_doherty3.matchLoaded == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
       loadFromPreferences(setup_save_load_doherty3.unusedText2);
-      setup_save_load_doherty3.flag4 = true;
+      setup_save_load_doherty3.matchLoaded = true;
     }
 
   }

@@ -204,16 +204,16 @@ public class doherty3_pa_peak1_input_match extends Activity {
     }
 
     /**
-     * Loads the selected file once, guarded by flag3. The != "" check compares references, not
+     * Loads the selected file once, guarded by peak1Loaded. The != "" check compares references, not
      * string content.
      */
     @Override
     protected void onResume() {
         super.onResume();
         // Load Any Saved Text
-        if ((setup_save_load_doherty3.flag3 == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
+        if ((setup_save_load_doherty3.peak1Loaded == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
             loadFromPreferences(setup_save_load_doherty3.unusedText2);
-            setup_save_load_doherty3.flag3 = true;
+            setup_save_load_doherty3.peak1Loaded = true;
         }
     }
 

@@ -648,12 +648,12 @@ public class doherty3_pa_peak1_match extends Activity  {
 		super.onResume();
 
 		//Save & Load boolean
-		if(setup_save_load_doherty3.flag5 == false 
+		if(setup_save_load_doherty3.peak1MatchLoaded == false 
 				&& setup_save_load_doherty3.unusedText2 != "" 
 				&& setup_save_load_doherty3.unusedText2 != null){
 			
 			loadSettings(setup_save_load_doherty3.unusedText2);
-			setup_save_load_doherty3.flag5 = true;
+			setup_save_load_doherty3.peak1MatchLoaded = true;
 		}
 	}
 	

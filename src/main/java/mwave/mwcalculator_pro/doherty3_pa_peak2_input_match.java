@@ -189,11 +189,11 @@ public class doherty3_pa_peak2_input_match extends Activity {
 		super.onResume();
 
 		// Load a file picked in the save/load screen once
-		if (!setup_save_load_doherty3.loadDone && setup_save_load_doherty3.selectedFileName != null && setup_save_load_doherty3.selectedFileName != "") {
+		if (!setup_save_load_doherty3.peak2Loaded && setup_save_load_doherty3.unusedText2 != null && setup_save_load_doherty3.unusedText2 != "") {
 
-			loadFromPreferences(setup_save_load_doherty3.selectedFileName);
+			loadFromPreferences(setup_save_load_doherty3.unusedText2);
 
-			setup_save_load_doherty3.loadDone = true;
+			setup_save_load_doherty3.peak2Loaded = true;
 		}
 	}
 

@@ -667,16 +667,16 @@ public class doherty3_pa_peak2_match extends Activity {
 	protected void onResume() {
 		super.onResume();
 		
-		// A file named by the setup screen is loaded once. flag5 is then set so later resumes keep
+		// A file named by the setup screen is loaded once. peak2MatchLoaded is then set so later resumes keep
 		// the user's edits.
-		if(setup_save_load_doherty3.flag5==false)
+		if(setup_save_load_doherty3.peak2MatchLoaded==false)
 		{
 			// != compares string references, so an empty string that is a distinct object still
 			// passes this test.
 			if(setup_save_load_doherty3.unusedText2!=null&&setup_save_load_doherty3.unusedText2!="")
 			{
 				this.loadPrefs(setup_save_load_doherty3.unusedText2);
-				setup_save_load_doherty3.flag5=true;
+				setup_save_load_doherty3.peak2MatchLoaded=true;
 			}
 		}
 

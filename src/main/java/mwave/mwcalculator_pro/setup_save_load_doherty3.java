@@ -21,8 +21,8 @@ public class setup_save_load_doherty3 extends Activity {
 	File[] savedFiles;
 	public String[] fileNames;
 	lib helper;
-	public static String text1,text2="";
-	public static Boolean sf1=false, sf2=false, sf3=false, sf4=false, sf5=false;
+	public static String selectedSetupName,unusedText2="";
+	public static Boolean loadImpedanceLoaded=false, mainLoaded=false, peak1Loaded=false, peak2Loaded=false, splitterLoaded=false, matchLoaded=false, peak1MatchLoaded=false, peak2MatchLoaded=false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
