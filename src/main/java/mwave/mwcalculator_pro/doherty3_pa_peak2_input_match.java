@@ -24,7 +24,7 @@ public class doherty3_pa_peak2_input_match extends Activity {
 	// Fill-in text
 	public String fillInText;
 
-	public double unusedValueD,unusedValueE,unusedValueF,unusedValueG,unusedValueH;
+	public double loadResistance,loadReactance,sourceImpedance,lineImpedance,lineAngle;
 
 	EditText rlField, xlField, ztField, ltField, zsField;
 

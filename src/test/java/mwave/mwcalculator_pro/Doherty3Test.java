@@ -57,6 +57,30 @@ public class Doherty3Test {
         assertEquals("103.761", text(a, R.id.doherty3_pa_main_input_match_LT));
     }
 
+    /** Peak 1 input match, same line formula: RL=1.9, XL=-4.2 (X=4.2), Zs=50: Zt=sqrt(50(1.9-17.64/48.1))=8.756, Lt=atan(8.756*48.1/210)=63.498 deg. */
+    @Test
+    public void peak1InputMatchGivesLineImpedanceAndLength() {
+        doherty3_pa_peak1_input_match a = start(doherty3_pa_peak1_input_match.class);
+        type(a, R.id.doherty3_pa_peak1_input_match_RL, "1.9");
+        type(a, R.id.doherty3_pa_peak1_input_match_XL, "-4.2");
+        type(a, R.id.doherty3_pa_peak1_input_match_ZS, "50");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_peak1_input_match)).performClick();
+        assertEquals("8.756", text(a, R.id.doherty3_pa_peak1_input_match_ZT));
+        assertEquals("63.498", text(a, R.id.doherty3_pa_peak1_input_match_LT));
+    }
+
+    /** Peak 2 input match: RL=5, XL=-10 (X=10), Zs=50: Zt=sqrt(50(5-100/45))=11.785, Lt=atan(11.785*45/500)=46.686 deg. */
+    @Test
+    public void peak2InputMatchGivesLineImpedanceAndLength() {
+        doherty3_pa_peak2_input_match a = start(doherty3_pa_peak2_input_match.class);
+        type(a, R.id.doherty3_pa_peak2_input_match_RL, "5");
+        type(a, R.id.doherty3_pa_peak2_input_match_XL, "-10");
+        type(a, R.id.doherty3_pa_peak2_input_match_ZS, "50");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_peak2_input_match)).performClick();
+        assertEquals("11.785", text(a, R.id.doherty3_pa_peak2_input_match_ZT));
+        assertEquals("46.686", text(a, R.id.doherty3_pa_peak2_input_match_LT));
+    }
+
     /** An empty field gives the fill-in toast and no result. */
     @Test
     public void mainInputMatchEmptyFieldShowsToast() {
