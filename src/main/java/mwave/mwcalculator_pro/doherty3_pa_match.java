@@ -20,17 +20,17 @@ import android.widget.EditText;
  */
 public class doherty3_pa_match extends Activity {
 
-  public double spareValueD;
-  public double spareValueE;
-  public double spareValueF;
-  public double spareValueG;
-  public double spareValueH;
-  public double spareValueI;
-  public double spareValueJ;
-  public double spareValueK;
-  public double spareValueL;
-  Double spareDoubleV = 1e50;
-  Double spareDoubleW = 1e51;
+  public double rmBValue;
+  public double xmBValue;
+  public double rmFValue;
+  public double xmFValue;
+  public double zmaBValue;
+  public double zmiValue;
+  public double z1Value;
+  public double l1Value;
+  public double l2Value;
+  Double lambdaQuarterSquare = 1e50;
+  Double emptyInputValue = 1e51;
 
 
   public String defaultFileName;

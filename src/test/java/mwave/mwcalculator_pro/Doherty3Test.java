@@ -81,6 +81,42 @@ public class Doherty3Test {
         assertEquals("46.686", text(a, R.id.doherty3_pa_peak2_input_match_LT));
     }
 
+    private static doherty3_pa_match matchWith(String rmB, String xmB, String zmi) {
+        doherty3_pa_match a = start(doherty3_pa_match.class);
+        type(a, R.id.doherty3_pa_match_RmF, "10");
+        type(a, R.id.doherty3_pa_match_XmF, "-10");
+        type(a, R.id.doherty3_pa_match_RmB, rmB);
+        type(a, R.id.doherty3_pa_match_XmB, xmB);
+        type(a, R.id.doherty3_pa_match_ZmaB, "100");
+        type(a, R.id.doherty3_pa_match_Zmi, zmi);
+        ((Button) a.findViewById(R.id.button_doherty3_pa_match)).performClick();
+        return a;
+    }
+
+    /**
+     * Main output match: RmF=10, XmF=-10 (X=10), Zmi=50: Z1=sqrt(50(10-100/40))=19.36,
+     * L1=atan(19.36*40/500)=57.16 deg; with RmB=2, XmB=1, ZmaB=100 the offset line
+     * L2=atan((2-100(1+tan L1/19.36))/(2*50/19.36*tan L1+100/50-tan L1*100*19.36/50))+180=64.75 deg.
+     */
+    @Test
+    public void matchGivesLinesAndOffset() {
+        doherty3_pa_match a = matchWith("2", "1", "50");
+        assertEquals("19.36", text(a, R.id.doherty3_pa_match_Z1));
+        assertEquals("57.16", text(a, R.id.doherty3_pa_match_L1));
+        assertEquals("64.75", text(a, R.id.doherty3_pa_match_L2));
+    }
+
+    /** Empty back-off fields skip the offset line ("--"); a Zmi below RmF(1+(X/R)^2)=20 is refused. */
+    @Test
+    public void matchBranches() {
+        doherty3_pa_match a = matchWith("", "", "50");
+        assertEquals("19.36", text(a, R.id.doherty3_pa_match_Z1));
+        assertEquals("--", text(a, R.id.doherty3_pa_match_L2));
+        a = matchWith("2", "1", "15");
+        assertEquals("Value of Zmi must be larger than 20.0", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.doherty3_pa_match_Z1));
+    }
+
     /** An empty field gives the fill-in toast and no result. */
     @Test
     public void mainInputMatchEmptyFieldShowsToast() {
