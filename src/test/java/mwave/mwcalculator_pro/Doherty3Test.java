@@ -117,6 +117,26 @@ public class Doherty3Test {
         assertEquals("", text(a, R.id.doherty3_pa_match_Z1));
     }
 
+    /**
+     * Splitter, powers in W (unit index 0): Gm=19, Gp1=16, Gp2=15 dB, PoM=50, PoP1=60, PoP2=70 W.
+     * H=(60/50)10^0.3=2.394 -> A1=3.79 dB; J=(70/50)10^0.4=3.517 -> A2=5.46 dB;
+     * Cm=10log(1/6.911)=-8.4, Cp1=10log(2.394/6.911)=-4.6, Cp2=10log(3.517/6.911)=-2.93 dB.
+     */
+    @Test
+    public void splitterSharesInputPower() {
+        doherty3_pa_splitter a = start(doherty3_pa_splitter.class);
+        String[] in = {"19", "16", "15", "50", "60", "70"};
+        int[] ids = {R.id.doherty3_pa_splitter_Gm, R.id.doherty3_pa_splitter_Gp1, R.id.doherty3_pa_splitter_Gp2,
+                R.id.doherty3_pa_splitter_PoM, R.id.doherty3_pa_splitter_PoP1, R.id.doherty3_pa_splitter_PoP2};
+        for (int i = 0; i < ids.length; i++) type(a, ids[i], in[i]);
+        ((Button) a.findViewById(R.id.button_doherty3_pa_splitter)).performClick();
+        assertEquals("3.79", text(a, R.id.doherty3_pa_splitter_A1));
+        assertEquals("5.46", text(a, R.id.doherty3_pa_splitter_A2));
+        assertEquals("-8.4", text(a, R.id.doherty3_pa_splitter_Cm));
+        assertEquals("-4.6", text(a, R.id.doherty3_pa_splitter_Cp1));
+        assertEquals("-2.93", text(a, R.id.doherty3_pa_splitter_Cp2));
+    }
+
     /** An empty field gives the fill-in toast and no result. */
     @Test
     public void mainInputMatchEmptyFieldShowsToast() {
@@ -138,7 +158,7 @@ public class Doherty3Test {
         String prefsPath = app.getString(R.string.SHARED_PREFS);
         Path appDir = Paths.get(prefsPath).getParent();
         Path dataData = appDir.getParent();
-        boolean madeDataData = !Files.exists(dataData);
+        boolean madeData = !Files.exists(dataData.getParent()), madeDataData = !Files.exists(dataData);
         Files.createDirectories(dataData);
         Files.deleteIfExists(appDir);
         Files.createSymbolicLink(appDir, app.getDataDir().toPath());
@@ -146,10 +166,8 @@ public class Doherty3Test {
             body.run(app, prefsPath);
         } finally {
             Files.deleteIfExists(appDir);
-            if (madeDataData) {
-                Files.deleteIfExists(dataData);
-                Files.deleteIfExists(dataData.getParent());
-            }
+            if (madeDataData) Files.deleteIfExists(dataData);
+            if (madeData) Files.deleteIfExists(dataData.getParent());
         }
     }
 
