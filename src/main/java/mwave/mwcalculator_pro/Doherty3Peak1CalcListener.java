@@ -69,16 +69,16 @@ final class Doherty3Peak1CalcListener implements OnClickListener{
         		}
                 else
                 {
-                    activity.inverseImpedanceTransformation();
+                    activity.computeReflection();
                     activity.editZ1.setText(activity.formatShort.format(activity.characteristicZ).replace(",", "."));
-                    activity.editL1.setText(activity.formatShort.format(activity.angleResult).replace(",", "."));
+                    activity.editL1.setText(activity.formatShort.format(activity.phaseAngle).replace(",", "."));
                     // Secondary results are shown only when the off-state input was actually
                     // given, meaning both parts are below limitValue.
                     if(activity.rPart < activity.limitValue && Math.abs(activity.xPart) < activity.limitValue)
                     {
                         activity.editS22re.setText(activity.formatLong.format(activity.gammaRe).replace(",", "."));
                         activity.editS22im.setText(activity.formatLong.format(activity.gammaIm).replace(",", "."));
-                        activity.editL2.setText(activity.formatShort.format(activity.phaseAngle).replace(",", "."));
+                        activity.editL2.setText(activity.formatShort.format(activity.angleResult).replace(",", "."));
                         activity.editZpaOff.setText(activity.formatShort.format(activity.impedanceScale).replace(",", "."));
                     } else
                     {
@@ -122,14 +122,14 @@ final class Doherty3Peak1CalcListener implements OnClickListener{
         		}
                 else
                 {
-                    activity.impedanceTransformation();
+                    activity.computeImpedance();
                     activity.editZ1.setText(activity.formatShort.format(activity.characteristicZ).replace(",", "."));
-                    activity.editL1.setText(activity.formatShort.format(activity.angleResult).replace(",", "."));
+                    activity.editL1.setText(activity.formatShort.format(activity.phaseAngle).replace(",", "."));
                     if(activity.gammaRe < activity.limitValue && Math.abs(activity.gammaIm) < activity.limitValue)
                     {
                         activity.editRpoff.setText(activity.formatLong.format(activity.rPart).replace(",", "."));
                         activity.editXpoff.setText(activity.formatLong.format(activity.xPart * -1D).replace(",", "."));
-                        activity.editL2.setText(activity.formatShort.format(activity.phaseAngle).replace(",", "."));
+                        activity.editL2.setText(activity.formatShort.format(activity.angleResult).replace(",", "."));
                         activity.editZpaOff.setText(activity.formatShort.format(activity.impedanceScale).replace(",", "."));
                     } else
                     {

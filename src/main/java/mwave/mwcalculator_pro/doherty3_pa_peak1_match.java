@@ -60,8 +60,8 @@ public class doherty3_pa_peak1_match extends Activity  {
     DecimalFormat formatLongSci = null;
     
     // overtly large values
-    Double maxValueA = 1.e+50;
-    Double maxValueB = 1.e+51;
+    Double infinityValue = 1.e+50;
+    Double limitValue = 1.e+51;
 
     EditText editS22re;//1
     EditText editS22im;//2
@@ -280,11 +280,11 @@ public class doherty3_pa_peak1_match extends Activity  {
     	phaseAngle = ang*180./Math.PI;
 
     	// mismatch between load and conjugate of S22, scaled as a VSWR
-    	Complex cinv = (Yl.d(SOne.b())).b(Yl.a(SOne)) ;
+    	Complex cinv = (Yl.subtract(SOne.conjugate())).divide(Yl.add(SOne)) ;
    		
-    	// The real part c of cinv becomes (1+c)/(1-c), which is scaled by zScale. For example, c =
+    	// The magnitude c of cinv becomes (1+c)/(1-c), which is scaled by zScale. For example, c =
     	// 0.5 gives 3*zScale. When c is 1 this divides by zero.
-    	impedanceScale = ( (cinv.a() +1.)/(1. - cinv.a()) )*zScale;
+    	impedanceScale = ( (cinv.abs() +1.)/(1. - cinv.abs()) )*zScale;
     	
     	double x = rPart - impedanceScale*( (1. + (xPart/characteristicZ*Math.tan(ang)) ));
     	double y = (rPart*(rTarget/characteristicZ)*Math.tan(ang)) + ((xPart*impedanceScale)/rTarget);
@@ -307,9 +307,9 @@ public class doherty3_pa_peak1_match extends Activity  {
         Complex SOne = new Complex(s22Re, s22Im);
         Complex ref = new Complex(50.0, 0.0);
         Complex one = new Complex(1.,0.);
-   		Complex gamma = ((((ZLoad.b(ref)).d(one)).b((ZLoad.b(ref)).a(one))));
-   		gammaRe = gamma.d();
-   		gammaIm = gamma.c();
+   		Complex gamma = ((((ZLoad.divide(ref)).subtract(one)).divide((ZLoad.divide(ref)).add(one))));
+   		gammaRe = gamma.getReal();
+   		gammaIm = gamma.getImaginary();
    		
    		characteristicZ = Math.sqrt(rTarget * (s22Re - (s22Im*s22Im)/(rTarget - s22Re)));
 
@@ -323,9 +323,9 @@ public class doherty3_pa_peak1_match extends Activity  {
     	phaseAngle = ang*180./Math.PI;
 
     	// mismatch between load and conjugate of S22, scaled as a VSWR
-    	Complex cinv = (ZLoad.d(SOne.b())).b(ZLoad.a(SOne)) ;
+    	Complex cinv = (ZLoad.subtract(SOne.conjugate())).divide(ZLoad.add(SOne)) ;
    		
-    	impedanceScale = ( (cinv.a() +1.)/(1. - cinv.a()) )*zScale;
+    	impedanceScale = ( (cinv.abs() +1.)/(1. - cinv.abs()) )*zScale;
     	
     	double x = rPart - impedanceScale*( (1. + (xPart/characteristicZ*Math.tan(ang)) ));
     	double y = (rPart*(rTarget/characteristicZ)*Math.tan(ang)) + ((xPart*impedanceScale)/rTarget);
@@ -447,7 +447,7 @@ public class doherty3_pa_peak1_match extends Activity  {
 		radioZpoff.setOnClickListener(new Doherty3Peak1HintListener(this));
 		
 		// phone-style keypad for the inputs when enabled
-			if (((global_var) this.getApplication()).isPhoneKeypadEnabled()) {
+			if (((global_var) this.getApplication()).isAmazonLegacy()) {
 
 				editS22re.setRawInputType(Configuration.KEYBOARD_12KEY);
 				editS22im.setRawInputType(Configuration.KEYBOARD_12KEY);

@@ -307,11 +307,11 @@ public class doherty3_pa_peak2_match extends Activity {
 			
 			angleDegA=180*radAngleA/(Math.PI);
 			
-			Complex gammaZp1ab=Z.d(zp1ab.b()).b(Z.a(zp1ab));
+			Complex gammaZp1ab=Z.subtract(zp1ab.conjugate()).divide(Z.add(zp1ab));
 			
-			// Only the first component of the complex ratio is used in (x+1)/(1-x). It is then
+			// The magnitude of the complex ratio is used in (x+1)/(1-x). It is then
 			// scaled by zScale, which must be set before the call.
-			zRatio=(gammaZp1ab.a()+1)/(1-gammaZp1ab.a());
+			zRatio=(gammaZp1ab.abs()+1)/(1-gammaZp1ab.abs());
 			zRatio=zScale*zRatio;
 			
 			double leftSide=(zReal)-zRatio*((zImag/betaTerm)*Math.tan(radAngleA)+1);
@@ -344,16 +344,16 @@ public class doherty3_pa_peak2_match extends Activity {
 		
 		// Both start from the same Z/50. The denominator then gets 1 added and the numerator gets
 		// 1 subtracted, giving (z-1)/(z+1).
-		Complex gammaNum=Z.b(new Complex(50.0, 0.0));  //Z normalized to 50 ohms
-		Complex gammaDenom=Z.b(new Complex(50.0, 0.0));  //Z normalized to 50 ohms
+		Complex gammaNum=Z.divide(new Complex(50.0, 0.0));  //Z normalized to 50 ohms
+		Complex gammaDenom=Z.divide(new Complex(50.0, 0.0));  //Z normalized to 50 ohms
 		
-		gammaDenom=gammaDenom.a(new Complex(1.0, 0.0));
-		gammaNum=gammaNum.d(new Complex(1.0, 0.0));
+		gammaDenom=gammaDenom.add(new Complex(1.0, 0.0));
+		gammaNum=gammaNum.subtract(new Complex(1.0, 0.0));
 		
-		Complex gamma=gammaNum.b(gammaDenom);
+		Complex gamma=gammaNum.divide(gammaDenom);
 		
-		gammaReal=gamma.d(); //set the global result
-		gammaImag=gamma.c();
+		gammaReal=gamma.getReal(); //set the global result
+		gammaImag=gamma.getImaginary();
 		
 			betaTerm=Math.sqrt(rRef*(zpReal-(zpImag*zpImag)/(rRef-zpReal)));
 			double radAngleA=Math.atan( betaTerm*(rRef-zpReal)/(rRef*zpImag) );
@@ -365,9 +365,9 @@ public class doherty3_pa_peak2_match extends Activity {
 			
 			angleDegA=180*radAngleA/(Math.PI);
 			
-			Complex gammaZp1ab=Z.d(zp1ab.b()).b(Z.a(zp1ab));
+			Complex gammaZp1ab=Z.subtract(zp1ab.conjugate()).divide(Z.add(zp1ab));
 			
-			zRatio=(gammaZp1ab.a()+1)/(1-gammaZp1ab.a());
+			zRatio=(gammaZp1ab.abs()+1)/(1-gammaZp1ab.abs());
 			zRatio=zScale*zRatio;
 			
 			double leftSide=(zReal)-zRatio*((zImag/betaTerm)*Math.tan(radAngleA)+1);

@@ -137,6 +137,30 @@ public class Doherty3Test {
         assertEquals("-2.93", text(a, R.id.doherty3_pa_splitter_Cp2));
     }
 
+    /**
+     * Peak 1 match from Zp off: RF=2, XF=-4 (X=4), Zp1i=50, Zp off=1-j1.
+     * Z1=sqrt(50(2-16/48))=9.13; L1=atan(9.13*48/200)=65.47 deg;
+     * S22=(Z/50-1)/(Z/50+1)=-0.96-j0.0384; G=(Z-conj(Zopt))/(Z+Zopt), Zpa off=50(1+|G|)/(1-|G|)=342.71;
+     * L2=atan((1-342.71(1-tan L1/9.13))/(50/9.13 tan L1-342.71/50-342.71*9.13/50 tan L1))=63.05 deg.
+     */
+    @Test
+    public void peak1MatchFromOffStateImpedance() {
+        doherty3_pa_peak1_match a = start(doherty3_pa_peak1_match.class);
+        ((android.widget.RadioButton) a.findViewById(R.id.radio_doherty3_pa_peak1_match_Zpoff)).performClick();
+        type(a, R.id.doherty3_pa_peak1_match_RF, "2");
+        type(a, R.id.doherty3_pa_peak1_match_XF, "-4");
+        type(a, R.id.doherty3_pa_peak1_match_Zpi, "50");
+        type(a, R.id.doherty3_pa_peak1_match_Rpoff, "1");
+        type(a, R.id.doherty3_pa_peak1_match_Xpoff, "-1");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_peak1_match)).performClick();
+        assertEquals("9.13", text(a, R.id.doherty3_pa_peak1_match_Z1));
+        assertEquals("65.47", text(a, R.id.doherty3_pa_peak1_match_L1));
+        assertEquals("-0.96", text(a, R.id.doherty3_pa_peak1_match_S22re));
+        assertEquals("-0.0384", text(a, R.id.doherty3_pa_peak1_match_S22im));
+        assertEquals("63.05", text(a, R.id.doherty3_pa_peak1_match_L2));
+        assertEquals("342.71", text(a, R.id.doherty3_pa_peak1_match_Zpa_off));
+    }
+
     /** An empty field gives the fill-in toast and no result. */
     @Test
     public void mainInputMatchEmptyFieldShowsToast() {
