@@ -21,7 +21,7 @@ final class ClearCalcListener implements View.OnClickListener {
      * All clearing is left to the parent, so this listener holds no field list.
      */
     public final void onClick(View v) {
-	parent.clearInputs();
+	parent.clearFields();
 	return;
     }
 }

@@ -161,6 +161,30 @@ public class Doherty3Test {
         assertEquals("342.71", text(a, R.id.doherty3_pa_peak1_match_Zpa_off));
     }
 
+    /**
+     * Peak 2 match from S22: RF=2, XF=-4, Zp2i=50, S22 typed -0.96 + j0.0384 (used as -0.96 - j0.0384).
+     * Zp off: R=50(1-|G|^2)/|1-G|^2=1.0008, X=100*0.0384/|1-G|^2 shown negated: -0.9992;
+     * Z1=9.13, L1=65.47 deg as for peak 1; Zpa off=50(1+|G2|)/(1-|G2|)=745.87 with
+     * G2=(Zoff-conj(Zopt))/(Zoff+Zopt) and Zoff=1.0008+j0.9992; L2=73.62 deg.
+     */
+    @Test
+    public void peak2MatchFromS22() {
+        doherty3_pa_peak2_match a = start(doherty3_pa_peak2_match.class);
+        ((android.widget.RadioButton) a.findViewById(R.id.radio_doherty3_pa_peak2_match_S22)).performClick();
+        type(a, R.id.doherty3_pa_peak2_match_RF, "2");
+        type(a, R.id.doherty3_pa_peak2_match_XF, "-4");
+        type(a, R.id.doherty3_pa_peak2_match_Zpi, "50");
+        type(a, R.id.doherty3_pa_peak2_match_S22re, "-0.96");
+        type(a, R.id.doherty3_pa_peak2_match_S22im, "0.0384");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_peak2_match)).performClick();
+        assertEquals("9.13", text(a, R.id.doherty3_pa_peak2_match_Z1));
+        assertEquals("65.47", text(a, R.id.doherty3_pa_peak2_match_L1));
+        assertEquals("1.0008", text(a, R.id.doherty3_pa_peak2_match_Rpoff));
+        assertEquals("-0.9992", text(a, R.id.doherty3_pa_peak2_match_Xpoff));
+        assertEquals("73.62", text(a, R.id.doherty3_pa_peak2_match_L2));
+        assertEquals("745.87", text(a, R.id.doherty3_pa_peak2_match_Zpa_off));
+    }
+
     /** An empty field gives the fill-in toast and no result. */
     @Test
     public void mainInputMatchEmptyFieldShowsToast() {
