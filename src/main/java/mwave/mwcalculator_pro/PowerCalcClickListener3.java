@@ -24,7 +24,7 @@ final class PowerCalcClickListener3
         activity.inputsSelected = false;
         activity.parValid = true;
         inputManager.hideSoftInputFromWindow(activity.z0Input.getWindowToken(), 0);
-        activity.results = new PowerResults();
+        activity.results = new DohertyCalcResult();
         activity.toast = Toast.makeText(activity, "Hello", 1);
         activity.toast.setGravity(17, 0, 0);
         // An empty or single-space field falls back to 50 ohms; any other non-numeric text makes

@@ -73,7 +73,7 @@ public class doherty3_pa_load_impedance_calc extends Activity {
     String[] units, unitValues;
 
 
-    double spareValue1,spareValue2,spareValue3,spareValue4;
+    double pmainFactor,ppeak1Factor,ppeak2Factor,pmaxFactor;
 
     File saveDirectory;
     String internalFilesDir, externalSaveDir;
@@ -105,8 +105,8 @@ public class doherty3_pa_load_impedance_calc extends Activity {
 	
 	
 	
-	boolean flagJ=false;
-	boolean flagK=false;
+	boolean inputsSelected=false;
+	boolean parValid=false;
 
     /**
      * The "#" integer part drops a leading zero, so 0.5 is shown as ".5". Results are written back

@@ -185,6 +185,57 @@ public class Doherty3Test {
         assertEquals("745.87", text(a, R.id.doherty3_pa_peak2_match_Zpa_off));
     }
 
+    /**
+     * Load impedances from the powers, W: Pmain=100, Ppeak1=130, Ppeak2=160, Zi=50, Z0=50.
+     * Pmax=390; PAR1=20log(390/230)=4.587; PAR2=20log(230/100)=7.235 dB; Z011=50*100/230=21.739;
+     * RL=50*100/390=12.82; Z017=sqrt(12.82*50)=25.318; main at PAR2: 12.82(50/21.739)^2=67.8,
+     * VSWR=67.8/50=1.356; peak 1 at PAR1: 1/(12.82/21.739^2-1/50)=140.3; Pback=390*10^-0.7235=73.724 W.
+     */
+    @Test
+    public void loadImpedanceFromPowers() {
+        doherty3_pa_load_impedance_calc a = start(doherty3_pa_load_impedance_calc.class);
+        ((android.widget.CheckBox) a.findViewById(R.id.check_doherty3_pa_Pmain)).performClick();
+        type(a, R.id.doherty3_pa_load_impedance_Pmain, "100");
+        type(a, R.id.doherty3_pa_load_impedance_Ppeak1, "130");
+        type(a, R.id.doherty3_pa_load_impedance_Ppeak2, "160");
+        type(a, R.id.doherty3_pa_load_impedance_ZmaFin, "50");
+        type(a, R.id.doherty3_pa_load_impedance_Z0, "50");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_load_impedance)).performClick();
+        assertEquals("390", text(a, R.id.doherty3_pa_load_impedance_Pmax));
+        assertEquals("4.587", text(a, R.id.doherty3_pa_load_impedance_PAR1));
+        assertEquals("7.235", text(a, R.id.doherty3_pa_load_impedance_PAR2));
+        assertEquals("21.739", text(a, R.id.doherty3_pa_load_impedance_Z011));
+        assertEquals("12.82", text(a, R.id.doherty3_pa_load_impedance_RL));
+        assertEquals("25.318", text(a, R.id.doherty3_pa_load_impedance_Z017));
+        assertEquals("67.8", text(a, R.id.doherty3_pa_load_impedance_ZmaB2));
+        assertEquals("1.356", text(a, R.id.doherty3_pa_load_impedance_vswr));
+        assertEquals("140.3", text(a, R.id.doherty3_pa_load_impedance_Zp1aB1));
+        assertEquals("73.724", text(a, R.id.doherty3_pa_load_impedance_Pback));
+        assertEquals("@4.6dB", text(a, R.id._doherty3_pa_load_impedance_title_PAR1));
+    }
+
+    /**
+     * From Pmax=300 W, PAR1=4, PAR2=7 dB: Pmain+Ppeak1=300*10^-0.2=189.287, Pmain=189.287*10^-0.35=84.551,
+     * Ppeak1=104.736, Ppeak2=110.713 W. A PAR1 below 3.5 dB is refused with a message.
+     */
+    @Test
+    public void loadImpedanceFromPar() {
+        doherty3_pa_load_impedance_calc a = start(doherty3_pa_load_impedance_calc.class);
+        assertTrue(((android.widget.CheckBox) a.findViewById(R.id.check_doherty3_pa_Pmax)).isChecked());
+        type(a, R.id.doherty3_pa_load_impedance_Pmax, "300");
+        type(a, R.id.doherty3_pa_load_impedance_PAR1, "4");
+        type(a, R.id.doherty3_pa_load_impedance_PAR2, "7");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_load_impedance)).performClick();
+        assertEquals("84.551", text(a, R.id.doherty3_pa_load_impedance_Pmain));
+        assertEquals("104.736", text(a, R.id.doherty3_pa_load_impedance_Ppeak1));
+        assertEquals("110.713", text(a, R.id.doherty3_pa_load_impedance_Ppeak2));
+        type(a, R.id.doherty3_pa_load_impedance_PAR1, "3");
+        type(a, R.id.doherty3_pa_load_impedance_Pmain, "");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_load_impedance)).performClick();
+        assertEquals("PAR1 must be equal or higher then 3.5 dB", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.doherty3_pa_load_impedance_Pmain));
+    }
+
     /** An empty field gives the fill-in toast and no result. */
     @Test
     public void mainInputMatchEmptyFieldShowsToast() {
