@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+import java.io.InputStream;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -234,6 +236,69 @@ public class Doherty3Test {
         ((Button) a.findViewById(R.id.button_doherty3_pa_load_impedance)).performClick();
         assertEquals("PAR1 must be equal or higher then 3.5 dB", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(a, R.id.doherty3_pa_load_impedance_Pmain));
+    }
+
+    /** The hub opens each stage's information page, and the save and load screens with this amplifier's prefix. */
+    @Test
+    public void hubOpensStagePagesAndSetupScreens() {
+        doherty3_pa hub = start(doherty3_pa.class);
+        Object[][] buttons = {
+            {R.id.button_doherty3_pa_load_impedance, doherty3_pa_load_impedance_rdn_info.class, "doherty3_pa_load_impedance_"},
+            {R.id.button_doherty3_pa_main_input, doherty3_novel_pa_main_input_rdn_info.class, "doherty3_pa_main_input_"},
+            {R.id.button_doherty3_pa_peak1_input, doherty3_novel_pa_peak1_input_rdn_info.class, "doherty3_pa_peak1_input_"},
+            {R.id.button_doherty3_pa_peak2_input, doherty3_novel_pa_peak2_input_rdn_info.class, "doherty3_pa_peak2_input_"},
+            {R.id.button_doherty3_pa_match, doherty3_novel_pa_match_rdn_info.class, "doherty3_pa_match_"},
+            {R.id.button_doherty3_pa_peak1_match, doherty3_novel_pa_peak1_match_rdn_info.class, "doherty3_pa_peak1_match_"},
+            {R.id.button_doherty3_pa_peak2_match, doherty3_novel_pa_peak2_match_rdn_info.class, "doherty3_pa_peak2_match_"},
+            {R.id.button_doherty3_pa_splitter, doherty3_novel_pa_splitter_rdn_info.class, "doherty3_pa_splitter_"}};
+        for (Object[] b : buttons) {
+            ((Button) hub.findViewById((Integer) b[0])).performClick();
+            Intent next = shadowOf(hub).getNextStartedActivity();
+            assertEquals(((Class<?>) b[1]).getName(), next.getComponent().getClassName());
+            assertEquals("doherty3_normal_pa_", next.getStringExtra("filePrefix"));
+            assertEquals(b[2], next.getStringExtra("activityName"));
+        }
+        setup_save_load_doherty3.peak2MatchLoaded = true;
+        ((Button) hub.findViewById(R.id.load_setup)).performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(setup_save_load_doherty3.class.getName(), next.getComponent().getClassName());
+        assertEquals("doherty3_normal_pa_", next.getStringExtra("FILE_PREFIX"));
+        assertFalse(setup_save_load_doherty3.peak2MatchLoaded);
+        ((Button) hub.findViewById(R.id.save_setup)).performClick();
+        assertEquals(setup_save_doherty3.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Every help and information page of the part starts and loads an asset that exists. */
+    @Test
+    public void helpAndInformationPagesLoadTheirAssets() throws Exception {
+        Object[][] pages = {
+            {doherty3_pa_help.class, "doherty3_pa_help.html"},
+            {doherty3_pa_load_impedance_help.class, "doherty3_pa_load_impedance_help.html"},
+            {doherty3_pa_main_input_match_help.class, "doherty3_pa_input_match_help.html"},
+            {doherty3_pa_match_help.class, "doherty3_pa_match_help.html"},
+            {doherty3_pa_peak1_input_match_help.class, "doherty3_pa_peak1_input_match_help.html"},
+            {doherty3_pa_peak1_match_help.class, "doherty3_pa_peak1_match_help.html"},
+            {doherty3_pa_peak2_input_match_help.class, "doherty3_pa_peak2_input_match_help.html"},
+            {doherty3_pa_peak2_match_help.class, "doherty3_pa_peak2_match_help.html"},
+            {doherty3_pa_splitter_help.class, "doherty3_pa_splitter_help.html"},
+            {doherty3_pa_load_impedance_rdn_info.class, "doherty3_pa_load_impedance_rdn_info.html"},
+            {doherty3_novel_pa_main_input_rdn_info.class, "doherty3_novel_pa_main_input_rdn_info.html"},
+            {doherty3_novel_pa_match_rdn_info.class, "doherty3_novel_pa_match_rdn_info.html"},
+            {doherty3_novel_pa_peak1_input_rdn_info.class, "doherty3_novel_pa_peak1_input_rdn_info.html"},
+            {doherty3_novel_pa_peak1_match_rdn_info.class, "doherty3_novel_pa_peak1_match_rdn_info.html"},
+            {doherty3_novel_pa_peak2_input_rdn_info.class, "doherty3_novel_pa_peak2_input_rdn_info.html"},
+            {doherty3_novel_pa_peak2_match_rdn_info.class, "doherty3_novel_pa_peak2_match_rdn_info.html"},
+            {doherty3_novel_pa_splitter_rdn_info.class, "doherty3_novel_pa_splitter_rdn_info.html"}};
+        for (Object[] p : pages) {
+            @SuppressWarnings("unchecked")
+            Activity a = start((Class<? extends Activity>) p[0]);
+            android.view.ViewGroup content = (android.view.ViewGroup) a.findViewById(android.R.id.content);
+            WebView web = (WebView) content.getChildAt(0);
+            assertEquals("file:///android_asset/" + p[1], shadowOf(web).getLastLoadedUrl());
+            try (InputStream in = a.getAssets().open((String) p[1])) {
+                assertTrue(p[1] + " is empty", in.read() > 0);
+            }
+        }
     }
 
     /** An empty field gives the fill-in toast and no result. */
