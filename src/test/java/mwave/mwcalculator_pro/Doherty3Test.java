@@ -301,6 +301,18 @@ public class Doherty3Test {
         }
     }
 
+    /** Clear empties the fields but Z0; a second press empties Z0 too. */
+    @Test
+    public void loadImpedanceClearTwiceEmptiesZ0() {
+        doherty3_pa_load_impedance_calc a = start(doherty3_pa_load_impedance_calc.class);
+        Button clear = (Button) a.findViewById(R.id.button_clear);
+        clear.performClick();
+        assertEquals("", text(a, R.id.doherty3_pa_load_impedance_Pmain));
+        assertEquals("50", text(a, R.id.doherty3_pa_load_impedance_Z0));
+        clear.performClick();
+        assertEquals("", text(a, R.id.doherty3_pa_load_impedance_Z0));
+    }
+
     /** An empty field gives the fill-in toast and no result. */
     @Test
     public void mainInputMatchEmptyFieldShowsToast() {
@@ -355,10 +367,13 @@ public class Doherty3Test {
             // The working file changes; loading "d1" brings the saved value back.
             app.getSharedPreferences(app.getString(R.string.DOHERTY3_PREF_FILE_NAME), 0).edit()
                     .putString("doherty3_pa_main_input_match_RL", "9").commit();
+            // The hub seeds the example design once.
+            start(doherty3_pa.class);
+            assertTrue(new File(prefsPath + "doherty3_normal_pa_example1_setup.xml").exists());
             setup_save_load_doherty3.mainLoaded = false;
             setup_save_load_doherty3 load = Robolectric.buildActivity(setup_save_load_doherty3.class, extras).setup().get();
             ListView list = (ListView) load.findViewById(R.id.ListView01);
-            assertEquals(1, list.getAdapter().getCount());
+            assertEquals(2, list.getAdapter().getCount());
             list.performItemClick(null, 0, 0);
             assertEquals("doherty3_normal_pa_d1_setup", setup_save_load_doherty3.unusedText2);
             doherty3_pa_main_input_match m = start(doherty3_pa_main_input_match.class);
