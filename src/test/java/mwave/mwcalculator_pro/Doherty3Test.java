@@ -364,6 +364,15 @@ public class Doherty3Test {
             assertTrue(save.isFinishing());
             assertTrue(new File(prefsPath + "doherty3_normal_pa_d1_setup.xml").exists());
 
+            // Picking "d1" in the list and saving again asks before overwriting it.
+            save = Robolectric.buildActivity(setup_save_doherty3.class, extras).setup().get();
+            ((ListView) save.findViewById(R.id.ListView01)).performItemClick(null, 0, 0);
+            assertEquals("d1", text(save, R.id.setup_name));
+            ((Button) save.findViewById(R.id.button_ok)).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            assertTrue(save.isFinishing());
+
             // The working file changes; loading "d1" brings the saved value back.
             app.getSharedPreferences(app.getString(R.string.DOHERTY3_PREF_FILE_NAME), 0).edit()
                     .putString("doherty3_pa_main_input_match_RL", "9").commit();
