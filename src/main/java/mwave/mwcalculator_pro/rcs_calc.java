@@ -927,7 +927,7 @@ public class rcs_calc extends Activity {
 		rcsSpinner.setSelection(2);
 		
 		// The form spinner gets its own listener, separate from the calculate button.
-		formSpinner.setOnItemSelectedListener(new ShapeSelectedListener(this));
+		formSpinner.setOnItemSelectedListener(new FormSelectListener(this));
 		
 		// the clear button
 		Button button_clear = (Button) findViewById(R.id.button_clear);

@@ -70,4 +70,22 @@ public class RfLinkTest {
         assertEquals(2.72, num(a, R.id.fresnel_zone_C), 1e-9);
         assertEquals("100", ((android.widget.TextView) a.findViewById(R.id.fresnel_zone_r_)).getText().toString());
     }
+
+    @Test
+    public void rcsOfFlatPlate() {
+        rcs_calc a = start(rcs_calc.class);
+        click(a, R.id.radio_rcs_opp);
+        ((Spinner) a.findViewById(R.id.rcs_spinner_rcs_form)).setSelection(2); // flat plate
+        shadowOf(Looper.getMainLooper()).idle();
+        type(a, R.id.rcs_F, "1"); unit(a, R.id.rcs_spinner_F, "GHz");
+        type(a, R.id.rcs_x1, "1"); unit(a, R.id.rcs_spinner_x1, "m");
+        type(a, R.id.rcs_x2, "1"); unit(a, R.id.rcs_spinner_x2, "m");
+        unit(a, R.id.rcs_spinner_rcs, "m²");
+        click(a, R.id.button_rcs);
+        // lambda = c/1 GHz = 0.29979 m; RCS = 4 pi W^2 L^2 / lambda^2 = 4 pi / 0.089875 = 139.8197 m^2 = 21.4557 dBsm
+        assertEquals("W", ((TextView) a.findViewById(R.id._rcs_x1)).getText().toString());
+        assertEquals(139.8197, num(a, R.id.rcs_rcs), 1e-9);
+        assertEquals(21.4557, num(a, R.id.rcs_rcs_db), 1e-9);
+        assertEquals(0.2998, num(a, R.id.rcs_lambda), 1e-9);
+    }
 }
