@@ -23,7 +23,7 @@ public class helical_antenna_calc extends Activity {
 	Spinner spinnerF, spinnerLambda, spinnerS, spinnerD, spinnerL, spinnerLargeD, spinnerAe;
 	
 	// Create multiplying factors for units
-	double factorF = 1.0, factorLambda = 1.0, factorS = 1.0, factorD = 1.0, factorL = 1.0, factorLargeD = 1.0, factorAe = 1.0;
+	double frequencyFactor = 1.0, wavelengthFactor = 1.0, spacingFactor = 1.0, wireDiameterFactor = 1.0, lengthFactor = 1.0, helixDiameterFactor = 1.0, apertureFactor = 1.0;
 	
 	public String prefFileName;
 	public String defaultFileName;

@@ -88,4 +88,20 @@ public class RfLinkTest {
         assertEquals(21.4557, num(a, R.id.rcs_rcs_db), 1e-9);
         assertEquals(0.2998, num(a, R.id.rcs_lambda), 1e-9);
     }
+
+    @Test
+    public void helicalAntennaFromFrequencyAndTurns() {
+        helical_antenna_calc a = start(helical_antenna_calc.class);
+        type(a, R.id.helical_antenna_f, "1"); unit(a, R.id.helical_antenna_spinner_f, "GHz");
+        type(a, R.id.helical_antenna_N, "10");
+        unit(a, R.id.helical_antenna_spinner_lambda, "cm"); unit(a, R.id.helical_antenna_spinner_D, "cm");
+        click(a, R.id.button_helical_antenna);
+        // lambda = 29.9792 cm; D = lambda/pi = 9.5427 cm; S = lambda/4, C = lambda:
+        // G = 10.8 + 10 log(10*0.25) = 14.7794 dBi; HPBW = 52/sqrt(2.5) = 32.8877 deg; Z = 140 ohm
+        assertEquals(29.9792, num(a, R.id.helical_antenna_lambda), 1e-9);
+        assertEquals(9.5427, num(a, R.id.helical_antenna_D), 1e-9);
+        assertEquals(14.7794, num(a, R.id.helical_antenna_G), 1e-9);
+        assertEquals(32.8877, num(a, R.id.helical_antenna_HPBW), 1e-9);
+        assertEquals(140, num(a, R.id.helical_antenna_Z), 1e-9);
+    }
 }
