@@ -107,7 +107,7 @@ public class power_density_calc extends Activity // android.app.Activity
 		// this throws ClassCastException.
 		global_var Calc = ((global_var)getApplication());					
 		// editF and editLambda are skipped here, so they keep the keyboard set in the layout.
-		if(Calc.useNumericKeyboard() == true){
+		if(Calc.isAmazonLegacy() == true){
 			// Show number keyboard if the setting is enabled
 			editWatt.setRawInputType(Configuration.KEYBOARD_12KEY);
 			editWattm.setRawInputType(Configuration.KEYBOARD_12KEY);
@@ -267,10 +267,10 @@ public class power_density_calc extends Activity // android.app.Activity
 			labelWatt.setTextColor(Color.BLACK);
 			labelV.setTextColor(Color.BLACK);
 		}
-		radioWattm.setOnClickListener(new PowerDensityFifthFieldListener(this));
+		radioWattm.setOnClickListener(new PowerDensityClearListener(this));
 
 		Button buttonClear = (Button) findViewById(R.id.button_clear);
-		buttonClear.setOnClickListener(new PowerDensityClearListener(this));
+		buttonClear.setOnClickListener(new PowerDensityComputeListener(this));
 			
 		// Setup convert button
 		Button button_convert = (Button) findViewById(R.id.button_power_density);

@@ -104,4 +104,22 @@ public class RfLinkTest {
         assertEquals(32.8877, num(a, R.id.helical_antenna_HPBW), 1e-9);
         assertEquals(140, num(a, R.id.helical_antenna_Z), 1e-9);
     }
+
+    @Test
+    public void powerDensityFromDensity() {
+        power_density_calc a = start(power_density_calc.class);
+        click(a, R.id.radio_density_wattm);
+        type(a, R.id.power_density_wattm, "1"); unit(a, R.id.power_density_spinner_wattm, "W/m²");
+        type(a, R.id.power_density_f, "1"); unit(a, R.id.power_density_spinner_f, "GHz");
+        type(a, R.id.power_density_g, "0");
+        unit(a, R.id.power_density_spinner_v, "dBµV/m"); unit(a, R.id.power_density_spinner_a, "mA/m");
+        unit(a, R.id.power_density_spinner_B, "µT"); unit(a, R.id.power_density_spinner_watt, "dBm");
+        click(a, R.id.button_power_density);
+        // eta = sqrt(mu0/eps0) = 376.7303 ohm; E = sqrt(eta*S) = 19.40954 V/m = 145.76031 dBuV/m;
+        // H = sqrt(S/eta) = 51.52105 mA/m; B = mu0 H = 0.06474 uT; Pr = S lambda^2/(4 pi) = 7.152 mW = 8.54432 dBm
+        assertEquals(145.76031, num(a, R.id.power_density_v), 1e-9);
+        assertEquals(51.52105, num(a, R.id.power_density_a), 1e-9);
+        assertEquals(0.06474, num(a, R.id.power_density_B), 1e-9);
+        assertEquals(8.54432, num(a, R.id.power_density_watt), 1e-9);
+    }
 }
