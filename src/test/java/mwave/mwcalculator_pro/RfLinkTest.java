@@ -122,4 +122,21 @@ public class RfLinkTest {
         assertEquals(0.06474, num(a, R.id.power_density_B), 1e-9);
         assertEquals(8.54432, num(a, R.id.power_density_watt), 1e-9);
     }
+
+    @Test
+    public void antennaNoiseTemperatureFromNoisePower() {
+        antenna_noise_temp_calc a = start(antenna_noise_temp_calc.class);
+        type(a, R.id.antenna_noise_temp_BW, "1"); unit(a, R.id.antenna_noise_temp_spinner_BW, "MHz");
+        type(a, R.id.antenna_noise_temp_Ps, "-110"); unit(a, R.id.antenna_noise_temp_spinner_Ps, "dBm");
+        type(a, R.id.antenna_noise_temp_NF, "3"); unit(a, R.id.antenna_noise_temp_spinner_NF, "dB");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ps", ((TextView) a.findViewById(R.id._antenna_noise_temp_Ps)).getText().toString());
+        click(a, R.id.button_antenna_noise_temp);
+        // Ta = 1e-14 W/(1.3807e-23 * 1e6 Hz) = 724.2703 K; Te = (10^0.3 - 1) 290 = 288.6261 K; Tsys = 1012.8964 K;
+        // N = 10 log(k Tsys B) + 30 = -108.5434 dBm
+        assertEquals(724.2703, num(a, R.id.antenna_noise_temp_Ta), 1e-9);
+        assertEquals(288.6261, num(a, R.id.antenna_noise_temp_Te), 1e-9);
+        assertEquals(1012.8964, num(a, R.id.antenna_noise_temp_Tsys), 1e-9);
+        assertEquals(-108.5434, num(a, R.id.antenna_noise_temp_N), 1e-9);
+    }
 }
