@@ -50,6 +50,15 @@ public class RfLinkRadarTest {
         assertEquals(-93.4399, num(a, R.id.radar_Pr), 1e-4);
         assertEquals(149.7463, num(a, R.id.radar_Rmax), 1e-4);
         assertEquals("km", ((TextView) a.findViewById(R.id.radar_Rmax_)).getText().toString());
+        // range mode with that SNR gives back the 100 km, and Pt mode the 60 dBW
+        click(a, R.id.radio_radar_R);
+        type(a, R.id.radar_R, "");
+        click(a, R.id.button_radar_equation);
+        assertEquals(100, num(a, R.id.radar_R), 1e-3);
+        click(a, R.id.radio_radar_Pt);
+        type(a, R.id.radar_Pt, "");
+        click(a, R.id.button_radar_equation);
+        assertEquals(60, num(a, R.id.radar_Pt), 1e-3);
     }
 
     @Test

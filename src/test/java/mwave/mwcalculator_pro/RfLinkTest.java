@@ -139,4 +139,45 @@ public class RfLinkTest {
         assertEquals(1012.8964, num(a, R.id.antenna_noise_temp_Tsys), 1e-9);
         assertEquals(-108.5434, num(a, R.id.antenna_noise_temp_N), 1e-9);
     }
+
+    @Test
+    public void helpScreensLoadTheirPages() throws Exception {
+        Class<?>[] screens = {antenna_noise_temp_help.class, emc_help.class, fresnel_zone_help.class, helical_antenna_help.class,
+            power_density_help.class, radar_equation_help.class, radar_one_equation_help.class,
+            rcs_help.class, radar_equation_abbrev.class};
+        for (Class<?> c : screens) {
+            Activity a = start((Class<? extends Activity>) c);
+            android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertEquals("file:///android_asset/" + c.getSimpleName() + ".html", url);
+            a.getAssets().open(c.getSimpleName() + ".html").close();
+        }
+    }
+
+    @Test
+    public void emptyFieldShowsTheFillInToast() {
+        helical_antenna_calc a = start(helical_antenna_calc.class);
+        type(a, R.id.helical_antenna_N, "");
+        type(a, R.id.helical_antenna_G, "");
+        click(a, R.id.button_helical_antenna);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) a.findViewById(R.id.helical_antenna_G)).getText().toString());
+    }
+
+    @Test
+    public void radarResetDefaultRestoresSavedInputsAndBlanksTheUnknown() {
+        radar_equation_calc a = start(radar_equation_calc.class);
+        click(a, R.id.radio_radar_SNR);
+        type(a, R.id.radar_R, "123"); type(a, R.id.radar_SN, "9");
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        type(a, R.id.radar_R, "7"); type(a, R.id.radar_Gt, "1");
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("123", ((TextView) a.findViewById(R.id.radar_R)).getText().toString());
+        assertEquals("30", ((TextView) a.findViewById(R.id.radar_Gt)).getText().toString());
+        // SNR is the unknown, so its field is emptied and carries no hint
+        assertEquals("", ((TextView) a.findViewById(R.id.radar_SN)).getText().toString());
+        assertEquals("Input", ((EditText) a.findViewById(R.id.radar_R)).getHint().toString());
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
 }
