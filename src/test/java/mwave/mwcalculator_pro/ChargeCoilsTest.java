@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -93,5 +93,108 @@ public class ChargeCoilsTest {
         assertEquals(63.2121, i[60], 1e-3);
         Activity view = Robolectric.buildActivity(inductor_charge_ChartViewActivity.class, chart).setup().get();
         assertTrue(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0) instanceof inductor_charge_ChartView);
+    }
+
+    @Test
+    public void capacitorChargeGivesTimeConstantChargeAndPlot() {
+        capacitor_charge_calc a = start(capacitor_charge_calc.class);
+        type(a, R.id.capacitor_charge_U, "10");                     // V
+        type(a, R.id.capacitor_charge_R, "1000");                   // Ohm
+        type(a, R.id.capacitor_charge_C, "1");                      // uF
+        ((Spinner) a.findViewById(R.id.capacitor_charge_spinner_RC)).setSelection(3);  // ms
+        type(a, R.id.capacitor_charge_t, "1");                      // ms
+        a.findViewById(R.id.button_capacitor_charge).performClick();
+        // RC = 1000 * 1e-6 = 1 ms; I = U/R e^-1 = 3.6788 mA; Uc = U - I R = 6.3212 V
+        // Q = C U (1 - e^-1) = 6.3212 uC; W = U Q / 2 = 31.606 uJ
+        assertEquals("1", text(a, R.id.capacitor_charge_RC));
+        assertEquals("3.6788", text(a, R.id.capacitor_charge_I));
+        assertEquals("6.3212", text(a, R.id.capacitor_charge_Uc));
+        assertEquals("6.3212", text(a, R.id.capacitor_charge_Q));
+        assertEquals("uC", text(a, R.id.capacitor_charge_Q_));
+        assertEquals("31.606", text(a, R.id.capacitor_charge_W));
+
+        a.findViewById(R.id.button_capacitor_charge_plot).performClick();
+        Intent chart = shadowOf(a).getNextStartedActivity();
+        // the voltage on the capacitor after one RC (sample 60 of 300 over 5 RC) is 6.3212 V
+        assertEquals(6.3212, chart.getFloatArrayExtra("ay2")[60], 1e-3);
+        Activity view = Robolectric.buildActivity(capacitor_charge_ChartViewActivity.class, chart).setup().get();
+        assertTrue(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0) instanceof capacitor_charge_ChartView);
+    }
+
+    @Test
+    public void capacitorPlateGivesCapacitanceFieldChargeAndEnergy() {
+        capacitor_plate_calc a = start(capacitor_plate_calc.class);
+        a.findViewById(R.id.radio_capacitor_plate_C).performClick();
+        type(a, R.id.capacitor_plate_A, "100");    // cm2
+        type(a, R.id.capacitor_plate_d, "1");      // mm
+        type(a, R.id.capacitor_plate_U, "10");     // V
+        type(a, R.id.capacitor_plate_er, "1");
+        a.findViewById(R.id.button_capacitor_plate).performClick();
+        // C = e0 er A/d = 8.854187817e-12 * 0.01 / 1e-3 = 88.5418782 pF
+        assertEquals("88.5418782", text(a, R.id.capacitor_plate_C));
+        // E = U/d = 1e4 V/m = 10 kV/m; Q = C U = 0.8854188 nC; W = C U^2/2 = 4.4270939 nJ
+        assertEquals("10", text(a, R.id.capacitor_plate_E));
+        assertEquals("0.8854188", text(a, R.id.capacitor_plate_Q));
+        assertEquals("4.4270939", text(a, R.id.capacitor_plate_W));
+    }
+
+    @Test
+    public void helpScreensLoadTheirPages() {
+        Class<?>[] screens = {inductor_charge_help.class, inductor_coil_help.class, inductor_toroid_help.class, capacitor_charge_help.class};
+        for (Class<?> c : screens) {
+            @SuppressWarnings("unchecked")
+            Activity a = Robolectric.buildActivity((Class<Activity>) c, new Intent()).setup().get();
+            WebView web = (WebView) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("file:///android_asset/" + c.getSimpleName() + ".html", shadowOf(web).getLastLoadedUrl());
+            assertTrue(new File("src/main/assets/" + c.getSimpleName() + ".html").isFile());
+        }
+        capacitor_charge_calc calc = start(capacitor_charge_calc.class);
+        shadowOf(calc).clickMenuItem(R.id.help);
+        assertEquals(capacitor_charge_help.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void inductorChargeTakesTheTimeAsMultipleOfTau() {
+        inductor_charge_calc a = start(inductor_charge_calc.class);
+        type(a, R.id.inductor_charge_U, "10");
+        type(a, R.id.inductor_charge_R, "100");
+        type(a, R.id.inductor_charge_L, "100");
+        ((Spinner) a.findViewById(R.id.inductor_charge_spinner_L)).setSelection(3);   // mH
+        ((Spinner) a.findViewById(R.id.inductor_charge_spinner_RL)).setSelection(3);  // ms
+        a.findViewById(R.id.inductor_charge_t_RL).requestFocus();   // t/tau becomes the input
+        type(a, R.id.inductor_charge_t_RL, "2");
+        a.findViewById(R.id.button_inductor_charge).performClick();
+        // t = 2 tau = 2 ms; I = 0.1 A (1 - e^-2) = 86.4665 mA
+        assertEquals("2", text(a, R.id.inductor_charge_t));
+        assertEquals("86.4665", text(a, R.id.inductor_charge_I));
+    }
+
+    @Test
+    public void capacitorPlateSavesAndResetsDefaultsAndGoesUp() {
+        capacitor_plate_calc a = start(capacitor_plate_calc.class);
+        type(a, R.id.capacitor_plate_A, "5");
+        a.findViewById(R.id.radio_capacitor_plate_d).performClick();
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        type(a, R.id.capacitor_plate_A, "9");
+        a.findViewById(R.id.radio_capacitor_plate_C).performClick();
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("5", text(a, R.id.capacitor_plate_A));
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.radio_capacitor_plate_d)).isChecked());
+        assertEquals("", ((EditText) a.findViewById(R.id.capacitor_plate_d)).getHint().toString());
+        shadowOf(a).clickMenuItem(android.R.id.home);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void toroidRefusesAnInnerDiameterNotBelowTheOuter() {
+        inductor_toroid_calc a = start(inductor_toroid_calc.class);
+        shadowOf(a).clickMenuItem(R.id.Rectangular);
+        type(a, R.id.inductor_toroid_L, "100");
+        type(a, R.id.inductor_toroid_D1, "10");
+        type(a, R.id.inductor_toroid_D2, "10");
+        type(a, R.id.inductor_toroid_N, "");
+        a.findViewById(R.id.button_inductor_toroid).performClick();
+        assertEquals("The value of D1 must be greather than D2", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.inductor_toroid_N));
     }
 }
