@@ -372,7 +372,7 @@ spinSubstrate.setOnItemSelectedListener(new SpinnerSelectionListener(this));
 	    // ************* 
 	    // Clear Button
 	  ((Button) findViewById(R.id.button_clear)).
-	  setOnClickListener(new ClearButtonListener(this));
+	  setOnClickListener(new PatchAntennaClearListener(this));
 
 	    //setting the cursor in the first data field
 	    etPatchWidth.requestFocus ();
@@ -608,10 +608,10 @@ spinSubstrate.setOnItemSelectedListener(new SpinnerSelectionListener(this));
 	    // The loader activity leaves the chosen file name in a static field; resetting it to ""
 	    // stops the same file loading on every resume. The != "" test compares references, not
 	    // contents.
-	    if (setup_save_load_new.loadFileName!=null && setup_save_load_new.loadFileName!="")
+	    if (setup_save_load_new.unusedText2!=null && setup_save_load_new.unusedText2!="")
 	      {
-	         loadSettings(setup_save_load_new.loadFileName);
-	         setup_save_load_new.loadFileName="";
+	         loadSettings(setup_save_load_new.unusedText2);
+	         setup_save_load_new.unusedText2="";
 	      }
 	  }
 	    

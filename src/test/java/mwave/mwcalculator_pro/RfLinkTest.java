@@ -124,6 +124,41 @@ public class RfLinkTest {
     }
 
     @Test
+    public void patchAntennaSynthesisAndAnalysisAgree() {
+        patch_antenna_calc a = start(patch_antenna_calc.class);
+        type(a, R.id.patch_antenna_Er, "2.2");
+        type(a, R.id.patch_antenna_H, "1.57"); unit(a, R.id.patch_antenna_SpinnerH, "mm");
+        type(a, R.id.patch_antenna_T, "35"); unit(a, R.id.patch_antenna_SpinnerT, "um");
+        type(a, R.id.patch_antenna_F, "2.4"); unit(a, R.id.patch_antenna_SpinnerF, "GHz");
+        type(a, R.id.patch_antenna_Z0, "50"); type(a, R.id.patch_antenna_Zin, "50");
+        for (int id : new int[] {R.id.patch_antenna_SpinnerLp, R.id.patch_antenna_SpinnerWp, R.id.patch_antenna_SpinnerWp0, R.id.patch_antenna_Spinnerd}) unit(a, id, "mm");
+        click(a, R.id.button_synth_patch_antenna);
+        // W = c/(2f) sqrt(2/(Er+1)) = 49.3764 mm; Ee = 1.6 + 0.6/sqrt(1+12h/W) = 2.1105;
+        // L = c/(2f sqrt(Ee)) - 2 dL = 41.3369 mm; Redge = 151.83 ohm, d = L/pi acos(sqrt(50/151.83)) = 12.6261 mm;
+        // Wheeler: W0 = 4.7762 mm for 50 ohm
+        assertEquals(49.3764, num(a, R.id.patch_antenna_Wp), 1e-9);
+        assertEquals(41.3369, num(a, R.id.patch_antenna_Lp), 1e-9);
+        assertEquals(2.1105, num(a, R.id.patch_antenna_Ee), 1e-9);
+        assertEquals(12.6261, num(a, R.id.patch_antenna_d), 1e-9);
+        assertEquals(4.7762, num(a, R.id.patch_antenna_W0), 1e-9);
+        // analysing the designed patch gives back 2.4 GHz and 50 ohm at the inset
+        type(a, R.id.patch_antenna_F, ""); type(a, R.id.patch_antenna_Zin, "");
+        click(a, R.id.button_calc_patch_antenna);
+        assertEquals(2.4, num(a, R.id.patch_antenna_F), 1e-3);
+        assertEquals(50, num(a, R.id.patch_antenna_Zin), 0.01);
+        assertEquals(50, num(a, R.id.patch_antenna_Z0), 1);
+        // the setup menu opens the shared save screen with this tool's prefix
+        shadowOf(a).clickMenuItem(R.id.Save_Setup);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(setup_save_new.class.getName(), next.getComponent().getClassName());
+        assertEquals("patch_antenna_", next.getStringExtra("FILE_PREFIX"));
+        // a listed substrate fills in its permittivity
+        unit(a, R.id.patch_antenna_Spinner_sub, "FR4");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4.3", ((TextView) a.findViewById(R.id.patch_antenna_Er)).getText().toString());
+    }
+
+    @Test
     public void antennaNoiseTemperatureFromNoisePower() {
         antenna_noise_temp_calc a = start(antenna_noise_temp_calc.class);
         type(a, R.id.antenna_noise_temp_BW, "1"); unit(a, R.id.antenna_noise_temp_spinner_BW, "MHz");
@@ -143,7 +178,7 @@ public class RfLinkTest {
     @Test
     public void helpScreensLoadTheirPages() throws Exception {
         Class<?>[] screens = {antenna_noise_temp_help.class, emc_help.class, fresnel_zone_help.class, helical_antenna_help.class,
-            power_density_help.class, radar_equation_help.class, radar_one_equation_help.class,
+            patch_antenna_help.class, power_density_help.class, radar_equation_help.class, radar_one_equation_help.class,
             rcs_help.class, radar_equation_abbrev.class};
         for (Class<?> c : screens) {
             Activity a = start((Class<? extends Activity>) c);
