@@ -62,7 +62,7 @@ public class doherty3_novel_pa_load_impedance_calc extends Activity {
 	public String prefsFileName;
 	public String defaultFileName;
 	public String fillInText;
-	doherty3_novel_pa_load_impedance_model calcResult;
+	DohertyPowerModel calcResult;
 	private String sharedPrefsName, subDirName;
 
 	EditText pmainEdit, ppeak1Edit, ppeak2Edit, zmaFinEdit,rlEdit,z0Edit;
@@ -222,7 +222,7 @@ public class doherty3_novel_pa_load_impedance_calc extends Activity {
 		ppeak2Spinner.setSelection(0);
 		
 		//Use the phone keypad for the numeric input fields when enabled
-		if (((global_var)this.getApplication()).c() == true) {
+		if (((global_var)this.getApplication()).isAmazonLegacy() == true) {
         	// The phone keypad is used for these inputs because it offers digits together with
         	// signs and separators. Result-only fields keep their layout input type.
         	pmainEdit.setRawInputType(InputType.TYPE_CLASS_PHONE);

@@ -26,7 +26,7 @@ public class setup_save_doherty3_novel extends Activity {
 	public String[] fileNames;
 	private lib helper;
 	EditText setupNameInput;
-	public static String text1, text2;
+	public static String unusedText1, unusedText2;
 	String name = "";
 	ListView listView;
 	Toast toast;

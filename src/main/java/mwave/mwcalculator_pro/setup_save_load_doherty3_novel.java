@@ -21,8 +21,8 @@ public class setup_save_load_doherty3_novel extends Activity {
 	File[] savedFiles;
 	public String[] fileNames;
 	lib helper;
-	public static String text1,text2="";
-	public static Boolean sf1=false, sf2=false, sf3=false, sf4=false, sf5=false;
+	public static String selectedSetupName,unusedText2="";
+	public static Boolean flag1=false, flag2=false, flag3=false, flag4=false, flag5=false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
