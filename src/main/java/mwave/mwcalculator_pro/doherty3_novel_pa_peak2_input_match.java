@@ -180,14 +180,14 @@ public class doherty3_novel_pa_peak2_input_match extends Activity {
         super.onResume();
 
         //load data once from the file chosen in the save/load setup
-        if( !setup_save_load_doherty3_novel.fileLoaded && setup_save_load_doherty3_novel.selectedFileName != null
-                && !setup_save_load_doherty3_novel.selectedFileName.equals("") ) {
+        if( !setup_save_load_doherty3_novel.flag2 && setup_save_load_doherty3_novel.unusedText2 != null
+                && !setup_save_load_doherty3_novel.unusedText2.equals("") ) {
 
             // Because this runs after onCreate, a selected file replaces the values just loaded
             // from this screen's own preference file.
-            loadFromPreferences(setup_save_load_doherty3_novel.selectedFileName);
+            loadFromPreferences(setup_save_load_doherty3_novel.unusedText2);
 
-            setup_save_load_doherty3_novel.fileLoaded = true; //ensure that we don't repeat this block of code when we should instead pick up the changes previously made
+            setup_save_load_doherty3_novel.flag2 = true; //ensure that we don't repeat this block of code when we should instead pick up the changes previously made
 
         }
     }

@@ -88,4 +88,34 @@ public class Doherty3NovelTest {
         assertEquals("PAR1 must be equal or higher then 6 dB", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(a, R.id.doherty3_novel_pa_load_impedance_Z06));
     }
+
+    /** Main input match: ZT and LT of the series line from RL, XL and ZS. */
+    @Test
+    public void mainInputMatch() {
+        doherty3_novel_pa_main_input_match a = start(doherty3_novel_pa_main_input_match.class);
+        type(a, R.id.doherty3_novel_pa_main_input_match_RL, "1.5");
+        type(a, R.id.doherty3_novel_pa_main_input_match_XL, "2");
+        type(a, R.id.doherty3_novel_pa_main_input_match_ZS, "50");
+        click(a, R.id.button_doherty3_novel_pa_main_input_match);
+        // X = -2: ZT = sqrt(50 (1.5 - 4/48.5)) = 8.419; LT = atan(8.419*48.5/(50*-2)) = -76.239 + 180.
+        assertEquals("8.419", text(a, R.id.doherty3_novel_pa_main_input_match_ZT));
+        assertEquals("103.761", text(a, R.id.doherty3_novel_pa_main_input_match_LT));
+    }
+
+    /** Peak 2 input match computes the same way; after Clear it asks to fill in the fields. */
+    @Test
+    public void peak2InputMatchAndEmptyField() {
+        doherty3_novel_pa_peak2_input_match a = start(doherty3_novel_pa_peak2_input_match.class);
+        type(a, R.id.doherty3_novel_pa_peak2_input_match_RL, "1.9");
+        type(a, R.id.doherty3_novel_pa_peak2_input_match_XL, "-4.2");
+        type(a, R.id.doherty3_novel_pa_peak2_input_match_ZS, "50");
+        click(a, R.id.button_doherty3_novel_pa_peak2_input_match);
+        // X = 4.2: ZT = sqrt(50 (1.9 - 17.64/48.1)) = 8.756; LT = atan(8.756*48.1/(50*4.2)) = 63.498.
+        assertEquals("8.756", text(a, R.id.doherty3_novel_pa_peak2_input_match_ZT));
+        assertEquals("63.498", text(a, R.id.doherty3_novel_pa_peak2_input_match_LT));
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.doherty3_novel_pa_peak2_input_match_ZT));
+        click(a, R.id.button_doherty3_novel_pa_peak2_input_match);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+    }
 }
