@@ -118,4 +118,21 @@ public class Doherty3NovelTest {
         click(a, R.id.button_doherty3_novel_pa_peak2_input_match);
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
+
+    /** Peak 1 input match (its defaults RL 1.9, XL -4.2, ZS 50); Save and Reset default keep inputs. */
+    @Test
+    public void peak1InputMatchAndDefaults() {
+        doherty3_novel_pa_peak1_input_match a = start(doherty3_novel_pa_peak1_input_match.class);
+        click(a, R.id.button_doherty3_novel_pa_peak1_input_match);
+        // X = 4.2: ZT = sqrt(50 (1.9 - 17.64/48.1)) = 8.756; LT = atan(8.756*48.1/(50*4.2)) = 63.498.
+        assertEquals("8.756", text(a, R.id.doherty3_novel_pa_peak1_input_match_ZT));
+        assertEquals("63.498", text(a, R.id.doherty3_novel_pa_peak1_input_match_LT));
+        type(a, R.id.doherty3_novel_pa_peak1_input_match_ZS, "25");
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.doherty3_novel_pa_peak1_input_match_ZS));
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("25", text(a, R.id.doherty3_novel_pa_peak1_input_match_ZS));
+        assertEquals("1.9", text(a, R.id.doherty3_novel_pa_peak1_input_match_RL));
+    }
 }
