@@ -135,4 +135,41 @@ public class Doherty3NovelTest {
         assertEquals("25", text(a, R.id.doherty3_novel_pa_peak1_input_match_ZS));
         assertEquals("1.9", text(a, R.id.doherty3_novel_pa_peak1_input_match_RL));
     }
+
+    /** Main output match from its defaults: Z1, L1 and the back-off offset line L2. */
+    @Test
+    public void mainOutputMatch() {
+        doherty3_novel_pa_match a = start(doherty3_novel_pa_match.class);
+        assertEquals("100", text(a, R.id.doherty3_novel_pa_match_ZmaB));
+        click(a, R.id.button_doherty3_novel_pa_match);
+        // R = 1.514, X = 2.413 (XmF negated), Zmi = 50: Z1 = sqrt(50 (1.514 - 2.413^2/48.486)) = 8.35,
+        // L1 = atan(8.348*48.486/(50*2.413)) = 73.40 deg; L2 from RmB 1.51, XmB -1.324, ZmaB 100 = 57.97.
+        assertEquals("8.35", text(a, R.id.doherty3_novel_pa_match_Z1));
+        assertEquals("73.4", text(a, R.id.doherty3_novel_pa_match_L1));
+        assertEquals("57.97", text(a, R.id.doherty3_novel_pa_match_L2));
+        // Without a back-off impedance no offset line is worked out; a too small Zmi is refused.
+        type(a, R.id.doherty3_novel_pa_match_RmB, "");
+        click(a, R.id.button_doherty3_novel_pa_match);
+        assertEquals("--", text(a, R.id.doherty3_novel_pa_match_L2));
+        type(a, R.id.doherty3_novel_pa_match_Zmi, "5");
+        click(a, R.id.button_doherty3_novel_pa_match);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Value of Zmi must be larger than 5.35"));
+    }
+
+    /** The main match takes Zmi and ZmaB from the load lines just worked out on the impedance screen. */
+    @Test
+    public void mainMatchInheritsLoadLines() {
+        org.robolectric.android.controller.ActivityController<doherty3_novel_pa_load_impedance_calc> c =
+                Robolectric.buildActivity(doherty3_novel_pa_load_impedance_calc.class, new Intent()).setup();
+        doherty3_novel_pa_load_impedance_calc li = c.get();
+        type(li, R.id.doherty3_novel_pa_load_impedance_Pmax, "100");
+        type(li, R.id.doherty3_novel_pa_load_impedance_PAR1, "6");
+        type(li, R.id.doherty3_novel_pa_load_impedance_PAR2, "12");
+        click(li, R.id.button_doherty3_novel_pa_load_impedance);
+        c.pause().stop().destroy();
+        // ZmaF = Zi = 50; ZmaB2 = 50/m = 50/10^(-12/20) = 199.05, shown to one decimal.
+        doherty3_novel_pa_match a = start(doherty3_novel_pa_match.class);
+        assertEquals("50", text(a, R.id.doherty3_novel_pa_match_Zmi));
+        assertEquals("199.1", text(a, R.id.doherty3_novel_pa_match_ZmaB));
+    }
 }
