@@ -464,7 +464,7 @@ public class doherty3_novel_pa_peak1_match extends Activity {
 		    ----------------------         Clear and Calculate  Buttons        --------------------------
 		    ---------------------------------------------------------------------------------------------- */				        	
 		    
-		    if(((global_var) this.getApplication()).usePhoneKeypad())
+		    if(((global_var) this.getApplication()).isAmazonLegacy())
 		    	
 		    {
 		    	

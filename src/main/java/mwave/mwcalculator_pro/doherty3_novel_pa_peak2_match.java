@@ -138,7 +138,7 @@ public class doherty3_novel_pa_peak2_match extends Activity
 
         // The 12-key raw input type is applied only to the fields the user types into; Z1, L1, L2
         // and Zpa_off are left with their layout input type.
-        if (((global_var)this.getApplication()).usePhoneKeypad())
+        if (((global_var)this.getApplication()).isAmazonLegacy())
         {
             s22ReInput.setRawInputType(Configuration.KEYBOARD_12KEY);
             s22ImInput.setRawInputType(Configuration.KEYBOARD_12KEY);
@@ -324,9 +324,9 @@ public class doherty3_novel_pa_peak2_match extends Activity
         Complex zLoad2 = new Complex(rLoad,xLoad);
         Complex zRefLoad = new Complex(50.0, 0);
         Complex one = new Complex(1, 0);
-        Complex Gamma = zLoad.b(zRefLoad).d(one).b(zLoad.b(zRefLoad).a(one));
-        gammaRe = Gamma.d();
-        gammaIm = Gamma.c();
+        Complex Gamma = zLoad.divide(zRefLoad).subtract(one).divide(zLoad.divide(zRefLoad).add(one));
+        gammaRe = Gamma.getReal();
+        gammaIm = Gamma.getImaginary();
 
         // Worked example: rLoad=10, xLoad=5, rOpt=20 gives arg = 10 - 25/10 = 7.5 and zTransformer
         // = sqrt(150) ≈ 12.25. A negative arg makes the square root NaN.
@@ -339,8 +339,8 @@ public class doherty3_novel_pa_peak2_match extends Activity
             theta = Math.PI + theta;
         angleDegreesA = (180*theta)/Math.PI;
 
-        Complex refLoad = (zLoad.d(zLoad2.b())).b((zLoad.a(zLoad2)));
-        double refLoadAbs = refLoad.a();
+        Complex refLoad = (zLoad.subtract(zLoad2.conjugate())).divide((zLoad.add(zLoad2)));
+        double refLoadAbs = refLoad.abs();
 
         // zPeak uses the magnitude |refLoad| as a reflection coefficient against zRef. For
         // example, |refLoad|=0.2 and zRef=50 give 1.2/0.8*50 = 75. A magnitude of 1 makes this
@@ -390,8 +390,8 @@ public class doherty3_novel_pa_peak2_match extends Activity
             theta = Math.PI + theta;
         angleDegreesA = (180*theta)/Math.PI;
 
-        Complex refLoad = (zLoad.d(zLoad2.b())).b((zLoad.a(zLoad2)));
-        double refLoadAbs = refLoad.a();
+        Complex refLoad = (zLoad.subtract(zLoad2.conjugate())).divide((zLoad.add(zLoad2)));
+        double refLoadAbs = refLoad.abs();
 
         zPeak = (refLoadAbs+1)/(1-refLoadAbs)*zRef;
 

@@ -172,4 +172,38 @@ public class Doherty3NovelTest {
         assertEquals("50", text(a, R.id.doherty3_novel_pa_match_Zmi));
         assertEquals("199.1", text(a, R.id.doherty3_novel_pa_match_ZmaB));
     }
+
+    /** Peak 1 output match from Zpoff (the default pick): S22, Z1, L1, L2 and Zpa_off. */
+    @Test
+    public void peak1OutputMatchFromZpoff() {
+        doherty3_novel_pa_peak1_match a = start(doherty3_novel_pa_peak1_match.class);
+        click(a, R.id.button_doherty3_novel_pa_peak1_match);
+        // Zpoff = 0.33 - j0.328: S22 = (Z/50 - 1)/(Z/50 + 1) = -0.9868 - j0.0129. RF 1.514, XF -2.413
+        // (negated), Zpi 50: Z1 = 8.35, L1 = 73.40; r = |(Z - conj(ZF))/(Z + ZF)|, Zpa_off = 50 (1+r)/(1-r)
+        // = 671.62 and L2 = 57.31 from the offset-line formula.
+        assertEquals("-0.9868", text(a, R.id.doherty3_novel_pa_peak1_match_S22re));
+        assertEquals("-0.0129", text(a, R.id.doherty3_novel_pa_peak1_match_S22im));
+        assertEquals("8.35", text(a, R.id.doherty3_novel_pa_peak1_match_Z1));
+        assertEquals("73.4", text(a, R.id.doherty3_novel_pa_peak1_match_L1));
+        assertEquals("57.31", text(a, R.id.doherty3_novel_pa_peak1_match_L2));
+        assertEquals("671.62", text(a, R.id.doherty3_novel_pa_peak1_match_Zpa_off));
+    }
+
+    /** Peak 2 output match from S22: Zpoff comes back as the impedance that gives that S22. */
+    @Test
+    public void peak2OutputMatchFromS22() {
+        doherty3_novel_pa_peak2_match a = start(doherty3_novel_pa_peak2_match.class);
+        click(a, R.id.radio_doherty3_novel_pa_peak2_match_S22);
+        assertEquals("Input", ((EditText) a.findViewById(R.id.doherty3_novel_pa_peak2_match_S22re)).getHint().toString());
+        type(a, R.id.doherty3_novel_pa_peak2_match_S22re, "-0.9868");
+        type(a, R.id.doherty3_novel_pa_peak2_match_S22im, "-0.0129");
+        click(a, R.id.button_doherty3_novel_pa_peak2_match);
+        // Z = 50 (1 - |G|^2)/|1 - G|^2 + j 100 Gim/|1 - G|^2 = 0.3301 - j0.3268; then as for peak 1:
+        // Z1 = 8.35, L2 = 57.32, Zpa_off = 671.99.
+        assertEquals("0.3301", text(a, R.id.doherty3_novel_pa_peak2_match_Rpoff));
+        assertEquals("-0.3268", text(a, R.id.doherty3_novel_pa_peak2_match_Xpoff));
+        assertEquals("8.35", text(a, R.id.doherty3_novel_pa_peak2_match_Z1));
+        assertEquals("57.32", text(a, R.id.doherty3_novel_pa_peak2_match_L2));
+        assertEquals("671.99", text(a, R.id.doherty3_novel_pa_peak2_match_Zpa_off));
+    }
 }
