@@ -1,0 +1,29 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Click handler that opens the main input matching screen.
+ */
+final class MainInputClickListener implements OnClickListener {
+	
+	final doherty3_novel_pa activity;
+
+	MainInputClickListener(final doherty3_novel_pa activity) {
+
+		this.activity = activity;
+
+	}
+
+	@Override
+	public final void onClick(final View v) {
+
+		Intent i = new Intent(activity,doherty3_novel_pa_main_input_match.class);		
+		
+		activity.startActivity(i);
+
+	}
+
+}

@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Click handler that opens the screen that saves the current design under a name.
+ */
+final class SaveSetupClickListener2 implements OnClickListener {
+	
+	final doherty3_novel_pa activity;
+
+	SaveSetupClickListener2(final doherty3_novel_pa activity) {
+
+		this.activity = activity;
+
+	}
+
+	@Override
+	public final void onClick(final View v) {
+
+		activity.openSaveSetup();
+
+	}
+
+}
