@@ -300,7 +300,7 @@ public class Doherty3NovelTest {
         }
     }
 
-    /** A design is saved from the top screen, loaded back into a stage, and deleted. */
+    /** A design is saved from the top screen, listed beside the seeded example, loaded back into a stage, and deleted. */
     @Test
     public void designIsSavedLoadedAndDeleted() throws Exception {
         withDevicePrefsFolder((app, prefsPath) -> {
@@ -321,7 +321,9 @@ public class Doherty3NovelTest {
             Intent toLoad = shadowOf(top).getNextStartedActivity();
             setup_save_load_doherty3_novel load = Robolectric.buildActivity(setup_save_load_doherty3_novel.class, toLoad).setup().get();
             ListView list = (ListView) load.findViewById(R.id.ListView01);
-            assertEquals(1, list.getAdapter().getCount());
+            // The top screen seeded its bundled example; the names are listed in order.
+            assertEquals(2, list.getAdapter().getCount());
+            assertEquals("example1", load.fileNames[1]);
             list.performItemClick(null, 0, 0);
             assertEquals("doherty3_pa_d1_setup", setup_save_load_doherty3_novel.unusedText2);
             doherty3_novel_pa_main_input_match stage = start(doherty3_novel_pa_main_input_match.class);
@@ -334,7 +336,7 @@ public class Doherty3NovelTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(!new File(prefsPath + "doherty3_pa_d1_setup.xml").exists());
-            assertEquals(0, list.getAdapter().getCount());
+            assertEquals(1, list.getAdapter().getCount());
             setup_save_load_doherty3_novel.unusedText2 = "";
         });
     }
