@@ -100,6 +100,17 @@ public class Doherty3NovelTest {
         assertEquals("", text(a, R.id.doherty3_novel_pa_load_impedance_Z06));
     }
 
+    /** Clear empties every field but Z0; a second press in a row empties Z0 too. */
+    @Test
+    public void loadImpedanceClearsZ0OnSecondPress() {
+        doherty3_novel_pa_load_impedance_calc a = start(doherty3_novel_pa_load_impedance_calc.class);
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.doherty3_novel_pa_load_impedance_Pmain));
+        assertEquals("50", text(a, R.id.doherty3_novel_pa_load_impedance_Z0));
+        click(a, R.id.button_clear);
+        assertEquals("", text(a, R.id.doherty3_novel_pa_load_impedance_Z0));
+    }
+
     /** Main input match: ZT and LT of the series line from RL, XL and ZS. */
     @Test
     public void mainInputMatch() {
