@@ -26,7 +26,7 @@ public class doherty3_pa_load_impedance_rdn_info extends Activity {
         }
         
         WebView webView = new WebView(this); 
-    	setContentView(webView);
+    	RdnStageListener.show(this, webView);
     	webView.setBackgroundColor(Color.parseColor("#24A8FF"));
         webView.loadUrl("file:///android_asset/doherty3_pa_load_impedance_rdn_info.html");
         webView.getSettings().setBuiltInZoomControls(true);

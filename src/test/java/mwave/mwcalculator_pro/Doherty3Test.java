@@ -238,25 +238,30 @@ public class Doherty3Test {
         assertEquals("", text(a, R.id.doherty3_pa_load_impedance_Pmain));
     }
 
-    /** The hub opens each stage's information page, and the save and load screens with this amplifier's prefix. */
+    /** The hub opens each stage's information page, which leads on to the stage, and the save and load screens with this amplifier's prefix. */
     @Test
     public void hubOpensStagePagesAndSetupScreens() {
         doherty3_pa hub = start(doherty3_pa.class);
         Object[][] buttons = {
-            {R.id.button_doherty3_pa_load_impedance, doherty3_pa_load_impedance_rdn_info.class, "doherty3_pa_load_impedance_"},
-            {R.id.button_doherty3_pa_main_input, doherty3_novel_pa_main_input_rdn_info.class, "doherty3_pa_main_input_"},
-            {R.id.button_doherty3_pa_peak1_input, doherty3_novel_pa_peak1_input_rdn_info.class, "doherty3_pa_peak1_input_"},
-            {R.id.button_doherty3_pa_peak2_input, doherty3_novel_pa_peak2_input_rdn_info.class, "doherty3_pa_peak2_input_"},
-            {R.id.button_doherty3_pa_match, doherty3_novel_pa_match_rdn_info.class, "doherty3_pa_match_"},
-            {R.id.button_doherty3_pa_peak1_match, doherty3_novel_pa_peak1_match_rdn_info.class, "doherty3_pa_peak1_match_"},
-            {R.id.button_doherty3_pa_peak2_match, doherty3_novel_pa_peak2_match_rdn_info.class, "doherty3_pa_peak2_match_"},
-            {R.id.button_doherty3_pa_splitter, doherty3_novel_pa_splitter_rdn_info.class, "doherty3_pa_splitter_"}};
+            {R.id.button_doherty3_pa_load_impedance, doherty3_pa_load_impedance_rdn_info.class, "doherty3_pa_load_impedance_", doherty3_pa_load_impedance_calc.class},
+            {R.id.button_doherty3_pa_main_input, doherty3_novel_pa_main_input_rdn_info.class, "doherty3_pa_main_input_", doherty3_pa_main_input_match.class},
+            {R.id.button_doherty3_pa_peak1_input, doherty3_novel_pa_peak1_input_rdn_info.class, "doherty3_pa_peak1_input_", doherty3_pa_peak1_input_match.class},
+            {R.id.button_doherty3_pa_peak2_input, doherty3_novel_pa_peak2_input_rdn_info.class, "doherty3_pa_peak2_input_", doherty3_pa_peak2_input_match.class},
+            {R.id.button_doherty3_pa_match, doherty3_novel_pa_match_rdn_info.class, "doherty3_pa_match_", doherty3_pa_match.class},
+            {R.id.button_doherty3_pa_peak1_match, doherty3_novel_pa_peak1_match_rdn_info.class, "doherty3_pa_peak1_match_", doherty3_pa_peak1_match.class},
+            {R.id.button_doherty3_pa_peak2_match, doherty3_novel_pa_peak2_match_rdn_info.class, "doherty3_pa_peak2_match_", doherty3_pa_peak2_match.class},
+            {R.id.button_doherty3_pa_splitter, doherty3_novel_pa_splitter_rdn_info.class, "doherty3_pa_splitter_", doherty3_pa_splitter.class}};
         for (Object[] b : buttons) {
             ((Button) hub.findViewById((Integer) b[0])).performClick();
             Intent next = shadowOf(hub).getNextStartedActivity();
             assertEquals(((Class<?>) b[1]).getName(), next.getComponent().getClassName());
             assertEquals("doherty3_normal_pa_", next.getStringExtra("filePrefix"));
             assertEquals(b[2], next.getStringExtra("activityName"));
+            // the information page's button opens the stage's calculator
+            Activity info = Robolectric.buildActivity(((Class<?>) b[1]).asSubclass(Activity.class), next).setup().get();
+            android.view.ViewGroup page = (android.view.ViewGroup) ((android.view.ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0);
+            page.getChildAt(1).performClick();
+            assertEquals(((Class<?>) b[3]).getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         }
         setup_save_load_doherty3.peak2MatchLoaded = true;
         ((Button) hub.findViewById(R.id.load_setup)).performClick();
