@@ -1,5 +1,6 @@
 package mwave.mwcalculator_pro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import android.view.View;
  */
 final class CavityMainListener implements View.OnClickListener {
 
-	final mwcalculator_pro activity;
+	final Activity activity;
 	
-	CavityMainListener(mwcalculator_pro activity)
+	CavityMainListener(Activity activity)
 	{
 		this.activity = activity;
 		

@@ -1,5 +1,6 @@
 package mwave.mwcalculator_pro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,9 +9,9 @@ import android.view.View;
  * launching context.
  */
 final class OpenBalancedAttenuatorCalc implements View.OnClickListener {
-	   final mwcalculator_pro8 activity;
+	   final Activity activity;
 
-		OpenBalancedAttenuatorCalc( mwcalculator_pro8 activity ) {
+		OpenBalancedAttenuatorCalc( Activity activity ) {
 	       this.activity = activity;
 	   }
 		@Override

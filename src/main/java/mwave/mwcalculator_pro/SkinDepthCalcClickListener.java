@@ -1,5 +1,6 @@
 package mwave.mwcalculator_pro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,9 +8,9 @@ import android.view.View;
  * Each click starts a new skin_depth_calc activity, with the menu as the launching context.
  */
 final class SkinDepthCalcClickListener implements View.OnClickListener {
-	final mwcalculator_pro6 menu;
+	final Activity menu;
 
-	SkinDepthCalcClickListener(mwcalculator_pro6 menu) {
+	SkinDepthCalcClickListener(Activity menu) {
 		this.menu = menu;
 	}
 

@@ -260,7 +260,7 @@ public class mwcalculator_pro extends Activity implements SwipeListener {
 				.setPositiveButton("Ok",
 						new RatingOkListener(this, ed2))
 						.setNegativeButton("Not now",
-								new CancelDialogListener(this));
+								new RatingLaterListener(this));
 
 				AlertDialog alert = builder.create();
 				alert.show();
@@ -303,7 +303,7 @@ public class mwcalculator_pro extends Activity implements SwipeListener {
 
 		ImageButton button_cavity_main;
 		button_cavity_main = (ImageButton) findViewById(R.id.button_cavity_main);
-		button_cavity_main.setOnClickListener(new OpenCavityClickListener(this));
+		button_cavity_main.setOnClickListener(new CavityMainListener(this));
 
 		ImageButton button_radar_equation_main;
 		button_radar_equation_main = (ImageButton) findViewById(R.id.button_radar_equation_main);
@@ -582,7 +582,7 @@ public class mwcalculator_pro extends Activity implements SwipeListener {
 		
 		ImageButton balanced_attenuator;
 		balanced_attenuator = (ImageButton) findViewById(R.id.button_balanced_attenuator);
-		balanced_attenuator.setOnClickListener(new BalancedAttenuatorListener(this));
+		balanced_attenuator.setOnClickListener(new OpenBalancedAttenuatorCalc(this));
 		
 		ImageButton bridged_T_attenuator;
 		bridged_T_attenuator = (ImageButton) findViewById(R.id.button_bridged_T_attenuator);

@@ -283,7 +283,7 @@ public class mwcalculator_pro2 extends Activity implements SwipeListener {
 			   final ImageButton reflection_attenuator = (ImageButton)findViewById(R.id.button_reflection_attenuator);
 			   reflection_attenuator.setOnClickListener(new ReflectionAttenuatorListener(this));
 			   final ImageButton balanced_attenuator = (ImageButton)findViewById(R.id.button_balanced_attenuator);
-			   balanced_attenuator.setOnClickListener(new BalancedAttenuatorListener(this));
+			   balanced_attenuator.setOnClickListener(new OpenBalancedAttenuatorCalc(this));
 			   final ImageButton bridged_T_attenuator = (ImageButton)findViewById(R.id.button_bridged_T_attenuator);
 			   bridged_T_attenuator.setOnClickListener(new BridgedTAttenuatorListener(this));
 			   /* Here we set the onClicklisteners of the category buttons */

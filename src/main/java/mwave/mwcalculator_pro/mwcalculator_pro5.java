@@ -22,9 +22,9 @@ import android.widget.Toast;
  * Launcher page of the calculator that lists one group of tools as image buttons. It also handles
  * left and right swipes between sibling pages, the back key and the shared options menu.
  */
-public class mwcalculator_pro5 extends Activity implements NavigationListener{
+public class mwcalculator_pro5 extends Activity implements SwipeListener{
 
-	private TouchHandler touchHandler;
+	private SwipeGestureHandler touchHandler;
 	private boolean backPressed = false;
 	Toast toast;
 	private String store;
@@ -152,9 +152,9 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
 		// Offsets of 0,0 centre the toast exactly on screen.
 		toast.setGravity(Gravity.CENTER,0,0);			
     	backText = getResources().getString(R.string.BACK_TEXT); 
-    	// The activity is passed twice, once as the context and once as the NavigationListener
+    	// The activity is passed twice, once as the context and once as the SwipeListener
     	// that receives onSwipe.
-    	touchHandler = new TouchHandler(this, this); 
+    	touchHandler = new SwipeGestureHandler(this, this); 
     	pageEnd = (TextView)findViewById(R.id.page_end);
         // Integer.valueOf throws NumberFormatException if page_end does not hold a plain integer.
         // For example, "5" yields 5 and selects the wrap-round branch in onSwipe.
@@ -171,7 +171,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
 			public void onClick(View v) {
 				// Each tool button opens its calculator as a new activity on top of this page.
 				// Nothing is passed in the intent.
-				Intent i = new Intent(mwcalculator_pro5.this, IP3_calc.class);
+				Intent i = new Intent(mwcalculator_pro5.this, ip3_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -192,7 +192,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, inductor_toroid.class);
+				Intent i = new Intent(mwcalculator_pro5.this, inductor_toroid_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -202,7 +202,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, rlc_filter.class);
+				Intent i = new Intent(mwcalculator_pro5.this, rlc_filter_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -244,7 +244,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, cavity_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, cavity_resonance_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -254,7 +254,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, radar_equation_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, radar_equation_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -264,7 +264,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, radar_one_equation_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, radar_one_equation_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -274,7 +274,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, noisefloor_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, noisefloor_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -284,7 +284,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, noisefigure_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, noisefigure_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -296,7 +296,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
 			public void onClick(View v) {
 				// The button_power_main id opens power_add, the same activity as the
 				// button_power_add button below.
-				Intent i = new Intent(mwcalculator_pro5.this, power_add.class);
+				Intent i = new Intent(mwcalculator_pro5.this, power_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -306,7 +306,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, power_add.class);
+				Intent i = new Intent(mwcalculator_pro5.this, power_add_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -316,7 +316,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, density_power_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, power_density_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -326,7 +326,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, returnloss.class);
+				Intent i = new Intent(mwcalculator_pro5.this, returnloss_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -336,7 +336,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, mismatch.class);
+				Intent i = new Intent(mwcalculator_pro5.this, mismatch_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -346,7 +346,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, fresnel_zone.class);
+				Intent i = new Intent(mwcalculator_pro5.this, fresnel_zone_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -357,7 +357,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, lumped_distibuted.class);
+				Intent i = new Intent(mwcalculator_pro5.this, lumped_distributed.class);
 		        startActivity(i);
 			}	
         });
@@ -368,7 +368,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, twisted_pair.class);
+				Intent i = new Intent(mwcalculator_pro5.this, twisted_pair_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -378,7 +378,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, coax_line.class);
+				Intent i = new Intent(mwcalculator_pro5.this, coax_line_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -388,7 +388,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, PI_T_network_matching.class);
+				Intent i = new Intent(mwcalculator_pro5.this, PI_T_network_matching_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -398,7 +398,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, lcr_parallel2series.class);
+				Intent i = new Intent(mwcalculator_pro5.this, lcr_parallel2series_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -409,7 +409,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, l_network_matching.class);
+				Intent i = new Intent(mwcalculator_pro5.this, l_network_matching_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -419,7 +419,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, wavelength.class);
+				Intent i = new Intent(mwcalculator_pro5.this, wavelength_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -429,7 +429,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, coupled_stripline.class);
+				Intent i = new Intent(mwcalculator_pro5.this, coupled_stripline_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -439,7 +439,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, mitered_bend.class);
+				Intent i = new Intent(mwcalculator_pro5.this, mitered_bend_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -449,7 +449,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, skin_depth.class);
+				Intent i = new Intent(mwcalculator_pro5.this, skin_depth_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -459,7 +459,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, wilkinson.class);
+				Intent i = new Intent(mwcalculator_pro5.this, coupler_list.class);
 		        startActivity(i);
 			}	
         });
@@ -469,7 +469,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, mstrip.class);
+				Intent i = new Intent(mwcalculator_pro5.this, mstrip_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -501,7 +501,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, stripline.class);
+				Intent i = new Intent(mwcalculator_pro5.this, stripline_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -511,7 +511,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, coplanar.class);
+				Intent i = new Intent(mwcalculator_pro5.this, coplanar_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -521,7 +521,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, coupled_mstrip.class);
+				Intent i = new Intent(mwcalculator_pro5.this, coupled_mstrip_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -531,7 +531,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, peak2rms.class);
+				Intent i = new Intent(mwcalculator_pro5.this, peak2rms_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -541,7 +541,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, image_mixer.class);
+				Intent i = new Intent(mwcalculator_pro5.this, image_mixer_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -551,7 +551,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, mixer_spur.class);
+				Intent i = new Intent(mwcalculator_pro5.this, mixer_spur_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -562,7 +562,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, attenuator.class);
+				Intent i = new Intent(mwcalculator_pro5.this, attenuator_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -572,7 +572,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, reflection_attenuator.class);
+				Intent i = new Intent(mwcalculator_pro5.this, reflection_attenuator_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -582,7 +582,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, balanced_attenuator.class);
+				Intent i = new Intent(mwcalculator_pro5.this, balanced_attenuator_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -592,7 +592,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, bridged_T_attenuator.class);
+				Intent i = new Intent(mwcalculator_pro5.this, bridged_T_attenuator_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -602,7 +602,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, ohms_law_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, ohms_law_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -612,7 +612,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, capacitor_plate.class);
+				Intent i = new Intent(mwcalculator_pro5.this, capacitor_plate_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -622,7 +622,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, inductor_coil.class);
+				Intent i = new Intent(mwcalculator_pro5.this, inductor_coil_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -633,7 +633,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, helical_antenna.class);
+				Intent i = new Intent(mwcalculator_pro5.this, helical_antenna_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -643,7 +643,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, patch_antenna.class);
+				Intent i = new Intent(mwcalculator_pro5.this, patch_antenna_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -653,7 +653,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, inductor_impedance_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, inductor_impedance_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -663,7 +663,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, capacitor_impedance_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, capacitor_impedance_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -673,7 +673,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, lcr_serie_impedance_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, lcr_serie_resonance_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -683,7 +683,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, lcr_parallel_impedance_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, lcr_parallel_resonance_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -693,7 +693,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, lowpass_filter.class);
+				Intent i = new Intent(mwcalculator_pro5.this, lowpass_filter_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -703,7 +703,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, bandpass_filter.class);
+				Intent i = new Intent(mwcalculator_pro5.this, bandpass_filter_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -713,7 +713,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, bandstop_filter.class);
+				Intent i = new Intent(mwcalculator_pro5.this, bandstop_filter_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -723,7 +723,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, highpass_filter.class);
+				Intent i = new Intent(mwcalculator_pro5.this, highpass_filter_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -733,7 +733,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, rcs_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, rcs_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -743,7 +743,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, antenna_noise_temp_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, antenna_noise_temp_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -753,7 +753,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, filter_design_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, filter_design.class);
 		        startActivity(i);
 			}	
         });
@@ -763,7 +763,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, lcr2_parallel_impedance_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, lcr2_parallel_impedance_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -773,7 +773,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, emc_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, emc_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -795,7 +795,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, noise_converter.class);
+				Intent i = new Intent(mwcalculator_pro5.this, noise_converter_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -806,7 +806,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, noise_y_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, noise_y_method_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -817,7 +817,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, potential_divider_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, potential_divider_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -827,7 +827,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, led_resistor.class);
+				Intent i = new Intent(mwcalculator_pro5.this, led_resistor_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -837,7 +837,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, inductor_charge.class);
+				Intent i = new Intent(mwcalculator_pro5.this, inductor_charge_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -847,7 +847,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, capacitor_charge.class);
+				Intent i = new Intent(mwcalculator_pro5.this, capacitor_charge_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -857,7 +857,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, resistor_color_code.class);
+				Intent i = new Intent(mwcalculator_pro5.this, Resistor_color_code_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -867,7 +867,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, resistor_smd_code.class);
+				Intent i = new Intent(mwcalculator_pro5.this, Resistor_smd_code_calc2.class);
 		        startActivity(i);
 			}	
         });
@@ -877,7 +877,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, capacitor_smd_code.class);
+				Intent i = new Intent(mwcalculator_pro5.this, Capacitor_smd_code_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -887,7 +887,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, inductor_color_code.class);
+				Intent i = new Intent(mwcalculator_pro5.this, inductor_color_code_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -898,7 +898,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, trace_width.class);
+				Intent i = new Intent(mwcalculator_pro5.this, trace_width_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -908,7 +908,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, reverse_series_parallel.class);
+				Intent i = new Intent(mwcalculator_pro5.this, reverse_series_parallel_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -918,7 +918,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, series_parallel.class);
+				Intent i = new Intent(mwcalculator_pro5.this, series_parallel_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -928,7 +928,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, opamp_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, opamp_list.class);
 		        startActivity(i);
 			}	
         });
@@ -938,7 +938,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, thin_film_resistor_main.class);
+				Intent i = new Intent(mwcalculator_pro5.this, thin_film_resistor_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -949,7 +949,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, waveguide_calc.class);
+				Intent i = new Intent(mwcalculator_pro5.this, Waveguide_calc.class);
 		        startActivity(i);
 			}	
         });
@@ -959,7 +959,7 @@ public class mwcalculator_pro5 extends Activity implements NavigationListener{
         {
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(mwcalculator_pro5.this, waveguide_circular_calc.class);
+				Intent i = new Intent(mwcalculator_pro5.this, Waveguide_circular_calc.class);
 		        startActivity(i);
 			}	
         });

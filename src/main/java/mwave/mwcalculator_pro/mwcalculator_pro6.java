@@ -219,7 +219,7 @@ public class mwcalculator_pro6 extends Activity implements SwipeListener {
         button_mismatch.setOnClickListener(new MismatchCalcClickListener(this));	
 				
         final ImageButton button_fresnel_zone = (ImageButton) findViewById(R.id.button_fresnel_zone);
-        button_fresnel_zone.setOnClickListener(new FresnelZoneClickListener(this));	
+        button_fresnel_zone.setOnClickListener(new FresnelZoneCalcClickListener(this));	
 				
         final ImageButton button_lumped_distibuted = (ImageButton) findViewById(R.id.button_lumped_distibuted);
         button_lumped_distibuted.setOnClickListener(new LumpedDistributedClickListener(this));	
@@ -315,7 +315,7 @@ public class mwcalculator_pro6 extends Activity implements SwipeListener {
         button_lowpass_filter.setOnClickListener(new LowpassFilterCalcClickListener(this));	
 				
 		final ImageButton button_bandpass_filter = (ImageButton) findViewById(R.id.button_bandpass_filter);
-        button_bandpass_filter.setOnClickListener(new BandpassFilterClickListener(this));			
+        button_bandpass_filter.setOnClickListener(new BandpassFilterCalcClickListener(this));			
 				
 		final ImageButton button_bandstop_filter = (ImageButton) findViewById(R.id.button_bandstop_filter);
         button_bandstop_filter.setOnClickListener(new BandstopFilterCalcClickListener(this));	

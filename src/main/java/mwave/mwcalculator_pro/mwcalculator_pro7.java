@@ -185,7 +185,7 @@ public class mwcalculator_pro7 extends Activity implements SwipeListener {
                 setOnClickListener(new WilkinsonClickListener(this));
 
         ((ImageButton)findViewById(R.id.button_skin_depth)).
-                setOnClickListener(new SkinDepthClickListener(this));
+                setOnClickListener(new SkinDepthCalcClickListener(this));
 
         ((ImageButton)findViewById(R.id.button_PI_T_network_matching)).
                 setOnClickListener(new PiTNetworkMatchingClickListener(this));

@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the bandstop_filter_calc screen from the menu page.
+ */
+final class BandstopFilterListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	BandstopFilterListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, bandstop_filter_calc.class);
+		activity.startActivity(intent);
+	}
+}

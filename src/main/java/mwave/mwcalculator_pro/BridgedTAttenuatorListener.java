@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the bridged_T_attenuator_calc screen from the menu page.
+ */
+final class BridgedTAttenuatorListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	BridgedTAttenuatorListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, bridged_T_attenuator_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the bridged_T_attenuator_calc screen from the menu page.
+ */
+final class BridgedTAttenuatorOpener implements View.OnClickListener {
+
+	final mwcalculator_pro3 activity;
+	
+	BridgedTAttenuatorOpener(mwcalculator_pro3 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, bridged_T_attenuator_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the mwcalculator_pro2 screen from the menu page.
+ */
+final class Button2Listener implements View.OnClickListener {
+
+	final mwcalculator_pro activity;
+	
+	Button2Listener(mwcalculator_pro activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, mwcalculator_pro2.class);
+		activity.startActivity(intent);
+	}
+}

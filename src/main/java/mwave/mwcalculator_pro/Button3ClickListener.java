@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the mwcalculator_pro3 screen from the menu page.
+ */
+final class Button3ClickListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	Button3ClickListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, mwcalculator_pro3.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the mwcalculator_pro8 screen from the menu page.
+ */
+final class Button8ClickListener2 implements View.OnClickListener {
+
+	final mwcalculator_pro7 activity;
+	
+	Button8ClickListener2(mwcalculator_pro7 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, mwcalculator_pro8.class);
+		activity.startActivity(intent);
+	}
+}

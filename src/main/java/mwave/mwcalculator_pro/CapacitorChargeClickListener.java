@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the capacitor_charge_calc screen from the menu page.
+ */
+final class CapacitorChargeClickListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	CapacitorChargeClickListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, capacitor_charge_calc.class);
+		activity.startActivity(intent);
+	}
+}

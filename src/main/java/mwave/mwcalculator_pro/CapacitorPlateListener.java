@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the capacitor_plate_calc screen from the menu page.
+ */
+final class CapacitorPlateListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	CapacitorPlateListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, capacitor_plate_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the power_density_calc screen from the menu page.
+ */
+final class DensityPowerOpener implements View.OnClickListener {
+
+	final mwcalculator_pro3 activity;
+	
+	DensityPowerOpener(mwcalculator_pro3 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, power_density_calc.class);
+		activity.startActivity(intent);
+	}
+}

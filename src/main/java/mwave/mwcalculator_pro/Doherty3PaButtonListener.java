@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the doherty3_pa screen from the menu page.
+ */
+final class Doherty3PaButtonListener implements View.OnClickListener {
+
+	final mwcalculator_pro4 activity;
+	
+	Doherty3PaButtonListener(mwcalculator_pro4 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, doherty3_pa.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the emc_calc screen from the menu page.
+ */
+final class EmcOpener implements View.OnClickListener {
+
+	final mwcalculator_pro3 activity;
+	
+	EmcOpener(mwcalculator_pro3 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, emc_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the helical_antenna_calc screen from the menu page.
+ */
+final class HelicalAntennaClickListener implements View.OnClickListener {
+
+	final mwcalculator_pro7 activity;
+	
+	HelicalAntennaClickListener(mwcalculator_pro7 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, helical_antenna_calc.class);
+		activity.startActivity(intent);
+	}
+}

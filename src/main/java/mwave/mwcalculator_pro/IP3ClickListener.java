@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the ip3_calc screen from the menu page.
+ */
+final class IP3ClickListener implements View.OnClickListener {
+
+	final mwcalculator_pro6 activity;
+	
+	IP3ClickListener(mwcalculator_pro6 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, ip3_calc.class);
+		activity.startActivity(intent);
+	}
+}

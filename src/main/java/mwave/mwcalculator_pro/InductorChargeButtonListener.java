@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the inductor_charge_calc screen from the menu page.
+ */
+final class InductorChargeButtonListener implements View.OnClickListener {
+
+	final mwcalculator_pro4 activity;
+	
+	InductorChargeButtonListener(mwcalculator_pro4 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, inductor_charge_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,23 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler that opens the inductor charge screen from the main activity.
+ */
+final class InductorChargeListener
+	implements View.OnClickListener
+{
+	final Activity activity;
+
+	InductorChargeListener(Activity paramActivity) {
+		activity = paramActivity;
+	}
+
+	public final void onClick(View view) {
+		Intent intent = new Intent(activity, inductor_charge_calc.class);
+		activity.startActivity(intent);
+	}
+}

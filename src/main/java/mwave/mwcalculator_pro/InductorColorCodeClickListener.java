@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the inductor_color_code_calc screen from the menu page.
+ */
+final class InductorColorCodeClickListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	InductorColorCodeClickListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, inductor_color_code_calc.class);
+		activity.startActivity(intent);
+	}
+}

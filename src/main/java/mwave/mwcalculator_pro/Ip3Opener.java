@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the ip3_calc screen from the menu page.
+ */
+final class Ip3Opener implements View.OnClickListener {
+
+	final mwcalculator_pro3 activity;
+	
+	Ip3Opener(mwcalculator_pro3 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, ip3_calc.class);
+		activity.startActivity(intent);
+	}
+}

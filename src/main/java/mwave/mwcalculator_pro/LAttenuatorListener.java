@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the attenuator_L_calc screen from the menu page.
+ */
+final class LAttenuatorListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	LAttenuatorListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, attenuator_L_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the lcr_parallel2series_calc screen from the menu page.
+ */
+final class LcrParallelToSeriesButtonListener implements View.OnClickListener {
+
+	final mwcalculator_pro4 activity;
+	
+	LcrParallelToSeriesButtonListener(mwcalculator_pro4 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, lcr_parallel2series_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,23 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Click handler that opens the LED resistor screen; each click starts a fresh instance.
+ */
+final class LedResistorListener
+	implements View.OnClickListener
+{
+	final Activity activity;
+
+	LedResistorListener(Activity paramActivity) {
+		activity = paramActivity;
+	}
+
+	public final void onClick(View view) {
+		Intent intent = new Intent(activity, led_resistor_calc.class);
+		activity.startActivity(intent);
+	}
+}

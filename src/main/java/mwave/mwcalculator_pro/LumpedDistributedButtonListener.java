@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the lumped_distributed screen from the menu page.
+ */
+final class LumpedDistributedButtonListener implements View.OnClickListener {
+
+	final mwcalculator_pro4 activity;
+	
+	LumpedDistributedButtonListener(mwcalculator_pro4 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, lumped_distributed.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the mwcalculator_pro3 screen from the menu page.
+ */
+final class MainButton3Listener implements View.OnClickListener {
+
+	final mwcalculator_pro2 activity;
+	
+	MainButton3Listener(mwcalculator_pro2 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, mwcalculator_pro3.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the mitered_bend_calc screen from the menu page.
+ */
+final class MiteredBendListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	MiteredBendListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, mitered_bend_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the noisefigure_calc screen from the menu page.
+ */
+final class NoisefigureListener implements View.OnClickListener {
+
+	final mwcalculator_pro2 activity;
+	
+	NoisefigureListener(mwcalculator_pro2 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, noisefigure_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the noisefigure_calc screen from the menu page.
+ */
+final class NoisefigureMainClickListener implements View.OnClickListener {
+
+	final mwcalculator_pro6 activity;
+	
+	NoisefigureMainClickListener(mwcalculator_pro6 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, noisefigure_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the trace_width_calc screen from the menu page.
+ */
+final class OpenTraceWidthListener implements View.OnClickListener {
+
+	final mwcalculator_pro8 activity;
+	
+	OpenTraceWidthListener(mwcalculator_pro8 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, trace_width_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the power_add_calc screen from the menu page.
+ */
+final class PowerAddOpener implements View.OnClickListener {
+
+	final mwcalculator_pro3 activity;
+	
+	PowerAddOpener(mwcalculator_pro3 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, power_add_calc.class);
+		activity.startActivity(intent);
+	}
+}

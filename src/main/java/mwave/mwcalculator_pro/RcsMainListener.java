@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the rcs_calc screen from the menu page.
+ */
+final class RcsMainListener implements View.OnClickListener {
+
+	final mwcalculator_pro activity;
+	
+	RcsMainListener(mwcalculator_pro activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, rcs_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Resistor_color_code_calc screen from the menu page.
+ */
+final class ResistorColorCodeOpener implements View.OnClickListener {
+
+	final mwcalculator_pro3 activity;
+	
+	ResistorColorCodeOpener(mwcalculator_pro3 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, Resistor_color_code_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the Resistor_smd_code_calc2 screen from the menu page.
+ */
+final class ResistorSmdCodeOpener implements View.OnClickListener {
+
+	final mwcalculator_pro3 activity;
+	
+	ResistorSmdCodeOpener(mwcalculator_pro3 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, Resistor_smd_code_calc2.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the reverse_series_parallel_calc screen from the menu page.
+ */
+final class ReverseSeriesParallelButtonListener implements View.OnClickListener {
+
+	final mwcalculator_pro4 activity;
+	
+	ReverseSeriesParallelButtonListener(mwcalculator_pro4 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, reverse_series_parallel_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the rlc_filter_calc screen from the menu page.
+ */
+final class RlcFilterButtonListener implements View.OnClickListener {
+
+	final mwcalculator_pro4 activity;
+	
+	RlcFilterButtonListener(mwcalculator_pro4 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, rlc_filter_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,26 @@
+package mwave.mwcalculator_pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the twisted_pair_calc screen from the menu page.
+ */
+final class TwistedPairListener implements View.OnClickListener {
+
+	final Activity activity;
+	
+	TwistedPairListener(Activity activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, twisted_pair_calc.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,25 @@
+package mwave.mwcalculator_pro;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the wavelength_calc screen from the menu page.
+ */
+final class WavelengthClickListener implements View.OnClickListener {
+
+	final mwcalculator_pro7 activity;
+	
+	WavelengthClickListener(mwcalculator_pro7 activity)
+	{
+		this.activity = activity;
+		
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(activity, wavelength_calc.class);
+		activity.startActivity(intent);
+	}
+}
