@@ -172,7 +172,9 @@ public class PagesTest {
     /** The menu items, as each page's onOptionsItemSelected says (the store is GOOGLE). */
     @Test
     public void menuItemsStartWhatTheCodeSays() {
-        for (Class<? extends Activity> page : new Class[] {mwcalculator_pro.class, mwcalculator_pro5.class, mwcalculator_pro8.class}) {
+        for (Class<? extends Activity> page : new Class[] {mwcalculator_pro.class, mwcalculator_pro2.class,
+                mwcalculator_pro3.class, mwcalculator_pro4.class, mwcalculator_pro5.class, mwcalculator_pro6.class,
+                mwcalculator_pro7.class, mwcalculator_pro8.class}) {
             Activity activity = start(page);
             assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(R.id.index)));
             assertEquals(main_index.class.getName(), started(activity));
