@@ -9,10 +9,10 @@ import android.view.View;
  */
 final class AcceptTermsClickListener implements View.OnClickListener
 {
-    final share_this_app activity;
+    final disclaimer activity;
     final SharedPreferences preferences;
 
-    AcceptTermsClickListener(share_this_app activity, SharedPreferences preferences)
+    AcceptTermsClickListener(disclaimer activity, SharedPreferences preferences)
     {
         this.activity = activity;
         this.preferences = preferences;

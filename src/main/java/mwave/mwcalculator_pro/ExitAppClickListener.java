@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class ExitAppClickListener implements View.OnClickListener
 {
-    final share_this_app activity;
+    final disclaimer activity;
 
-    ExitAppClickListener(share_this_app activity)
+    ExitAppClickListener(disclaimer activity)
     {
         this.activity = activity;
     }

@@ -42,14 +42,14 @@ wbview.loadUrl("file:///android_asset/disclaimer.html");
 
 // set listener for agree button
 Button button = (Button) findViewById(R.id.disclaimer_agree);
-// The preferences are passed to iv, which writes the stored "accepted" value.
-button.setOnClickListener(new iv(this, preferences));
+// The preferences are passed to AcceptTermsClickListener, which writes the stored "accepted" value.
+button.setOnClickListener(new AcceptTermsClickListener(this, preferences));
 
 
 
 // set listener for disagree button
 Button button2 = (Button) findViewById(R.id.disclaimer_disagree);
-button2.setOnClickListener(new iw(this));
+button2.setOnClickListener(new ExitAppClickListener(this));
 
 
 	}
