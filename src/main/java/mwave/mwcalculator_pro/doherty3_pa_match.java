@@ -20,17 +20,17 @@ import android.widget.EditText;
  */
 public class doherty3_pa_match extends Activity {
 
-  public double spareValueD;
-  public double spareValueE;
-  public double spareValueF;
-  public double spareValueG;
-  public double spareValueH;
-  public double spareValueI;
-  public double spareValueJ;
-  public double spareValueK;
-  public double spareValueL;
-  Double spareDoubleV = 1e50;
-  Double spareDoubleW = 1e51;
+  public double rmBValue;
+  public double xmBValue;
+  public double rmFValue;
+  public double xmFValue;
+  public double zmaBValue;
+  public double zmiValue;
+  public double z1Value;
+  public double l1Value;
+  public double l2Value;
+  Double lambdaQuarterSquare = 1e50;
+  Double emptyInputValue = 1e51;
 
 
   public String defaultFileName;
@@ -299,7 +299,7 @@ public class doherty3_pa_match extends Activity {
   }
 
   /**
-   * This uses flag4, which is separate from the flags on the other screens, so each screen picks
+   * This uses matchLoaded, which is separate from the flags on the other screens, so each screen picks
    * up the chosen file once.
    */
   @Override
@@ -307,9 +307,9 @@ public class doherty3_pa_match extends Activity {
     super.onResume();
     // Load Any Saved Text
 
-    if ((setup_save_load_doherty3.flag4 == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
+    if ((setup_save_load_doherty3.matchLoaded == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
       loadFromPreferences(setup_save_load_doherty3.unusedText2);
-      setup_save_load_doherty3.flag4 = true;
+      setup_save_load_doherty3.matchLoaded = true;
     }
 
   }
