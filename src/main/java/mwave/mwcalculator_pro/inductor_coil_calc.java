@@ -49,6 +49,53 @@ public class inductor_coil_calc extends Activity {
 		inputS.setText("");
 	}
 
+	/**
+	 * Single-layer air coil by Wheeler's formula, L (uH) = D^2 N^2 / (18 D + 40 l), with the coil
+	 * diameter D and length l in inches; the checked radio button's field is the unknown. Each unit
+	 * factor turns a field into H or m.
+	 */
+	final void calculate() {
+		scaleOne = factor(spinnerL, R.array.unit_ind, R.array.unit_ind_d);
+		scaleTwo = factor(spinnerSmallL, R.array.unit, R.array.unit_d);
+		scaleThree = factor(spinnerD, R.array.unit, R.array.unit_d);
+		double inch = 0.0254;
+		double microhenry = 1e-6;
+		if (radioL.isChecked()) {
+			double d = Double.parseDouble(inputD.getText().toString()) * scaleThree / inch;
+			double l = Double.parseDouble(inputSmallL.getText().toString()) * scaleTwo / inch;
+			double n = Double.parseDouble(inputN.getText().toString());
+			show(inputL, d * d * n * n / (18 * d + 40 * l) * microhenry / scaleOne);
+		} else if (radioSmallL.isChecked()) {
+			double d = Double.parseDouble(inputD.getText().toString()) * scaleThree / inch;
+			double n = Double.parseDouble(inputN.getText().toString());
+			double ind = Double.parseDouble(inputL.getText().toString()) * scaleOne / microhenry;
+			show(inputSmallL, (d * d * n * n / ind - 18 * d) / 40 * inch / scaleTwo);
+		} else if (radioN.isChecked()) {
+			double d = Double.parseDouble(inputD.getText().toString()) * scaleThree / inch;
+			double l = Double.parseDouble(inputSmallL.getText().toString()) * scaleTwo / inch;
+			double ind = Double.parseDouble(inputL.getText().toString()) * scaleOne / microhenry;
+			show(inputN, Math.sqrt(ind * (18 * d + 40 * l)) / d);
+		} else if (radioD.isChecked()) {
+			double l = Double.parseDouble(inputSmallL.getText().toString()) * scaleTwo / inch;
+			double n = Double.parseDouble(inputN.getText().toString());
+			double ind = Double.parseDouble(inputL.getText().toString()) * scaleOne / microhenry;
+			show(inputD, (18 * ind + Math.sqrt(324 * ind * ind + 160 * ind * l * n * n)) / (2 * n * n) * inch / scaleThree);
+		}
+	}
+
+	private double factor(Spinner spinner, int units, int factors) {
+		String[] names = getResources().getStringArray(units);
+		String[] values = getResources().getStringArray(factors);
+		for (int i = 0; i < names.length; i++) {
+			if (spinner.getSelectedItem().equals(names[i])) return Double.parseDouble(values[i]);
+		}
+		return 1.0;
+	}
+
+	private static void show(EditText field, double value) {
+		field.setText(new java.text.DecimalFormat("#.####").format(value).replace(",", "."));
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -229,8 +276,8 @@ public class inductor_coil_calc extends Activity {
 		button.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The click handler only prompts for the first empty field of the selected mode,
-				// and only on the first empty one per press.
+				// The click handler prompts for the first empty field of the selected mode; with
+				// all of them filled in it calculates.
 				String L = inputL.getText().toString();
 				String D = inputD.getText().toString();
 				String N = inputN.getText().toString();
@@ -265,6 +312,7 @@ public class inductor_coil_calc extends Activity {
 						if (tv != null)
 							tv.setCursorVisible(true);
 					}
+					else calculate();
 				} else if (radioL.isChecked()) {
 					if (N.equals("")) {
 						Toast.makeText(inductor_coil_calc.this, fillInText,
@@ -298,6 +346,7 @@ public class inductor_coil_calc extends Activity {
 						if (tv != null)
 							tv.setCursorVisible(true);
 					}
+					else calculate();
 				} else if (radioD.isChecked()) {
 					if (N.equals("")) {
 						Toast.makeText(inductor_coil_calc.this, fillInText,
@@ -330,6 +379,7 @@ public class inductor_coil_calc extends Activity {
 						if (tv != null)
 							tv.setCursorVisible(true);
 					}
+					else calculate();
 				} else if (radioN.isChecked()) {
 					if (D.equals("")) {
 						Toast.makeText(inductor_coil_calc.this, fillInText,
@@ -362,6 +412,7 @@ public class inductor_coil_calc extends Activity {
 						if (tv != null)
 							tv.setCursorVisible(true);
 					}
+					else calculate();
 				}
 			}
 		});

@@ -54,13 +54,23 @@ public class ChargeCoilsTest {
     }
 
     @Test
-    public void coilAsksForTheFirstEmptyInput() {
+    public void coilAsksForTheFirstEmptyInputThenCalculates() {
         inductor_coil_calc a = start(inductor_coil_calc.class);
         // N is the unknown on a fresh start; its first input is D
         type(a, R.id.inductor_coil_D, "");
         a.findViewById(R.id.button_inductor_coil).performClick();
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
         assertTrue(a.findViewById(R.id.inductor_coil_D).hasFocus());
+        // with all inputs, L by Wheeler: D = 10 mm, l = 30 mm, N = 10:
+        // 0.3937^2 * 100 / (18 * 0.3937 + 40 * 1.1811) = 0.2853 uH
+        a.findViewById(R.id.radio_inductor_coil_L).performClick();
+        ((android.widget.RadioButton) a.findViewById(R.id.radio_inductor_coil_L)).setChecked(true);
+        type(a, R.id.inductor_coil_D, "10");
+        type(a, R.id.inductor_coil_l, "30");
+        type(a, R.id.inductor_coil_N, "10");
+        type(a, R.id.inductor_coil_s, "1");
+        a.findViewById(R.id.button_inductor_coil).performClick();
+        assertEquals("0.2853", text(a, R.id.inductor_coil_L));
     }
 
     @Test
