@@ -99,7 +99,7 @@ public class PagesTest {
     }
 
     private static Activity start(Class<? extends Activity> page) {
-        Activity activity = Robolectric.buildActivity(page, new Intent()).setup().get();
+        Activity activity = Screens.start(page);
         // the first page shows the change log on a first start
         while (shadowOf(activity).getNextStartedActivity() != null) { }
         return activity;
@@ -200,11 +200,11 @@ public class PagesTest {
     /** The change log opens on the first start of a version only; the follow-us dialog every tenth launch. */
     @Test
     public void changeLogOncePerVersionAndFollowUsEveryTenthLaunch() {
-        Activity first = Robolectric.buildActivity(mwcalculator_pro.class, new Intent()).setup().get();
+        Activity first = Screens.start(mwcalculator_pro.class);
         assertEquals(change_log.class.getName(), started(first));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         for (int launch = 2; launch <= 9; launch++) {
-            Activity again = Robolectric.buildActivity(mwcalculator_pro.class, new Intent()).setup().get();
+            Activity again = Screens.start(mwcalculator_pro.class);
             assertNull(started(again));
         }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -269,7 +269,7 @@ public class PagesTest {
     public void helpScreensLoadTheirPages() throws Exception {
         for (Object[] help : new Object[][] {{filter_design_help.class, "filter_design_help.html"},
                 {wilkinson_help.class, "wilkinson_help.html"}}) {
-            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) help[0], new Intent()).setup().get();
+            Activity activity = Screens.start((Class<? extends Activity>) help[0]);
             WebView webView = findWebView(activity.getWindow().getDecorView());
             assertEquals("file:///android_asset/" + help[1], shadowOf(webView).getLastLoadedUrl());
             try (InputStream in = activity.getAssets().open((String) help[1])) {

@@ -1,9 +1,7 @@
 package mwave.mwcalculator_pro;
 
-import static mwave.mwcalculator_pro.PlanarLinesTest.click;
 import static mwave.mwcalculator_pro.PlanarLinesTest.num;
-import static mwave.mwcalculator_pro.PlanarLinesTest.start;
-import static mwave.mwcalculator_pro.PlanarLinesTest.type;
+import static mwave.mwcalculator_pro.Screens.*;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -42,7 +40,7 @@ public class PlanarLinesSetupTest {
         type(a, R.id.mstrip_H, "25");    // mil (unit 2): W/H = 1
         type(a, R.id.mstrip_T, "0");
         type(a, R.id.mstrip_F, "1");
-        ((android.widget.Spinner) a.findViewById(R.id.mstrip_SpinnerF)).setSelection(0); // kHz: no dispersion
+        select(a, R.id.mstrip_SpinnerF, 0); // kHz: no dispersion
         click(a, R.id.button_calc_mstrip);
         // Hammerstad-Jensen, u = 1: Z01 = eta0/2pi ln(f(u)/u + sqrt(1 + 4/u^2)) = 126.424 Ohm,
         // Eeff = (er+1)/2 + (er-1)/2 (1+10/u)^(-ab) = 6.5790, Z0 = Z01/sqrt(Eeff) = 49.2888 Ohm
@@ -62,8 +60,8 @@ public class PlanarLinesSetupTest {
         type(a, R.id.strip_W, "1");
         type(a, R.id.strip_B, "1");
         type(a, R.id.strip_T, "0");
-        ((android.widget.Spinner) a.findViewById(R.id.strip_SpinnerW)).setSelection(1); // mm
-        ((android.widget.Spinner) a.findViewById(R.id.strip_SpinnerB)).setSelection(1); // mm
+        select(a, R.id.strip_SpinnerW, 1); // mm
+        select(a, R.id.strip_SpinnerB, 1); // mm
         click(a, R.id.button_calc_strip);
         // T = 0: Z0 = 29.976 pi/sqrt(er) K(k)/K(k'), k = sech(pi W/(2 B)) = 0.39854,
         // K(k)/K(k') = 0.69391 (by the AGM), Z0 = 44.0566 Ohm
@@ -78,7 +76,7 @@ public class PlanarLinesSetupTest {
     public void coplanarAnalyzeThenSynthesize() {
         coplanar_calc a = start(coplanar_calc.class);
         for (int id : new int[] {R.id.coplanar_SpinnerW, R.id.coplanar_SpinnerS, R.id.coplanar_SpinnerH}) {
-            ((android.widget.Spinner) a.findViewById(id)).setSelection(1); // mm
+            select(a, id, 1); // mm
         }
         type(a, R.id.coplanar_Er, "4.3");
         type(a, R.id.coplanar_W, "1");
@@ -105,7 +103,7 @@ public class PlanarLinesSetupTest {
         coupled_stripline_calc a = start(coupled_stripline_calc.class);
         for (int id : new int[] {R.id.coupled_stripline_SpinnerW, R.id.coupled_stripline_SpinnerS,
                 R.id.coupled_stripline_SpinnerH}) {
-            ((android.widget.Spinner) a.findViewById(id)).setSelection(1); // mm
+            select(a, id, 1); // mm
         }
         type(a, R.id.coupled_stripline_Er, "2.2");
         type(a, R.id.coupled_stripline_W, "1");
@@ -135,7 +133,7 @@ public class PlanarLinesSetupTest {
         coupled_mstrip_calc a = start(coupled_mstrip_calc.class);
         for (int id : new int[] {R.id.coupled_mstrip_SpinnerW, R.id.coupled_mstrip_SpinnerS,
                 R.id.coupled_mstrip_SpinnerH}) {
-            ((android.widget.Spinner) a.findViewById(id)).setSelection(1); // mm
+            select(a, id, 1); // mm
         }
         type(a, R.id.coupled_mstrip_Er, "9.8");
         type(a, R.id.coupled_mstrip_W, "1");
