@@ -86,12 +86,12 @@ public final class FilterDesign {
 
         prototypeCoeffs[1] = 2.0 * sinTerms[1] / sinhGamma;
 
-        // An odd-order Chebyshev ends in a unit load; an even order needs the tanh^2(zeta/4) load
+        // An odd-order Chebyshev ends in a unit load; an even order needs the coth^2(zeta/4) load
         // ratio instead.
         if (isOddOrder == 1.0) {
             prototypeCoeffs[order + 1] = 1.0;
         } else {
-            prototypeCoeffs[order + 1] = Math.pow(Math.tanh(zeta / 4.0), 2.0);
+            prototypeCoeffs[order + 1] = Math.pow(1.0 / Math.tanh(zeta / 4.0), 2.0);
         }
 
         // Each g value depends on the previous one, so this loop must run in ascending order after
@@ -123,10 +123,10 @@ public final class FilterDesign {
         }
 
         // Source and load are resistances, so they take impedance only and are not divided by
-        // angularCutoff.
+        // angularCutoff; after a last series element (shunt first) g(n+1) is the load conductance.
         elementValues[0] = impedance * prototypeCoeffs[0];
         scaledElements[0] = elementValues[0];
-        elementValues[order + 1] = impedance * prototypeCoeffs[order + 1];
+        elementValues[order + 1] = isInverse ? impedance * prototypeCoeffs[order + 1] : impedance / prototypeCoeffs[order + 1];
         scaledElements[order + 1] = elementValues[order + 1];
     }
 

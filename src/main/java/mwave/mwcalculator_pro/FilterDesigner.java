@@ -155,13 +155,13 @@ public final class FilterDesigner  {
 		}
 		prototypeG[1] = (2.0D * sineTerms[1] / sinhTerm);
 
-		// An odd order ends in a unit load; an even order ends in tanh squared of a quarter of the
+		// An odd order ends in a unit load; an even order ends in coth squared of a quarter of the
 		// log term.
 		if (oddOrder == 1.0D) {
 			prototypeG[(order + 1)] = 1.0D;
 		} else {
 			double tanh = Math.tanh(logAttenuation / 4.0D);
-			prototypeG[(order + 1)] = Math.pow(tanh, 2.0D);
+			prototypeG[(order + 1)] = Math.pow(1.0D / tanh, 2.0D);
 		}
 
 		// Each g value depends on the one before it, so this loop must run upward from index 2.
@@ -218,7 +218,7 @@ public final class FilterDesigner  {
 		// Index 0 mirrors the load value at order+1.
 		ladderJ[0] = ladderJ[(order + 1)];
 
-		ladderL[(order + 1)] = (gain * prototypeG[(order + 1)]);
+		ladderL[(order + 1)] = highPass ? (gain * prototypeG[(order + 1)]) : (gain / prototypeG[(order + 1)]);
 		ladderM[(order + 1)] = ladderL[(order + 1)];
 	}
 

@@ -103,9 +103,8 @@ public final class FilterDesigner2 {
         for (int k = 2; k < order + 1; k++) {
             g[k] = 4.0 * a[k - 1] * a[k] / (b[k - 1] * g[k - 1]);
         }
-        // Odd orders end in a unit load; even orders in a load of tanh^2(beta/4) times Z0, as in
-        // FilterDesign.
-        g[order + 1] = (order % 2 == 1) ? 1.0 : Math.pow(Math.tanh(beta / 4.0), 2.0);
+        // Odd orders end in a unit load; even orders in g(n+1) = coth^2(beta/4), as in FilterDesign.
+        g[order + 1] = (order % 2 == 1) ? 1.0 : Math.pow(1.0 / Math.tanh(beta / 4.0), 2.0);
     }
 
     /** Fills g[0..order+1] with the Butterworth low-pass prototype values (3 dB at the cut-off). */
@@ -131,7 +130,7 @@ public final class FilterDesigner2 {
             }
         }
         impedances[0] = z0 * gValues[0];
-        impedances[order + 1] = z0 * gValues[order + 1];
+        impedances[order + 1] = series ? z0 * gValues[order + 1] : z0 / gValues[order + 1];
     }
 
     /**

@@ -119,7 +119,7 @@ public final class LadderFilterDesign {
         normalizedC[0] = g[0];
         normalizedL[0] = g[order + 1];
         impedance[0] = z0 * g[0];
-        impedance[order + 1] = z0 * g[order + 1];
+        impedance[order + 1] = seriesFirst ? z0 * g[order + 1] : z0 / g[order + 1];
     }
 
     /**

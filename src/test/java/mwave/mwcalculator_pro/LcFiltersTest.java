@@ -60,6 +60,23 @@ public class LcFiltersTest {
     }
 
     @Test
+    public void lowpassSeriesFirstEvenOrderChebyshevLoad() {
+        lowpass_filter_calc a = start(lowpass_filter_calc.class);
+        // Chebyshev 0.1 dB, N = 4, series L first, Z0 = 75: the last element is a shunt C, so
+        // g5 = coth^2(beta/4) = 1.355383 is the load resistance, Z2 = 75 g5 = 101.65369 ohm.
+        click(a, R.id.radio_lowpass_filter_N);
+        type(a, R.id.lowpass_filter_fc, "0.1");
+        type(a, R.id.lowpass_filter_fs, "0.3");
+        type(a, R.id.lowpass_filter_ILin, "0.1");
+        type(a, R.id.lowpass_filter_N, "4");
+        type(a, R.id.lowpass_filter_Z0, "75");
+        shadowOf(a).clickMenuItem(R.id.Series);
+        assertEquals("101.65369", text(a, R.id.lowpass_filter_g5));
+        shadowOf(a).clickMenuItem(R.id.g_values);
+        assertEquals("1.355383", text(a, R.id.lowpass_filter_g5));
+    }
+
+    @Test
     public void lowpassEmptyFieldAndFcAboveFs() {
         lowpass_filter_calc a = start(lowpass_filter_calc.class);
         type(a, R.id.lowpass_filter_Z0, "");
