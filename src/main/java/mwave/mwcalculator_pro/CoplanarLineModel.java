@@ -262,8 +262,8 @@ public final class CoplanarLineModel {
             this.conductorThickness = this.savedThickness;
             this.computeParameters();
             this.conductorLoss = this.pi * this.frequency / this.speedOfLight * (this.kUpper - this.kLower) / this.impedance;
+            this.widthForLoss = this.skinDepth;
          } else if(this.conductorThickness > 0.0D && this.resistivity > 0.0D) {
-            // widthForLoss is only set in this branch; the roughness term below divides by it.
             this.conductorLoss = this.resistivity / (this.stripWidth * this.conductorThickness) / (2.0D * this.impedance);
             this.widthForLoss = this.conductorThickness;
          } else {

@@ -23,7 +23,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 /**
- * Screen for a mitered bend: given some of D, W, H, X and M it fills in W and Wm, and it keeps its
+ * Screen for a mitered bend: from W and H it fills in D, X, M and Wm, and it keeps its
  * inputs in shared preferences across pauses.
  */
 public class mitered_bend_calc extends Activity {
@@ -40,8 +40,7 @@ public class mitered_bend_calc extends Activity {
 	Spinner hUnitSpinner;
 	Spinner wmUnitSpinner;
 	/**
-	 * Per-field unit factors, set from the matching spinner on each solve; position 0 gives 1 and
-	 * position 1 gives 2.54, and any other position keeps the previous value.
+	 * Per-field unit factors, set from the matching spinner's unit on each solve.
 	 */
 	double factor1 = 1;
 	double factor2 = 1;
@@ -311,7 +310,7 @@ public class mitered_bend_calc extends Activity {
 
 		// Listen for button clicks on the solve button
 		Button solveButton = (Button) findViewById(R.id.button_mitered_bend);
-		solveButton.setOnClickListener(new MiteredBendSolveListener());
+		solveButton.setOnClickListener(new mwave.mwcalculator_pro.MiteredBendSolveListener(this));
 		//set defaults
 		wInput.setText("620");
 		hInput.setText("25");
@@ -326,8 +325,7 @@ public class mitered_bend_calc extends Activity {
 		wmInput.setText(oldSettings0.getString("mitered_bend_Wm", ""));
 		dUnitSpinner.setSelection(oldSettings0.getInt("mitered_bend_spinner_d",0));
 		// H's unit spinner falls back to position 2, unlike the others, so the unit array needs at
-		// least three entries. In the solve step position 2 matches no case and keeps the last
-		// factor.
+		// least three entries.
 		hUnitSpinner.setSelection(oldSettings0.getInt("mitered_bend_spinner_H", 2));
 		wUnitSpinner.setSelection(oldSettings0.getInt("mitered_bend_spinner_W",0));
 		xUnitSpinner.setSelection(oldSettings0.getInt("mitered_bend_spinner_X",0));

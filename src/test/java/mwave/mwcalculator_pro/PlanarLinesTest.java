@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,17 +25,36 @@ public class PlanarLinesTest {
     }
 
     @Test
-    public void miteredBendFromDiagonal() {
+    public void miteredBendFromWidthAndHeight() {
         mitered_bend_calc a = start(mitered_bend_calc.class);
-        type(a, R.id.mitered_bend_W, "");
-        type(a, R.id.mitered_bend_H, "");
-        type(a, R.id.mitered_bend_d, "10");
-        type(a, R.id.mitered_bend_M, "2");
+        click(a, R.id.button_mitered_bend); // defaults W 620 um, H 25 mil = 635 um
+        // D = W*sqrt2 = 876.812, M = 0.52 + 0.65*exp(-1.35*W/H) = 69.397 %, X = D*M = 608.48
+        assertEquals(876.812, num(a, R.id.mitered_bend_d), 1e-3);
+        assertEquals(69.397, num(a, R.id.mitered_bend_M), 1e-3);
+        assertEquals(608.48, num(a, R.id.mitered_bend_X), 1e-2);
+        // the same bend with W, D and X in mm and H in um
+        for (int id : new int[] {R.id.mitered_bend_spinner_W, R.id.mitered_bend_spinner_d, R.id.mitered_bend_spinner_X}) {
+            unit(a, id, "mm");
+        }
+        unit(a, R.id.mitered_bend_spinner_H, "um");
+        type(a, R.id.mitered_bend_W, "0.62");
+        type(a, R.id.mitered_bend_H, "635");
         click(a, R.id.button_mitered_bend);
-        // W = D*sqrt5/10 = 2.23607, Wm = D*sqrt10/10 = 3.16228, X = sqrt5 - 2*sqrt5/5 = 1.34164
-        assertEquals(2.23607, num(a, R.id.mitered_bend_W), 1e-4);
-        assertEquals(3.16228, num(a, R.id.mitered_bend_Wm), 1e-4);
-        assertEquals(1.34164, num(a, R.id.mitered_bend_X), 1e-4);
+        assertEquals(0.877, num(a, R.id.mitered_bend_d), 1e-6);
+        assertEquals(69.397, num(a, R.id.mitered_bend_M), 1e-3);
+        assertEquals(0.608, num(a, R.id.mitered_bend_X), 1e-6);
+    }
+
+    @Test
+    public void coplanarLossAndSynthesisLabel() {
+        coplanar_calc a = start(coplanar_calc.class);
+        click(a, R.id.button_calc_coplanar);
+        // defaults: dielectric + conductor loss (Wheeler); the roughness factor
+        // 1 + 2/pi atan(1.4 (1 nm / 0.79 um skin depth)^2) is 1, not 2
+        assertEquals(0.1763, num(a, R.id.coplanar_loss), 1e-4);
+        View group = a.findViewById(R.id.coplanar_radio_group);
+        ViewGroup row = (ViewGroup) group.getParent();
+        assertEquals("Synthesize keeps:", ((TextView) row.getChildAt(row.indexOfChild(group) - 1)).getText().toString());
     }
 
     @Test
