@@ -46,12 +46,12 @@ public final class HelicalAntennaModel {
 		this.gainDbi = 10.8D + 10.0D * Math.log10(Math.pow(this.circumferenceInWavelengths, 2.0D) * this.turns * this.pitchInWavelengths);
 		this.halfPowerBeamwidth = 52.0D / (this.circumferenceInWavelengths * Math.sqrt(this.turns * this.pitchInWavelengths));
 		this.firstNullBeamwidth = 115.0D / (this.circumferenceInWavelengths * Math.sqrt(this.turns * this.pitchInWavelengths));
-		this.apertureArea = this.circumference * this.wavelength * this.wavelength / (4.0D * this.pi);
+		this.apertureArea = Math.pow(10.0D, this.gainDbi / 10.0D) * this.wavelength * this.wavelength / (4.0D * this.pi);
 		// Turns is incremented only after gain and beamwidths are computed, so only the axial
 		// length uses turns+1.
 		this.turns += 1.0D;
 		this.axialLength = this.turns * this.pitch + this.turns * this.wireDiameter;
-		// Runs last, so aperture and impedance use the diameter before the wire diameter is
+		// Runs last, so impedance uses the diameter before the wire diameter is
 		// subtracted.
 		this.helixDiameter -= this.wireDiameter;
 	}

@@ -128,6 +128,7 @@ public final class NoiseCalculator {
         inputPowerDbm = inputPowerDb + 30.0;
         // Divides by bandwidth, so zero bandwidth gives an infinite or NaN temperature.
         temperature = inputNoisePower/bandwidth/boltzmann;
+        computeAddedPower();
         computeTotalPower();
         computeOutputPower();
         computeNoiseVoltages();

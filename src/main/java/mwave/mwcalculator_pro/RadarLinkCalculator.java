@@ -166,6 +166,7 @@ public final class RadarLinkCalculator {
 		computeNoise();
 
 		receivedPowerDbm = snr + noiseDbm;
+		receivedPowerDb = receivedPowerDbm - 30.0;
 
 		// Converts dBm back to watts. For example, -100 dBm gives 1e-13 W.
 		receivedPower = java.lang.Math.pow(10.0, receivedPowerDbm / 10.0) / 1e3;

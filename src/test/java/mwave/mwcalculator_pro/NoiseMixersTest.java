@@ -61,6 +61,24 @@ public class NoiseMixersTest {
     }
 
     @Test
+    public void noiseFloorFromVoltageAddsTheNoiseFigure() {
+        noisefloor_calc a = startAndIdle(noisefloor_calc.class);
+        a.radioNoiseIn.performClick();
+        type(a, R.id.noisefloor_Vn_in, "0"); // 0 dBuV = 1 uV
+        type(a, R.id.noisefloor_Tref, "290");
+        type(a, R.id.noisefloor_NF, "3");
+        type(a, R.id.noisefloor_G, "10");
+        type(a, R.id.noisefloor_Z0, "50");
+        type(a, R.id.noisefloor_BW, "100");
+        select(a, R.id.noisefloor_spinner_F, 1);
+        click(a, R.id.button_noisefloor);
+        // Pin = (1 uV)^2/(4*50) = 5e-15 W: T = Pin/(k*100 kHz) = 3621.48 K; Te = 290 (10^0.3 - 1) = 288.63 K;
+        // EIN = 10log10((3621.48 + 288.63)/3621.48) = 0.333 dBuV; Vn out = EIN + 10 dB = 10.333 dBuV
+        assertEquals("10.333", text(a, R.id.noisefloor_Vn_out));
+        assertEquals("0.333", text(a, R.id.noisefloor_EIN));
+    }
+
+    @Test
     public void noiseConverterTurnsFigureIntoTemperature() {
         noise_converter_calc a = startAndIdle(noise_converter_calc.class);
         type(a, R.id.noise_figure, "3");
@@ -102,6 +120,26 @@ public class NoiseMixersTest {
         type(a, R.id.image_mixer_PH, "");
         click(a, R.id.button_image_mixer_calculate);
         assertEquals(a.fillInText, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void imageMixerModesAreExclusive() {
+        image_mixer_calc a = startAndIdle(image_mixer_calc.class);
+        click(a, R.id.radio_image_mixer_A);
+        assertEquals(false, a.radio_image_mixer_IMR.isChecked());
+        type(a, R.id.image_mixer_IMR, "30");
+        type(a, R.id.image_mixer_PH, "2");
+        click(a, R.id.button_image_mixer_calculate);
+        // p = 10^3, q = -2 (p+1) cos 2deg: r = (-q + sqrt(q^2 - 4(p-1)^2))/(2(p-1)) = 1.05417, A = 20log10 r = 0.458 dB
+        assertEquals("0.458", text(a, R.id.image_mixer_A));
+        assertEquals("30", text(a, R.id.image_mixer_IMR));
+        // PH mode unchecks A: cos phi = (p-1)(1 + r^2)/(2(p+1) r) with A 0.458 gives back phi = 2.002 deg
+        click(a, R.id.radio_image_mixer_PH);
+        assertEquals(false, a.radio_image_mixer_A.isChecked());
+        type(a, R.id.image_mixer_PH, "");
+        click(a, R.id.button_image_mixer_calculate);
+        assertEquals("2.002", text(a, R.id.image_mixer_PH));
+        assertEquals("0.458", text(a, R.id.image_mixer_A));
     }
 
     @Test

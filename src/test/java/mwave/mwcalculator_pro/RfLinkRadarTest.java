@@ -43,8 +43,11 @@ public class RfLinkRadarTest {
         assertEquals(100, num(a, R.id.radar_R), 1e-3);
         click(a, R.id.radio_radar_Pt);
         type(a, R.id.radar_Pt, "");
+        unit(a, R.id.radar_spinner_Pr, "dBW");
         click(a, R.id.button_radar_equation);
         assertEquals(60, num(a, R.id.radar_Pt), 1e-3);
+        // Pr in dBW = -93.4399 dBm - 30
+        assertEquals(-123.4399, num(a, R.id.radar_Pr), 1e-4);
     }
 
     @Test

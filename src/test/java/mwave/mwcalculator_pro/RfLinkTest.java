@@ -75,6 +75,8 @@ public class RfLinkTest {
         assertEquals(14.7794, num(a, R.id.helical_antenna_G), 1e-9);
         assertEquals(32.8877, num(a, R.id.helical_antenna_HPBW), 1e-9);
         assertEquals(140, num(a, R.id.helical_antenna_Z), 1e-9);
+        // Ae = 10^(G/10) lambda^2/(4 pi) = 30.0558 * 0.089875 m^2 / 12.5664 = 2149.67 cm^2, shown as 2.15E3
+        assertEquals("2.15E3", text(a, R.id.helical_antenna_Ae));
     }
 
     @Test
@@ -158,6 +160,9 @@ public class RfLinkTest {
             assertEquals("file:///android_asset/" + c.getSimpleName() + ".html", url);
             a.getAssets().open(c.getSimpleName() + ".html").close();
         }
+        // the code takes the line height at the obstacle with d1 counted from the RX end
+        String fresnel = new String(start(fresnel_zone_help.class).getAssets().open("fresnel_zone_help.html").readAllBytes(), "UTF-8");
+        assertTrue(fresnel.contains("d1: distance from the RX end"));
     }
 
     @Test
