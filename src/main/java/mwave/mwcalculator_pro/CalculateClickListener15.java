@@ -224,14 +224,13 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     activity.parInput.setText(activity.preciseFormat.format(activity.result.backoffDb).replace(",", "."));
                     // Output goes back out in the unit the Pmax spinner shows. The dB field is
                     // taken as dBW, so dBm adds 30. For example, totalPowerDb 10 gives 40 in dBm
-                    // and 10 in dBW. Any other unit shows totalPower as it is, without dividing by
-                    // the spinner factor.
+                    // and 10 in dBW. Any other unit shows totalPower divided by the spinner factor.
                     if (activity.pmaxSpinner.getSelectedItem().equals("dBm"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb + 30d).replace(",", "."));
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
                 }
             }
         }
@@ -295,7 +294,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
 
                 }
 
@@ -348,13 +347,13 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     activity.vswrInput.setText(activity.preciseFormat.format(activity.result.ratioPlusOne).replace(",", "."));
                     activity.parInput.setText(activity.preciseFormat.format(activity.result.backoffDb).replace(",", "."));
                     // Pmain is written back in its spinner's unit. dBm adds 30 to peakPowerDb, and
-                    // other units show peakPower without dividing by a factor.
+                    // other units show peakPower divided by the spinner factor.
                     if (activity.pmainSpinner.getSelectedItem().equals("dBm"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb + 30d).replace(",", "."));
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
 
                 }
 
@@ -417,7 +416,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
 
                     // Both missing powers, Pmax and Pmain, are written back, each in its own
                     // spinner's unit.
@@ -426,7 +425,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
                 }
 
             }
@@ -474,7 +473,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
 
                     // Writes Ppeak in its spinner's unit after Pmax, so both derived powers are
                     // refreshed.
@@ -483,7 +482,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
                 }
 
             }
@@ -533,14 +532,14 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
 
                     if (activity.pmainSpinner.getSelectedItem().equals("dBm"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb + 30d).replace(",", "."));
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
 
                 }
 
@@ -593,7 +592,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
 
                     // Pmain is written in its spinner's unit, with dBm adding 30 to peakPowerDb.
                     if (activity.pmainSpinner.getSelectedItem().equals("dBm"))
@@ -601,7 +600,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
                 }
 
             }
@@ -649,7 +648,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
 
                     // Ppeak is written back from carrierPower and carrierPowerDb.
                     if (activity.ppeakSpinner.getSelectedItem().equals("dBm"))
@@ -657,7 +656,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
                 }
 
             }
@@ -708,14 +707,14 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
 
                     if (activity.ppeakSpinner.getSelectedItem().equals("dBm"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb + 30d).replace(",", "."));
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
                 }
 
             }
@@ -765,7 +764,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
 
                     // Pmain is written in its spinner's unit.
                     if (activity.pmainSpinner.getSelectedItem().equals("dBm"))
@@ -773,7 +772,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
                 }
 
             }
@@ -820,7 +819,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
 
                     // Ppeak is written back from carrierPower and carrierPowerDb.
                     if (activity.ppeakSpinner.getSelectedItem().equals("dBm"))
@@ -828,7 +827,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
                 }
 
             }
@@ -876,7 +875,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
 
                     // Ppeak is written after Pmain, in its own spinner's unit.
                     if (activity.ppeakSpinner.getSelectedItem().equals("dBm"))
@@ -884,7 +883,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
                 }
 
             }
@@ -934,7 +933,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
 
                     // Pmain is written in its spinner's unit.
                     if (activity.pmainSpinner.getSelectedItem().equals("dBm"))
@@ -942,7 +941,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
                 }
 
             }
@@ -989,7 +988,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmaxSpinner.getSelectedItem().equals("dBW"))
                         activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPowerDb).replace(",", "."));
                     else
-                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower).replace(",", "."));
+                        activity.pmaxInput.setText(activity.preciseFormat.format(activity.result.totalPower / activity.savedPmaxValue).replace(",", "."));
 
                     // Ppeak is written back in its spinner's unit.
                     if (activity.ppeakSpinner.getSelectedItem().equals("dBm"))
@@ -997,7 +996,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
                 }
 
             }
@@ -1048,7 +1047,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.ppeakSpinner.getSelectedItem().equals("dBW"))
                         activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPowerDb).replace(",", "."));
                     else
-                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower).replace(",", "."));
+                        activity.ppeakInput.setText(activity.preciseFormat.format(activity.result.carrierPower / activity.savedPmainValue).replace(",", "."));
 
                     // Pmain is written in its spinner's unit, with dBm adding 30 to peakPowerDb.
                     if (activity.pmainSpinner.getSelectedItem().equals("dBm"))
@@ -1056,7 +1055,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
                     else if (activity.pmainSpinner.getSelectedItem().equals("dBW"))
                         activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPowerDb).replace(",", "."));
                     else
-                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower).replace(",", "."));
+                        activity.pmainInput.setText(activity.preciseFormat.format(activity.result.peakPower / activity.savedPpeakValue).replace(",", "."));
                 }
 
             }

@@ -130,7 +130,7 @@ final class PowerCalcClickListener3
                         activity.pmaxInput.setText(activity.format3Decimal.format(activity.results.pmaxDbw).replace(",", "."));
                     } else
                     {
-                        activity.pmaxInput.setText(activity.format3Decimal.format(activity.results.pmaxWatt).replace(",", "."));
+                        activity.pmaxInput.setText(activity.format3Decimal.format(activity.results.pmaxWatt / activity.pmaxFactor).replace(",", "."));
                     }
                 }
             } else
@@ -187,7 +187,7 @@ final class PowerCalcClickListener3
                         activity.ppeak1Input.setText(activity.format3Decimal.format(activity.results.ppeak1Dbw).replace(",", "."));
                     } else
                     {
-                        activity.ppeak1Input.setText(activity.format3Decimal.format(activity.results.ppeak1Watt).replace(",", "."));
+                        activity.ppeak1Input.setText(activity.format3Decimal.format(activity.results.ppeak1Watt / activity.ppeak1Factor).replace(",", "."));
                     }
                     if(activity.ppeak2Spinner.getSelectedItem().equals("dBm"))
                     {
@@ -198,7 +198,7 @@ final class PowerCalcClickListener3
                         activity.ppeak2Input.setText(activity.format3Decimal.format(activity.results.ppeak2Dbw).replace(",", "."));
                     } else
                     {
-                        activity.ppeak2Input.setText(activity.format3Decimal.format(activity.results.ppeak2Watt).replace(",", "."));
+                        activity.ppeak2Input.setText(activity.format3Decimal.format(activity.results.ppeak2Watt / activity.ppeak2Factor).replace(",", "."));
                     }
                     if(activity.pmainSpinner.getSelectedItem().equals("dBm"))
                     {
@@ -209,7 +209,7 @@ final class PowerCalcClickListener3
                         activity.pmainInput.setText(activity.format3Decimal.format(activity.results.pmainDbw).replace(",", "."));
                     } else
                     {
-                        activity.pmainInput.setText(activity.format3Decimal.format(activity.results.pmainWatt).replace(",", "."));
+                        activity.pmainInput.setText(activity.format3Decimal.format(activity.results.pmainWatt / activity.pmainFactor).replace(",", "."));
                     }
                 }
             } else

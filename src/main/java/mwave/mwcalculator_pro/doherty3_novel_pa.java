@@ -52,6 +52,9 @@ public class doherty3_novel_pa extends Activity
         setup_save_load_doherty3_novel.flag5 = false;
         setup_save_load_doherty3_novel.flag2 = false;
         setup_save_load_doherty3_novel.flag3 = false;
+        setup_save_load_doherty3_novel.flag6 = false;
+        setup_save_load_doherty3_novel.flag7 = false;
+        setup_save_load_doherty3_novel.flag8 = false;
         Bundle bundle = new Bundle();
         bundle.putString("FILE_PREFIX", this.filePrefix);
         bundle.putString("ACTIVITY_NAME", this.activityName);

@@ -661,17 +661,17 @@ public class doherty3_novel_pa_peak1_match extends Activity {
         	    /** --------------------------------------------------------------------------------------
 			      ------------------- Flag implementation. ------------------------------------------
 			      * -----------------------------------------------------------------------------*/
-			       if (!(setup_save_load_doherty3_novel.flag1))
+			       if (!(setup_save_load_doherty3_novel.flag7))
 			       { 
 			        	// load the selected file once
 			        	if(!(setup_save_load_doherty3_novel.unusedText2 == null) && !(setup_save_load_doherty3_novel.unusedText2 == ""))
 			        	{
 			        		restorePrefs(setup_save_load_doherty3_novel.unusedText2);
-			        		setup_save_load_doherty3_novel.flag1 = true;	
+			        		setup_save_load_doherty3_novel.flag7 = true;	
 			        	}  //end if(!(setup_save_load_doherty3_novel.unusedText2 == 
 			        	
 			        	
-			       } // end if (!(setup_save_load_doherty3_novel.flag1)) 
+			       } // end if (!(setup_save_load_doherty3_novel.flag7)) 
 		        
 
 		      } //end onResume() 		

@@ -181,12 +181,12 @@ public class doherty3_novel_pa_peak2_match extends Activity
     {
         super.onResume();
         // load the preferences file chosen on the save/load screen, once
-        if (!(setup_save_load_doherty3_novel.flag1) &&
+        if (!(setup_save_load_doherty3_novel.flag8) &&
             setup_save_load_doherty3_novel.unusedText2 != null &&
             setup_save_load_doherty3_novel.unusedText2 != "")
         {
             loadPreferences(setup_save_load_doherty3_novel.unusedText2);
-            (setup_save_load_doherty3_novel.flag1) = true;
+            (setup_save_load_doherty3_novel.flag8) = true;
         }
     }
 

@@ -300,6 +300,7 @@ public class doherty_pa_load_impedance_calc extends Activity {
 		if (resultsShown) {
 			editor.putBoolean("doherty_pa_load_impedance_main_chanced", true);
 			editor.putBoolean("doherty_pa_load_impedance_peak_chanced", true);
+			editor.putBoolean("doherty_pa_load_impedance_splitter_chanced", true);
 			resultsShown = false;
 		}
 		editor.commit();

@@ -73,7 +73,7 @@ public class doherty_pa_splitter extends Activity {
 		// The flag is set to true elsewhere and reset to false in onPause, so it stays true only
 		// until this screen next pauses.
 		boolean mainChanged = settings.getBoolean(
-				"doherty_pa_load_impedance_main_chanced", false);
+				"doherty_pa_load_impedance_splitter_chanced", false);
 		String betaDoherty_pa_load_impedance = settings.getString(
 				"doherty_pa_load_impedance_beta", "");
 		String betaDoherty_pa_splitter = settings.getString(
@@ -244,7 +244,7 @@ public class doherty_pa_splitter extends Activity {
 		editor.putString("doherty_pa_splitter_Gp", gpField.getText().toString());
 
 		// Will make sure it remains false in case that it has been set to true
-		editor.putBoolean("doherty_pa_load_impedance_main_chanced", false);
+		editor.putBoolean("doherty_pa_load_impedance_splitter_chanced", false);
 
 		// commit writes synchronously before pause returns.
 		editor.commit();

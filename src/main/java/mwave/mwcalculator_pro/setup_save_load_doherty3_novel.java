@@ -22,7 +22,7 @@ public class setup_save_load_doherty3_novel extends Activity {
 	public String[] fileNames;
 	lib helper;
 	public static String selectedSetupName,unusedText2="";
-	public static Boolean flag1=false, flag2=false, flag3=false, flag4=false, flag5=false;
+	public static Boolean flag1=false, flag2=false, flag3=false, flag4=false, flag5=false, flag6=false, flag7=false, flag8=false;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

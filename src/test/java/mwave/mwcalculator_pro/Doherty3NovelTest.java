@@ -266,7 +266,10 @@ public class Doherty3NovelTest {
     public void designIsSavedLoadedAndDeleted() throws Exception {
         withDevicePrefsFolder((app, prefsPath) -> {
             String prefs = app.getString(R.string.DOHERTY3_NOVEL_PREF_FILE_NAME);
-            app.getSharedPreferences(prefs, 0).edit().putString("doherty3_novel_pa_main_input_match_RL", "3").commit();
+            String[] keys = {"doherty3_novel_pa_main_input_match_RL", "doherty3_novel_pa_peak1_match_RF", "doherty3_novel_pa_peak2_match_RF"};
+            android.content.SharedPreferences.Editor edit = app.getSharedPreferences(prefs, 0).edit();
+            for (String k : keys) edit.putString(k, "3");
+            edit.commit();
             doherty3_novel_pa top = start(doherty3_novel_pa.class);
             click(top, R.id.save_setup);
             Intent toSave = shadowOf(top).getNextStartedActivity();
@@ -276,8 +279,9 @@ public class Doherty3NovelTest {
             assertTrue(save.isFinishing());
             assertTrue(new File(prefsPath + "doherty3_pa_d1_setup.xml").exists());
 
-            // The live values change; loading "d1" brings RL 3 back into the main input stage.
-            app.getSharedPreferences(prefs, 0).edit().putString("doherty3_novel_pa_main_input_match_RL", "7").commit();
+            // The live values change; loading "d1" brings the 3s back into each stage opened after.
+            for (String k : keys) edit.putString(k, "7");
+            edit.commit();
             click(top, R.id.load_setup);
             Intent toLoad = shadowOf(top).getNextStartedActivity();
             setup_save_load_doherty3_novel load = Robolectric.buildActivity(setup_save_load_doherty3_novel.class, toLoad).setup().get();
@@ -287,8 +291,10 @@ public class Doherty3NovelTest {
             assertEquals("example1", load.fileNames[1]);
             list.performItemClick(null, 0, 0);
             assertEquals("doherty3_pa_d1_setup", setup_save_load_doherty3_novel.unusedText2);
-            doherty3_novel_pa_main_input_match stage = start(doherty3_novel_pa_main_input_match.class);
-            assertEquals("3", text(stage, R.id.doherty3_novel_pa_main_input_match_RL));
+            start(doherty3_novel_pa_load_impedance_calc.class);
+            assertEquals("3", text(start(doherty3_novel_pa_main_input_match.class), R.id.doherty3_novel_pa_main_input_match_RL));
+            assertEquals("3", text(start(doherty3_novel_pa_peak1_match.class), R.id.doherty3_novel_pa_peak1_match_RF));
+            assertEquals("3", text(start(doherty3_novel_pa_peak2_match.class), R.id.doherty3_novel_pa_peak2_match_RF));
 
             // A long press and Yes delete it.
             load = Robolectric.buildActivity(setup_save_load_doherty3_novel.class, toLoad).setup().get();

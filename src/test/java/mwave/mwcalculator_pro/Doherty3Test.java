@@ -207,6 +207,10 @@ public class Doherty3Test {
         assertEquals("84.551", text(a, R.id.doherty3_pa_load_impedance_Pmain));
         assertEquals("104.736", text(a, R.id.doherty3_pa_load_impedance_Ppeak1));
         assertEquals("110.713", text(a, R.id.doherty3_pa_load_impedance_Ppeak2));
+        // Pmain shown in its spinner's unit: 84.551 W = 0.085 kW
+        unit(a, R.id.doherty3_pa_load_impedance_Pmain_spinner, "kW");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_load_impedance)).performClick();
+        assertEquals("0.085", text(a, R.id.doherty3_pa_load_impedance_Pmain));
         type(a, R.id.doherty3_pa_load_impedance_PAR1, "3");
         type(a, R.id.doherty3_pa_load_impedance_Pmain, "");
         ((Button) a.findViewById(R.id.button_doherty3_pa_load_impedance)).performClick();

@@ -191,6 +191,27 @@ public class DohertyTest {
         assertEquals("50", text(a, R.id.doherty_pa_load_impedance_Ppeak));
     }
 
+    /** Powers worked out are shown in their own spinner's unit, not in W. */
+    @Test
+    public void loadImpedancePowersInTheirUnits() {
+        doherty_pa_load_impedance_calc a = start(doherty_pa_load_impedance_calc.class);
+        // 100 W + 100 W (the defaults): Pmax = 200 W = 200000 mW
+        unit(a, R.id.doherty_pa_load_impedance_Pmax_spinner, "mW");
+        assertClick(a, R.id.button_doherty_pa_load_impedance);
+        assertEquals("200000", text(a, R.id.doherty_pa_load_impedance_Pmax));
+        // Pmax 53 dBm = 199.526 W, PAR 9.54 dB: Pmain = 199.526 / 10^(9.54/20) = 66.527 W = 0.067 kW
+        assertClick(a, R.id.check_doherty_pa_Pmain);
+        assertClick(a, R.id.check_doherty_pa_Ppeak);
+        assertClick(a, R.id.check_doherty_pa_Pmax);
+        assertClick(a, R.id.radio_doherty_pa_PAR);
+        unit(a, R.id.doherty_pa_load_impedance_Pmax_spinner, "dBm");
+        unit(a, R.id.doherty_pa_load_impedance_Pmain_spinner, "kW");
+        type(a, R.id.doherty_pa_load_impedance_Pmax, "53");
+        type(a, R.id.doherty_pa_load_impedance_PAR, "9.54");
+        assertClick(a, R.id.button_doherty_pa_load_impedance);
+        assertEquals("0.067", text(a, R.id.doherty_pa_load_impedance_Pmain));
+    }
+
     @Test
     public void hubOpensEachStage() {
         doherty_pa hub = start(doherty_pa.class);
@@ -208,7 +229,10 @@ public class DohertyTest {
         }
     }
 
-    /** Values computed on the load impedance page reach the main match and splitter pages, in green. */
+    /**
+     * Values computed on the load impedance page reach the main match and splitter pages, in green;
+     * the splitter gets them also after the match page has been left.
+     */
     @Test
     public void loadImpedanceFeedsTheOtherPages() {
         org.robolectric.android.controller.ActivityController<doherty_pa_load_impedance_calc> c =
@@ -219,15 +243,21 @@ public class DohertyTest {
         type(a, R.id.doherty_pa_load_impedance_Z0, "50");
         assertClick(a, R.id.button_doherty_pa_load_impedance);
         c.pause();
-        doherty_pa_match m = start(doherty_pa_match.class);
+        org.robolectric.android.controller.ActivityController<doherty_pa_match> mc =
+                Robolectric.buildActivity(doherty_pa_match.class).setup();
+        doherty_pa_match m = mc.get();
         assertEquals("50", text(m, R.id.doherty_pa_match_Zmi));
         assertEquals("150", text(m, R.id.doherty_pa_match_ZmaB));
         assertEquals(0xFF008000, ((TextView) m.findViewById(R.id.doherty_pa_match_ZmaB)).getCurrentTextColor());
+        mc.pause();
         doherty_pa_splitter s = start(doherty_pa_splitter.class);
         assertEquals("2", text(s, R.id.doherty_pa_splitter_beta));
     }
 
-    /** The hub saves the design under a name, lists it, loads it into a stage page and deletes it. */
+    /**
+     * The hub saves the design under a name, lists it beside the bundled example, loads each into a
+     * stage page and deletes the saved one.
+     */
     @Test
     public void setupIsSavedLoadedAndDeleted() throws Exception {
         withDevicePrefsFolder((app, prefsPath) -> {
@@ -250,8 +280,14 @@ public class DohertyTest {
             intent = shadowOf(hub).getNextStartedActivity();
             setup_save_load_doherty load = Robolectric.buildActivity(setup_save_load_doherty.class, intent).setup().get();
             ListView list = (ListView) load.findViewById(R.id.ListView01);
-            assertEquals(1, list.getAdapter().getCount());
+            assertEquals(2, list.getAdapter().getCount());
+            // the example holds the stage pages' defaults
+            assertEquals("BLC8G20LS-400AV", load.fileNames[0]);
             list.performItemClick(null, 0, 0);
+            doherty_pa_splitter splitter = start(doherty_pa_splitter.class);
+            assertEquals("19", text(splitter, R.id.doherty_pa_splitter_Gm));
+            assertEquals("16", text(splitter, R.id.doherty_pa_splitter_Gp));
+            list.performItemClick(null, 1, 0);
             assertEquals("doherty_pa_s1_setup", setup_save_load_doherty.unusedText2);
             // the stage page shows the loaded setup's value, not the last one entered
             doherty_pa_main_input_match page = start(doherty_pa_main_input_match.class);
@@ -259,11 +295,11 @@ public class DohertyTest {
 
             load = Robolectric.buildActivity(setup_save_load_doherty.class, intent).setup().get();
             list = (ListView) load.findViewById(R.id.ListView01);
-            list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+            list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
             assertFalse(new File(prefsPath + "doherty_pa_s1_setup.xml").exists());
-            assertEquals(0, list.getAdapter().getCount());
+            assertEquals(1, list.getAdapter().getCount());
         });
     }
 
