@@ -16,6 +16,6 @@ final class LedCalculateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		calc.calculateParallel();
-		if (calc.bandVisibility) calc.showBandColors();
+		if (calc.valid && calc.bandVisibility) calc.showBandColors();
 	}
 }

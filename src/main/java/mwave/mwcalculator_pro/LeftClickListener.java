@@ -15,6 +15,6 @@ final class LeftClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		calc.calculateSeries();
-		if (calc.bandVisibility) calc.showBandColors();
+		if (calc.valid && calc.bandVisibility) calc.showBandColors();
 	}
 }

@@ -20,7 +20,7 @@ final class PlotClickListener implements View.OnClickListener {
 		calc.calculate();
 		calc.calculator.simulate();
 
-		String name = " U = " + calc.shortFormat.format(calc.calculator.voltage / calc.voltageScale) + calc.sourceVoltageUnit
+		String name = " U = " + calc.shortFormat.format(calc.calculator.voltage / calc.voltageScale) + calc.voltageUnitSpinner.getSelectedItem()
 				+ ", C = " + calc.shortFormat.format(calc.calculator.capacitance / calc.capacitanceScale) + calc.capacitanceUnit
 				+ ", R = " + calc.shortFormat.format(calc.calculator.resistance / calc.resistorScale) + calc.resistorUnit;
 
@@ -28,7 +28,7 @@ final class PlotClickListener implements View.OnClickListener {
 		bundle.putString("name", name);
 		bundle.putString("time_unit", calc.timeUnit);
 		bundle.putString("I_unit", calc.currentValueUnit);
-		bundle.putString("U_unit", calc.sourceVoltageUnit);
+		bundle.putString("U_unit", calc.voltageUnitSpinner.getSelectedItem().toString());
 		bundle.putFloatArray("ax", calc.calculator.timeSeries);
 		bundle.putFloatArray("ay", calc.calculator.currentSeries);
 		bundle.putFloatArray("ay2", calc.calculator.voltageSeries);

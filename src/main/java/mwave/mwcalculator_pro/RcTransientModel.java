@@ -47,10 +47,10 @@ public final class RcTransientModel {
 		if (time < 0d) time = 0d;
 		current = voltage / resistance * Math.exp(-time / timeConstant);
 		chargeAtTime = capacitance * voltage * (1d - Math.exp(-time / timeConstant));
-		energyAtTime = voltage * chargeAtTime / 2d;
 		// By Kirchhoff's law, the capacitor voltage is the source voltage minus the drop across
 		// the resistor.
 		capacitorVoltage = voltage - current * resistance;
+		energyAtTime = capacitorVoltage * chargeAtTime / 2d;
 	}
 	
 	final void computeFromRC() {

@@ -48,8 +48,6 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 	for (int i = 0; i < array_spinner.length; i++) {
 	    if (calc.lSpinner.getSelectedItem().equals(array_spinner[i])) {
 		calc.lScale = Double.parseDouble(array_spinner_Factor[i]);
-		// The label shows the selected unit name.
-		calc.wtrimNote.setText(array_spinner[i]);
 	    }
 	}
 
@@ -81,6 +79,8 @@ final class ThinFilmComputeClickListener implements OnClickListener {
 	for (int i = 0; i < array_spinner.length; i++) {
 	    if (calc.wSpinner.getSelectedItem().equals(array_spinner[i])) {
 		calc.wScale = Double.parseDouble(array_spinner_Factor[i]);
+		// The Wtrim label shows W's unit, the unit Wtrim is given in.
+		calc.wtrimNote.setText(array_spinner[i]);
 	    }
 	}
 

@@ -115,7 +115,7 @@ public class capacitor_charge_calc extends Activity
 	private RadioButton capacitanceRadio;
 	private Spinner resistorUnitSpinner;
 	private Spinner frequencyUnitSpinner;
-	private Spinner voltageUnitSpinner;
+	Spinner voltageUnitSpinner;
 	private Spinner capacitanceUnitSpinner;
 	private Spinner timeUnitSpinner;
 

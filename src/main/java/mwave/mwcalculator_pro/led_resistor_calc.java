@@ -54,7 +54,7 @@ public class led_resistor_calc extends Activity {
      * Factor that turns the number in the R field into ohms. It is read before a run and reset
      * after the run, so the field text and this factor must always describe the same unit.
      */
-    double ohmMultiplier;
+    double ohmMultiplier = 1; //Ohm
     private double prMultiplier;
     private double pdMultiplier;
     private double ptotMultiplier;
@@ -191,6 +191,7 @@ public class led_resistor_calc extends Activity {
     { 
         ledData = new LedResistorData();
         resistorCalc = new ResistorSolver();
+        valid = false;
         // Local toast, so messages from this run do not touch the activity-wide toast used by
         // showBandColors. Duration 1 is Toast.LENGTH_LONG, and gravity 17 is Gravity.CENTER.
         Toast toast = Toast.makeText(this, "Hello", 1);
@@ -231,7 +232,7 @@ public class led_resistor_calc extends Activity {
            
             ledData.forwardVoltage = new Double(ufInput.getText().toString());    //forward voltage of each LED
                       
-                        // Scaled by the unit factor from the last run. For example, "100" with a
+                        // Scaled by the factor of the unit the label shows. For example, "100" with a
                         // kΩ factor of 1000 gives 100000 Ω.
                         ledData.resistance = new Double(resistorInput.getText().toString()) * ohmMultiplier ;  //is unit, this value is in ohm
             
@@ -424,6 +425,7 @@ public class led_resistor_calc extends Activity {
     { 
         ledData = new LedResistorData();
         resistorCalc = new ResistorSolver();
+        valid = false;
         Toast toast = Toast.makeText(this, "Hello", 1);
         toast.setGravity(17, 0, 0); //center
         

@@ -101,13 +101,13 @@ public class ChargeCoilsTest {
         type(a, R.id.capacitor_charge_t, "1");                      // ms
         a.findViewById(R.id.button_capacitor_charge).performClick();
         // RC = 1000 * 1e-6 = 1 ms; I = U/R e^-1 = 3.6788 mA; Uc = U - I R = 6.3212 V
-        // Q = C U (1 - e^-1) = 6.3212 uC; W = U Q / 2 = 31.606 uJ
+        // Q = C U (1 - e^-1) = 6.3212 uC; W = Uc Q / 2 = 19.9788 uJ
         assertEquals("1", text(a, R.id.capacitor_charge_RC));
         assertEquals("3.6788", text(a, R.id.capacitor_charge_I));
         assertEquals("6.3212", text(a, R.id.capacitor_charge_Uc));
         assertEquals("6.3212", text(a, R.id.capacitor_charge_Q));
         assertEquals("uC", text(a, R.id.capacitor_charge_Q_));
-        assertEquals("31.606", text(a, R.id.capacitor_charge_W));
+        assertEquals("19.9788", text(a, R.id.capacitor_charge_W));
 
         a.findViewById(R.id.button_capacitor_charge_plot).performClick();
         Intent chart = shadowOf(a).getNextStartedActivity();
@@ -115,6 +115,21 @@ public class ChargeCoilsTest {
         assertEquals(6.3212, chart.getFloatArrayExtra("ay2")[60], 1e-3);
         Activity view = Robolectric.buildActivity(capacitor_charge_ChartViewActivity.class, chart).setup().get();
         assertTrue(((ViewGroup) view.findViewById(android.R.id.content)).getChildAt(0) instanceof capacitor_charge_ChartView);
+    }
+
+    @Test
+    public void capacitorChargePlotNamesTheSupplyInItsOwnUnit() {
+        capacitor_charge_calc a = start(capacitor_charge_calc.class);
+        a.findViewById(R.id.radio_capacitor_charge_C).performClick();
+        type(a, R.id.capacitor_charge_U, "5");                      // V
+        type(a, R.id.capacitor_charge_R, "100");
+        type(a, R.id.capacitor_charge_RC, "1");
+        type(a, R.id.capacitor_charge_t, "0");
+        a.findViewById(R.id.button_capacitor_charge_plot).performClick();
+        // at t = 0 the capacitor holds 0 uV; the supply stays 5 V
+        Intent chart = shadowOf(a).getNextStartedActivity();
+        assertTrue(chart.getStringExtra("name"), chart.getStringExtra("name").startsWith(" U = 5V,"));
+        assertEquals("V", chart.getStringExtra("U_unit"));
     }
 
     @Test

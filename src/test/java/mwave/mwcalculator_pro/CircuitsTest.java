@@ -64,6 +64,48 @@ public class CircuitsTest {
     }
 
     @Test
+    public void ledResistorRefusesBadInputAfterAGoodRunWithoutDrawingBands() {
+        led_resistor_calc a = startAndIdle(led_resistor_calc.class);
+        // the screen starts at 10 V, Uf 1.5 V, 50 mA, 1 LED, E12: R = 8.5 V / 50 mA = 170, E12 180 Ohm
+        click(a, R.id.button_led_resistor);
+        assertEquals("180", text(a, R.id.led_resistor_R));
+        type(a, R.id.led_resistor_U, "");
+        click(a, R.id.button_left);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.led_resistor_U, "1");
+        click(a, R.id.button_led_resistor);
+        assertEquals("Supply voltage must be higher than Uf. ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ledResistorKeepsATypedRInTheUnitItsLabelShowsOnANewScreen() {
+        led_resistor_calc a = startAndIdle(led_resistor_calc.class);
+        assertEquals("Ohm", text(a, R.id.led_resistor_R_));
+        type(a, R.id.led_resistor_R, "470");
+        click(a, R.id.button_left);
+        // I = (10 - 1.5) V / 470 Ohm = 18.09 mA
+        assertTrue(text(a, R.id.led_resistor_I), text(a, R.id.led_resistor_I).startsWith("18.09 "));
+        assertEquals("mA", text(a, R.id.led_resistor_I_));
+    }
+
+    @Test
+    public void thinFilmTrimShowsTheTrimmedWidthInTheUnitOfW() {
+        thin_film_resistor_calc a = startAndIdle(thin_film_resistor_calc.class);
+        shadowOf(a).clickMenuItem(R.id.Trim);
+        a.findViewById(R.id.thin_film_resistor_radio_Rs).performClick();
+        type(a, R.id.thin_film_resistor_Rtrim, "120");
+        type(a, R.id.thin_film_resistor_S_tol, "20");
+        type(a, R.id.thin_film_resistor_W, "100");
+        unit(a, R.id.thin_film_resistor_spinner_W, "um");
+        type(a, R.id.thin_film_resistor_L, "1");
+        unit(a, R.id.thin_film_resistor_spinner_L, "mm");
+        click(a, R.id.button_thin_film_resistor);
+        // Wtrim = 100 um * 0.8/1.2 = 66.67 um
+        assertEquals("66.67", text(a, R.id.thin_film_resistor_Wtrim));
+        assertEquals("um", text(a, R.id.thin_film_resistor_Wtrim_));
+    }
+
+    @Test
     public void invertingAmplifierOutputAndClipping() {
         opamp_inv_calc a = startAndIdle(opamp_inv_calc.class);
         assertTrue(((android.widget.RadioButton) a.findViewById(R.id.radio_opamp_inv_Vout)).isChecked());
