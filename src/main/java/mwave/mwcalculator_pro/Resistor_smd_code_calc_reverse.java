@@ -200,7 +200,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
 
 
         // Only calculate if digits are entered
-        if (!calcValueView.getText().equals("")) {
+        if (!calcValueView.getText().toString().equals("")) {
 
             // Get resistance in ohms
 
@@ -273,7 +273,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
 
 
         // Only calculate if digits are entered
-        if (!calcValueView.getText().equals("")) {
+        if (!calcValueView.getText().toString().equals("")) {
 
             // Get resistance in ohms
 
@@ -353,7 +353,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
         }
 
         // Only calculate if digits are entered
-        if (!calcValueView.getText().equals("")) {
+        if (!calcValueView.getText().toString().equals("")) {
 
             // Get resistance in ohms
 
@@ -451,7 +451,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
         }
 
         // Only calculate if digits are entered
-        if (!calcValueView.getText().equals("")) {
+        if (!calcValueView.getText().toString().equals("")) {
 
             // Get resistance in ohms
 
@@ -555,7 +555,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
         }
 
         // Only calculate if digits are entered
-        if (!(calcValueView.getText().equals(""))) {
+        if (!(calcValueView.getText().toString().equals(""))) {
 
             // Get resistance in ohms
 
@@ -661,7 +661,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
         }
 
         // Only calculate if digits are entered
-        if (!(calcValueView.getText().equals(""))) {
+        if (!(calcValueView.getText().toString().equals(""))) {
 
             // Get resistance in ohms
 
@@ -750,7 +750,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
         }
 
         // Only calculate if digits are entered
-        if (!calcValueView.getText().equals("")) {
+        if (!calcValueView.getText().toString().equals("")) {
 
             // Get resistance in ohms
 
@@ -838,7 +838,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
         }
 
         // Only calculate if digits are entered
-        if (!calcValueView.getText().equals("")) {
+        if (!calcValueView.getText().toString().equals("")) {
 
             // Get resistance in ohms
 
@@ -1343,7 +1343,7 @@ public class Resistor_smd_code_calc_reverse extends Activity {
         smdCodeView.setText(userDetails.getString("resistor_reverse_smd_code", ""));
         smdValueInput.setText(userDetails.getString("resistor_reverse_smd_value", "10"));
         calcValueView.setText(userDetails.getString("resistor_reverse_cal_value", "10"));
-        calcValueUnitView.setText(userDetails.getString("resistor_reverse_cal_value_", ""));
+        calcValueUnitView.setText(userDetails.getString("resistor_reverse_cal_value_", "Ohm"));
         // The unit spinner is restored to its saved position, with 1 as the default, after the
         // initial selection of 0.
         unitSpinner.setSelection(userDetails.getInt("resistor_reverse_unit_spinner", 1));

@@ -57,9 +57,9 @@ public final class SeriesRlcModel {
 		conductance = resistance / (resistance * resistance + omegaLSquared);
 		susceptance = omegaC - omegaL / (resistance * resistance + omegaLSquared);
 		
-		// Inverting the admittance gives Z = (G - jB)/(G²+B²); this keeps the sign of B.
+		// Inverting the admittance gives Z = (G - jB)/(G²+B²), so the imaginary part is -B/(G²+B²).
 		realPart = conductance / (conductance * conductance + susceptance * susceptance);
-		imagPart = susceptance / (conductance * conductance + susceptance * susceptance);
+		imagPart = -susceptance / (conductance * conductance + susceptance * susceptance);
 		
 		// conductance and susceptance are reused here as 1/(LC) and (R/L)², not as admittance
 		// terms.

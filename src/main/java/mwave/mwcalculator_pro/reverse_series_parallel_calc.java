@@ -127,6 +127,9 @@ public class reverse_series_parallel_calc extends Activity {
 				inputUnitFactor = Double.parseDouble(unit_ohm_d[a]);
 				inputUnit = unit_ohm[a];
 			} 
+			if(r1UnitLabel.getText().toString().equals(unit_ohm[a])){
+				r1UnitFactor = Double.parseDouble(unit_ohm_d[a]);
+			}
 		}      
 		parallelChecked = true;        
 		hasR1Input = true;   
@@ -172,7 +175,7 @@ public class reverse_series_parallel_calc extends Activity {
 
 			if(parallelChecked == false) {
 				if(hasR1Input){
-					searchValue=new Double(r1Edit.getText().toString())*inputUnitFactor;
+					searchValue=new Double(r1Edit.getText().toString())*r1UnitFactor;
 					// check if the possible has reached the limit already 
 				} else {
 					searchValue = 0;
@@ -222,7 +225,7 @@ public class reverse_series_parallel_calc extends Activity {
 			else {      
 				// Checkbox mode reads R1 without testing hasR1Input, so an empty R1 field reaches
 				// the parse.
-				searchValue=new Double(r1Edit.getText().toString())*inputUnitFactor;
+				searchValue=new Double(r1Edit.getText().toString())*r1UnitFactor;
 
 				// check if the step is larger than the total, else shift search step
 				if(searchValue<calculator.targetValue){
@@ -373,6 +376,9 @@ public void computeParallel(boolean showResult) {
 			inputUnitFactor = Double.parseDouble(unit_ohm_d[a]);
 			inputUnit = unit_ohm[a];
 		} 
+		if(r1UnitLabel.getText().toString().equals(unit_ohm[a])){
+			r1UnitFactor = Double.parseDouble(unit_ohm_d[a]);
+		}
 	}      
 	parallelChecked = true;  
 	hasR1Input = true;  
@@ -415,7 +421,7 @@ public void computeParallel(boolean showResult) {
 
 			if(parallelChecked == false) {   
 				if(hasR1Input){
-					searchValue=new Double(r1Edit.getText().toString())*inputUnitFactor;
+					searchValue=new Double(r1Edit.getText().toString())*r1UnitFactor;
 					// check if the possible has reached the limit already 
 				} else {
 					searchValue = 0;
@@ -462,7 +468,7 @@ public void computeParallel(boolean showResult) {
 				}
 			}
 			else {      
-				searchValue=new Double(r1Edit.getText().toString())*inputUnitFactor;
+				searchValue=new Double(r1Edit.getText().toString())*r1UnitFactor;
 
 				// check if the step is larger than the total, else shift search step
 				if(searchValue>calculator.targetValue){

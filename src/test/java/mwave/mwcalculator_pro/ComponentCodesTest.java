@@ -135,8 +135,8 @@ public class ComponentCodesTest {
     @Test
     public void smdReverseGivesCodesAndSteps() {
         Resistor_smd_code_calc_reverse a = start(Resistor_smd_code_calc_reverse.class);
-        // fresh start: 2 5 10% code at 5% (E24); the unit beside the value is empty, read as mOhm
-        type(a, R.id.resistor_reverse_cal_value, "4750000");
+        // fresh start: 2 5 10% code at 5% (E24); the value is read in Ohm, the unit spinner's first-run unit
+        type(a, R.id.resistor_reverse_cal_value, "4750");
         a.findViewById(R.id.button_calculate).performClick();
         // 4750 Ohm -> E24 value at or below: 4.7k = 470 x 10 (B), 4.7 is E24 value 17
         assertEquals("B17", text(a, R.id.resistor_reverse_smd_code));
@@ -168,6 +168,15 @@ public class ComponentCodesTest {
         a.findViewById(R.id.button_calculate).performClick();
         assertEquals("01C", text(a, R.id.resistor_reverse_smd_code));
     }
+    @Test
+    public void smdReverseEmptyValueLeavesCode() {
+        Resistor_smd_code_calc_reverse a = start(Resistor_smd_code_calc_reverse.class);
+        // the first-run value 10 Ohm is coded on start: X01 = 100 x 0.1; an empty field leaves that code
+        type(a, R.id.resistor_reverse_cal_value, "");
+        a.findViewById(R.id.button_calculate).performClick();
+        assertEquals("X01", text(a, R.id.resistor_reverse_smd_code));
+    }
+
     @Test
     public void capacitorCodeGivesCapacitance() {
         Capacitor_smd_code_calc a = start(Capacitor_smd_code_calc.class);

@@ -116,7 +116,8 @@ public class LcrTest {
         lcr2_parallel_impedance_calc a = start(lcr2_parallel_impedance_calc.class);
         // C = 100 nF parallel to R = 1 Ohm + L = 10 uH, f = 0.2 MHz; fr and BW in MHz (first run). wL = 12.566, d = R^2 + wL^2 = 158.91:
         // G = R/d = 0.0062928, B = wC - wL/d = 0.12566 - 0.07908 = 0.046584, Z = 1/|G + jB| = 21.272 Ohm,
-        // re = G/(G^2+B^2) = 2.8475, fr = sqrt(1/LC - (R/L)^2)/(2 pi) = 0.1584 MHz, Q = sqrt(L/C)/R = 10, BW = 0.0158 MHz
+        // re = G/(G^2+B^2) = 2.8475, im = -B/(G^2+B^2) = -21.0806 (capacitive),
+        // fr = sqrt(1/LC - (R/L)^2)/(2 pi) = 0.1584 MHz, Q = sqrt(L/C)/R = 10, BW = 0.0158 MHz
         type(a, R.id.lcr2_parallel_impedance_C, "100");
         unit(a, R.id.lcr2_parallel_impedance_spinner_C, "nF");
         type(a, R.id.lcr2_parallel_impedance_L, "10");
@@ -126,6 +127,7 @@ public class LcrTest {
         click(a, R.id.button_lcr2_parallel_impedance);
         assertEquals("21.272", text(a, R.id.lcr2_parallel_impedance_Z));
         assertEquals("2.8475", text(a, R.id.lcr2_parallel_impedance_Xre));
+        assertEquals("-21.0806", text(a, R.id.lcr2_parallel_impedance_Xim));
         assertEquals("0.1584", text(a, R.id.lcr2_parallel_impedance_Fr));
         assertEquals("10", text(a, R.id.lcr2_parallel_impedance_Q));
         assertEquals("0.0158", text(a, R.id.lcr2_parallel_impedance_BW));
@@ -276,6 +278,22 @@ public class LcrTest {
         assertEquals("0", text(a, R.id.reverse_series_parallel_fout));
         click(a, R.id.button_clear);
         assertEquals("", text(a, R.id.reverse_series_parallel_R1));
+    }
+
+    @Test
+    public void reverseSeriesParallelNextReadsR1InItsUnit() {
+        reverse_series_parallel_calc a = start(reverse_series_parallel_calc.class);
+        // Parallel, E12, wanted 1000 Ohm. R1 steps down from 2.2k: 2.2k||1.8k = 990 (-1 %), 1.8k||2.2k = 990,
+        // 1.5k||3.3k = 1031, 1.2k||5.6k = 988.2; the first of the best is 2.2k||1.8k. Next goes on below the
+        // R1 shown (2.2 kOhm), so it gives 1.8k||2.2k.
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.Parallel));
+        type(a, R.id.reverse_series_parallel_Rin, "1000");
+        unit(a, R.id.reverse_series_parallel_spinner_Rin, "Ohm");
+        click(a, R.id.reverse_series_parallel_calculate);
+        assertEquals("2.2 kOhm", text(a, R.id.reverse_series_parallel_R1) + " " + text(a, R.id.reverse_series_parallel_R1_));
+        click(a, R.id.reverse_series_parallel_calculate_next);
+        assertEquals("1.8", text(a, R.id.reverse_series_parallel_R1));
+        assertEquals("2.2", text(a, R.id.reverse_series_parallel_R2));
     }
 
     @Test
