@@ -7,9 +7,10 @@ import java.util.Locale;
  * 4.7 kOhm), 4-digit codes three ("4701"); below that an R stands for the decimal point ("4R7",
  * "R47"). EIA-96 (1%): the two-digit position of the E96 value (01 = 100 ... 96 = 976) and a
  * multiplier letter ("01C" = 10 kOhm). The 2/5/10% letter code: the multiplier letter, then the
- * two-digit position in E24 (2% and 5%) or E12 (10%) ("B17" = 470 x 10 = 4.7 kOhm at 5%).
+ * two-digit number of the value, 01-24 in E24 at 2%, 25-48 in E24 at 5%, 49-60 in E12 at 10%
+ * ("B17" = 470 x 10 = 4.7 kOhm at 2%, "B41" at 5%, "B57" at 10%).
  * A code that does not exist comes back empty. Series codes are those of ESeriesRounder; the
- * letter tables are given by their size, 96, 24 or 12 values a decade.
+ * letter tables are given by their last number, 96, 24, 48 or 60.
  */
 final class SmdCodeCalculator {
 
@@ -38,7 +39,7 @@ final class SmdCodeCalculator {
     private int tableSize = 24;
 
     private static int seriesOf(int tableSize) {
-        return tableSize == 96 ? 5 : tableSize == 12 ? 2 : 3;
+        return tableSize == 96 ? 5 : tableSize == 60 ? 2 : 3;
     }
 
     /** mantissa times 10^exp, dividing for negative powers so that 4.7 stays 4.7 */
@@ -113,7 +114,7 @@ final class SmdCodeCalculator {
         value4Digit = coded[0];
     }
 
-    /** letter code of a value of the table with this size; empty when it has none */
+    /** letter code of a value of the table with this last number; empty when it has none */
     private static String letterCode(double value, int tableSize, boolean alt) {
         if (!(value > 0) || Double.isInfinite(value)) return "";
         int exp = (int) Math.floor(Math.log10(value) + 1e-9);
@@ -122,7 +123,7 @@ final class SmdCodeCalculator {
         int letter = exp + 1;
         for (int i = 0; i < table.length; i++) {
             if (Math.abs(table[i] - mantissa) < 0.004 && letter >= 0 && letter < LETTERS.length()) {
-                String position = String.format(Locale.US, "%02d", i + 1);
+                String position = String.format(Locale.US, "%02d", tableSize - table.length + i + 1);
                 char multiplier = (alt ? ALT_LETTERS : LETTERS).charAt(letter);
                 return tableSize == 96 ? position + multiplier : multiplier + position;
             }
@@ -143,7 +144,7 @@ final class SmdCodeCalculator {
     }
 
     /**
-     * With a table size (96, 24, 12): the code of the table value at or below value. With 2 or -2:
+     * With a table (96, 24, 48, 60): the code of the table value at or below value. With 2 or -2:
      * a step to the table value at or above (2) or at or below (-2) value, into entryValue.
      */
     void calc2510SeriesCode(double value, int code) {
@@ -172,7 +173,7 @@ final class SmdCodeCalculator {
         entryValue = direction == 4 ? seriesValue(value, 5, true) : stepDown(value, 5);
     }
 
-    /** The letter code of entryValue in the table of this size. */
+    /** The letter code of entryValue in the table with this last number. */
     void calc2510FromTolerance(int code) {
         resultValue = entryValue;
         resultCode = letterCode(entryValue, code, false);

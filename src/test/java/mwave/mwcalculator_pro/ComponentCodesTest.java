@@ -138,13 +138,13 @@ public class ComponentCodesTest {
         // fresh start: 2 5 10% code at 5% (E24); the value is read in Ohm, the unit spinner's first-run unit
         type(a, R.id.resistor_reverse_cal_value, "4750");
         a.findViewById(R.id.button_calculate).performClick();
-        // 4750 Ohm -> E24 value at or below: 4.7k = 470 x 10 (B), 4.7 is E24 value 17
-        assertEquals("B17", text(a, R.id.resistor_reverse_smd_code));
+        // 4750 Ohm -> E24 value at or below: 4.7k = 470 x 10 (B), 4.7 is E24 value 17, 41 at 5%
+        assertEquals("B41", text(a, R.id.resistor_reverse_smd_code));
         assertEquals("4.7", text(a, R.id.resistor_reverse_cal_value));
         assertEquals("kOhm", text(a, R.id.resistor_reverse_cal_value_));
-        // next higher E24 value: 5.1k, value 18
+        // next higher E24 value: 5.1k, value 18, 42 at 5%
         a.findViewById(R.id.button_next_high).performClick();
-        assertEquals("B18", text(a, R.id.resistor_reverse_smd_code));
+        assertEquals("B42", text(a, R.id.resistor_reverse_smd_code));
         assertEquals("5.1", text(a, R.id.resistor_reverse_cal_value));
         // 3 digit, E24: 4.75k -> 4.7k = 47 x 10^2
         menu(a, R.id.digit3);
@@ -169,12 +169,26 @@ public class ComponentCodesTest {
         assertEquals("01C", text(a, R.id.resistor_reverse_smd_code));
     }
     @Test
+    public void smdReverseLetterCodeTellsTheTolerance() {
+        Resistor_smd_code_calc_reverse a = start(Resistor_smd_code_calc_reverse.class);
+        // 2 5 10%: 01-24 are the E24 values at 2%, 25-48 the same at 5%, 49-60 the E12 values at 10%.
+        // 4.7k = 470 x 10 (B); 4.7 is E24 value 17 and E12 value 9
+        type(a, R.id.resistor_reverse_cal_value, "4700");
+        selectAndIdle(a, R.id.resistor_reverse_tol_spinner, 1); // 2%
+        assertEquals("B17", text(a, R.id.resistor_reverse_smd_code));
+        selectAndIdle(a, R.id.resistor_reverse_tol_spinner, 2); // 5%
+        assertEquals("B41", text(a, R.id.resistor_reverse_smd_code));
+        selectAndIdle(a, R.id.resistor_reverse_tol_spinner, 3); // 10%
+        assertEquals("B57", text(a, R.id.resistor_reverse_smd_code));
+    }
+
+    @Test
     public void smdReverseEmptyValueLeavesCode() {
         Resistor_smd_code_calc_reverse a = start(Resistor_smd_code_calc_reverse.class);
-        // the first-run value 10 Ohm is coded on start: X01 = 100 x 0.1; an empty field leaves that code
+        // the first-run value 10 Ohm is coded on start: X25 = 100 x 0.1 at 5%; an empty field leaves that code
         type(a, R.id.resistor_reverse_cal_value, "");
         a.findViewById(R.id.button_calculate).performClick();
-        assertEquals("X01", text(a, R.id.resistor_reverse_smd_code));
+        assertEquals("X25", text(a, R.id.resistor_reverse_smd_code));
     }
 
     @Test
