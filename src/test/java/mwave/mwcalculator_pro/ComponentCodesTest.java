@@ -168,6 +168,7 @@ public class ComponentCodesTest {
         a.findViewById(R.id.button_calculate).performClick();
         assertEquals("01C", text(a, R.id.resistor_reverse_smd_code));
     }
+
     @Test
     public void smdReverseLetterCodeTellsTheTolerance() {
         Resistor_smd_code_calc_reverse a = start(Resistor_smd_code_calc_reverse.class);
