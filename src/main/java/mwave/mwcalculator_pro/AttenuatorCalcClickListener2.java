@@ -32,11 +32,20 @@ final class AttenuatorCalcClickListener2 implements OnClickListener {
 		if(owner.rRadioButton.isChecked())
 		{
 			// A field that is empty or a single space counts as missing. Other non-numeric text
-			// makes the Double constructor throw.
+			// shows the same message when the Double constructor fails to parse it.
 			if((owner.z0Input.getText().length()!=0 && !owner.z0Input.getText().toString().equals(" ")) && (owner.attInput.getText().length()!=0 && !owner.attInput.getText().toString().equals(" ")))
 			{
-			values.inputValue=new Double(owner.z0Input.getText().toString());
-			values.attenuationDb=new Double(owner.attInput.getText().toString());
+			try
+			{
+				values.inputValue=new Double(owner.z0Input.getText().toString());
+				values.attenuationDb=new Double(owner.attInput.getText().toString());
+			}
+			catch(NumberFormatException e)
+			{
+				errorBox.setText(owner.fillInText);
+				errorBox.show();
+				return;
+			}
 			
 			// Voltage ratio K from dB: 20 dB gives K=10.
 			double attRatio=Math.pow(10.0, (values.attenuationDb/20.0));
@@ -89,8 +98,17 @@ final class AttenuatorCalcClickListener2 implements OnClickListener {
 		{
 			if((owner.z0Input.getText().length()!=0 && !owner.z0Input.getText().toString().equals(" ")) && (owner.rInput.getText().length()!=0 && !owner.rInput.getText().toString().equals(" ")))
 			{
-				values.inputValue=new Double(owner.z0Input.getText().toString()); //z0
-				values.outputValue=new Double(owner.rInput.getText().toString()); //r
+				try
+				{
+					values.inputValue=new Double(owner.z0Input.getText().toString()); //z0
+					values.outputValue=new Double(owner.rInput.getText().toString()); //r
+				}
+				catch(NumberFormatException e)
+				{
+					errorBox.setText(owner.fillInText);
+					errorBox.show();
+					return;
+				}
 				
 				double arg;
 				
