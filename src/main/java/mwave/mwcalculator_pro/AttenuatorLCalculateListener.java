@@ -58,8 +58,16 @@ final class AttenuatorLCalculateListener implements View.OnClickListener {
 			calc.toast.show();
 			return;
 		}
-		double z1 = Double.parseDouble(calc.z1Edit.getText().toString());
-		double z2 = Double.parseDouble(calc.z2Edit.getText().toString());
+		double z1, z2, db = 0;
+		try {
+			z1 = Double.parseDouble(calc.z1Edit.getText().toString());
+			z2 = Double.parseDouble(calc.z2Edit.getText().toString());
+			if (!calc.minimumLoss) db = Double.parseDouble(calc.dbEdit.getText().toString());
+		} catch (NumberFormatException e) {
+			calc.toast.setText(calc.getResources().getString(R.string.FILL_IN_TEXT));
+			calc.toast.show();
+			return;
+		}
 		double r1, r2;
 		if (calc.minimumLoss) {
 			if (z1 <= z2) {
@@ -71,7 +79,7 @@ final class AttenuatorLCalculateListener implements View.OnClickListener {
 			r2 = z2 * Math.sqrt(z1 / (z1 - z2));
 			calc.dbEdit.setText(format(attenuation(r1, r2, z1, z2)));
 		} else {
-			double rp = Math.sqrt(z1 * z2) * Math.pow(10, -Double.parseDouble(calc.dbEdit.getText().toString()) / 20);
+			double rp = Math.sqrt(z1 * z2) * Math.pow(10, -db / 20);
 			if (rp >= z1 || rp >= z2) {
 				calc.toast.setText("No solution! The attenuation must be higher.");
 				calc.toast.show();
