@@ -34,16 +34,24 @@ final class BalancedAttenuatorListener implements android.view.View.OnClickListe
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		if(calculator.radioResistance.isChecked())
 		{
-			// Only an empty or single-space field is rejected; other non-numeric text reaches the
-			// Double constructor and throws NumberFormatException.
+			// An empty or single-space field is rejected here; other non-numeric text is rejected
+			// when the Double constructor fails to parse it.
 			if(calculator.z0Input.getText().length() == 0 || calculator.z0Input.getText().equals(" ") || calculator.attenuationInput.getText().length() == 0 || calculator.attenuationInput.getText().equals(" "))
 			{
 				toast.setText(calculator.fillInText);
 				toast.show();
 			} else
 			{
-				attenuatorvalues2.impedance = new Double(calculator.z0Input.getText().toString());
-				attenuatorvalues2.attenuation = new Double(calculator.attenuationInput.getText().toString());
+				try
+				{
+					attenuatorvalues2.impedance = new Double(calculator.z0Input.getText().toString());
+					attenuatorvalues2.attenuation = new Double(calculator.attenuationInput.getText().toString());
+				} catch(NumberFormatException e)
+				{
+					toast.setText(calculator.fillInText);
+					toast.show();
+					return;
+				}
 				// Series resistor for the requested attenuation in dB
 				attenuatorvalues2.resistance = attenuatorvalues2.impedance * (1 / (Math.pow(10, (attenuatorvalues2.attenuation / 20)) - 1));
 				// Values from 0.001 up to 1000, or exactly zero, use plain two-decimal format;
@@ -67,8 +75,16 @@ final class BalancedAttenuatorListener implements android.view.View.OnClickListe
 				toast.show();
 			} else
 			{
-				attenuatorvalues2.impedance = new Double(calculator.z0Input.getText().toString());
-				attenuatorvalues2.resistance = new Double(calculator.resistanceInput.getText().toString());
+				try
+				{
+					attenuatorvalues2.impedance = new Double(calculator.z0Input.getText().toString());
+					attenuatorvalues2.resistance = new Double(calculator.resistanceInput.getText().toString());
+				} catch(NumberFormatException e)
+				{
+					toast.setText(calculator.fillInText);
+					toast.show();
+					return;
+				}
 				// Inverse of the resistance formula: Z0 = 50, R = 50 gives 20*log10(2) ≈ 6.02 dB.
 				attenuatorvalues2.attenuation = 20 * (Math.log10((attenuatorvalues2.impedance + attenuatorvalues2.resistance) / attenuatorvalues2.resistance));
 				if(attenuatorvalues2.attenuation < 1000 && attenuatorvalues2.attenuation > 0.001 || attenuatorvalues2.attenuation == 0)
