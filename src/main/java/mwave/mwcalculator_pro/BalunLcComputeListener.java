@@ -58,15 +58,23 @@ final class BalunLcComputeListener implements android.view.View.OnClickListener
 			}
 		}
 
-		if(calculator.zbalInput.getText().length() == 0 || calculator.zbalInput.getText().equals(" ") || calculator.zunbalInput.getText().length() == 0 || calculator.zunbalInput.getText().equals(" ") || calculator.fInput.getText().length() == 0 || calculator.fInput.getText().equals(" "))
+		if(calculator.zbalInput.getText().toString().trim().length() == 0 || calculator.zunbalInput.getText().toString().trim().length() == 0 || calculator.fInput.getText().toString().trim().length() == 0)
 		{
 			toast.setText(calculator.fillInText);
 			toast.show();
 		} else
 		{
-			lcresult.resistance = new Double(calculator.zbalInput.getText().toString()) * (calculator.savedValue1);
-			lcresult.frequency = new Double(calculator.fInput.getText().toString()) * (calculator.savedValue2);
-			lcresult.reactance = new Double(calculator.zunbalInput.getText().toString()) * (calculator.savedValue3);
+			try
+			{
+				lcresult.resistance = new Double(calculator.zbalInput.getText().toString()) * (calculator.savedValue1);
+				lcresult.frequency = new Double(calculator.fInput.getText().toString()) * (calculator.savedValue2);
+				lcresult.reactance = new Double(calculator.zunbalInput.getText().toString()) * (calculator.savedValue3);
+			} catch(NumberFormatException e)
+			{
+				toast.setText(calculator.fillInText);
+				toast.show();
+				return;
+			}
 			lcresult.calculate();
 			
 			// Pick the last unit whose factor is below the result
