@@ -37,12 +37,12 @@ public final void onClick(View v)
 	    toast.setGravity(Gravity.CENTER, 0, 0);
 	
 		  // Only the impedance and p23 are needed; there is no frequency input here.
-		  if ((calc.zInput.getText().length() == 0) || (calc.zInput.getText().equals(" ")))
+		  if ((calc.zInput.getText().length() == 0) || (calc.zInput.getText().toString().equals(" ")))
 		       {
 		       toast.setText(calc.fillInText);
 		       toast.show();
 		       } 
-		  else if ((calc.p23Input.getText().length() == 0) || (calc.p23Input.getText().equals(" ")))
+		  else if ((calc.p23Input.getText().length() == 0) || (calc.p23Input.getText().toString().equals(" ")))
 		       {
 		       toast.setText(calc.fillInText);
 		       toast.show();
@@ -50,9 +50,18 @@ public final void onClick(View v)
 		  else
 		      {
 		      
+		      try
+		      {
 		      calculator.p23 = (new Double(calc.p23Input.getText().toString())).doubleValue();
 		      // The impedance is used without a unit scale.
 		      calculator.impedance = (new Double(calc.zInput.getText().toString())).doubleValue();
+		      }
+		      catch (NumberFormatException e)
+		      {
+		      toast.setText(calc.fillInText);
+		      toast.show();
+		      return;
+		      }
 		      
 		      calculator.computeMicrostrip();
 		
