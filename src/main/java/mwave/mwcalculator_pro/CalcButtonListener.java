@@ -25,13 +25,13 @@ final class CalcButtonListener implements View.OnClickListener {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		calc.updateUnitFactors();
 
-		if (calc.etDielectric.getText().length() == 0 || calc.etDielectric.getText().equals(" ")
-		|| calc.etSubstrateHeight.getText().length() == 0 || calc.etSubstrateHeight.getText().equals(" ")
-		|| calc.etMetalThickness.getText().length() == 0 || calc.etMetalThickness.getText().equals(" ")
-		|| calc.etPatchLength.getText().length() == 0 || calc.etPatchLength.getText().equals(" ")
-		|| calc.etPatchWidth.getText().length() == 0 || calc.etPatchWidth.getText().equals(" ")
-		|| calc.etFeedWidth.getText().length() == 0 || calc.etFeedWidth.getText().equals(" ")
-		|| calc.etSubstrateThickness.getText().length() == 0 || calc.etSubstrateThickness.getText().equals(" ")) {
+		if (calc.etDielectric.getText().length() == 0 || calc.etDielectric.getText().toString().equals(" ")
+		|| calc.etSubstrateHeight.getText().length() == 0 || calc.etSubstrateHeight.getText().toString().equals(" ")
+		|| calc.etMetalThickness.getText().length() == 0 || calc.etMetalThickness.getText().toString().equals(" ")
+		|| calc.etPatchLength.getText().length() == 0 || calc.etPatchLength.getText().toString().equals(" ")
+		|| calc.etPatchWidth.getText().length() == 0 || calc.etPatchWidth.getText().toString().equals(" ")
+		|| calc.etFeedWidth.getText().length() == 0 || calc.etFeedWidth.getText().toString().equals(" ")
+		|| calc.etSubstrateThickness.getText().length() == 0 || calc.etSubstrateThickness.getText().toString().equals(" ")) {
 
 			toast.setText("One or more of the following value's are not set;\n Er,H,T,Lp,Wp,W0,d");
 			toast.show();
@@ -45,6 +45,7 @@ final class CalcButtonListener implements View.OnClickListener {
 			calc.etInputImpedance.setHint("");
 			calc.etFrequency.setHint("");
 		} else {
+			try {
 			calc.primaryParams.dielectricConstant = new Double(calc.etDielectric.getText().toString());
 			calc.primaryParams.substrateHeight = new Double(calc.etSubstrateHeight.getText().toString()) * calc.heightFactor;
 			calc.primaryParams.metalThickness = new Double(calc.etMetalThickness.getText().toString()) * calc.metalThicknessFactor;
@@ -52,6 +53,11 @@ final class CalcButtonListener implements View.OnClickListener {
 			calc.primaryParams.patchWidth = new Double(calc.etPatchWidth.getText().toString()) * calc.patchWidthFactor;
 			calc.primaryParams.feedWidth = new Double(calc.etFeedWidth.getText().toString()) * calc.feedWidthFactor;
 			calc.primaryParams.substrateThickness = new Double(calc.etSubstrateThickness.getText().toString()) * calc.substrateThicknessFactor;
+			} catch (NumberFormatException e) {
+				toast.setText("One or more of the following value's are not valid numbers;\n Er,H,T,Lp,Wp,W0,d");
+				toast.show();
+				return;
+			}
 
 			if (calc.primaryParams.analyze() == 0) {
 				calc.resultValid = true;
