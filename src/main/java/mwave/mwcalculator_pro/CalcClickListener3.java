@@ -112,10 +112,16 @@ final class CalcClickListener3 implements View.OnClickListener {
 		
 				case 2:
 		
-					// Only leftEdit2 is checked, yet rightEdit1, rightEdit2 and leftEdit3 are
-					// parsed too, so an empty one throws.
+					// leftEdit2, rightEdit1, rightEdit2 and leftEdit3 are all parsed, so each
+					// must have a value.
 					if (calc.leftEdit2.getText().length() == 0 || 
-									calc.leftEdit2.getText().equals(" ") ) {
+									calc.leftEdit2.getText().equals(" ") ||
+									calc.rightEdit1.getText().length() == 0 || 
+									calc.rightEdit1.getText().equals(" ") ||
+									calc.rightEdit2.getText().length() == 0 || 
+									calc.rightEdit2.getText().equals(" ") ||
+									calc.leftEdit3.getText().length() == 0 || 
+									calc.leftEdit3.getText().equals(" ") ) {
 						toast.setText("Fill in a value for L.");
 						toast.show();
 						break;
