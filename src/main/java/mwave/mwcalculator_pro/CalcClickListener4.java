@@ -30,10 +30,11 @@ final class CalcClickListener4 implements View.OnClickListener {
 		CalcValues data = new CalcValues(); 
 		
 		// An empty field or a single space counts as missing. Any other non-numeric text makes the
-		// Double constructor throw NumberFormatException, which is not caught here.
-		if (calc.leftInput1.getText().length() != 0 && !(calc.leftInput1.getText().equals(" "))) {
+		// Double constructor throw NumberFormatException, which is caught below and shown as a toast.
+		if (calc.leftInput1.getText().length() != 0 && !(calc.leftInput1.getText().toString().equals(" "))) {
 		
 			// The Z0 check guards every page. No page-specific check runs until Z0 is present.
+			try {
 			data.z0 = new Double (calc.leftInput1.getText().toString());
 		
             switch(calc.currentPage) {
@@ -262,6 +263,10 @@ final class CalcClickListener4 implements View.OnClickListener {
             }
 		    break;
             }
+			} catch (NumberFormatException e) {
+				toast.setText("Enter a valid number.");
+				toast.show();
+			}
 	}	
 			
 		else {
