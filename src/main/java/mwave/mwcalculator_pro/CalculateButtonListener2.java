@@ -45,9 +45,19 @@ final class CalculateButtonListener2 implements OnClickListener {
 	      else {
 	      
 		    	// storedValue1 RL, storedValue2 the negated XL, storedValue3 ZS.
-		    	activity.storedValue1 = Double.valueOf(activity.rlInput.getText().toString());
-	    		activity.storedValue2 = -1.0 * Double.valueOf(activity.xlInput.getText().toString());
-	    		activity.storedValue3 = Double.valueOf(activity.zsInput.getText().toString());
+		    	double rl, xl, zs;
+		    	try {
+		    		rl = Double.valueOf(activity.rlInput.getText().toString());
+		    		xl = Double.valueOf(activity.xlInput.getText().toString());
+		    		zs = Double.valueOf(activity.zsInput.getText().toString());
+		    	} catch (NumberFormatException e) {
+		    		temp.setText(activity.fillInText);
+		    		temp.show();
+		    		return;
+		    	}
+		    	activity.storedValue1 = rl;
+	    		activity.storedValue2 = -1.0 * xl;
+	    		activity.storedValue3 = zs;
 	    		
 	    		// ZT = sqrt(ZS (RL - X^2/(ZS - RL))), LT = atan(ZT (ZS - RL)/(ZS X)) in degrees.
 	    		activity.storedValue4 = Math.sqrt(activity.storedValue3 * (activity.storedValue1 - ((activity.storedValue2 * activity.storedValue2)/(activity.storedValue3-activity.storedValue1))));
