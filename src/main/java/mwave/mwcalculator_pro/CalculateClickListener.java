@@ -35,13 +35,13 @@ final class CalculateClickListener implements View.OnClickListener {
 		calc.updateUnitFactors();
 		
 		// A field counts as unset when it is empty or holds a single space. Any other text goes on
-		// to parsing, where non-numeric text throws NumberFormatException.
-		if (calc.etDielectric.getText().length() == 0 || calc.etDielectric.getText().equals(" ") 
-		|| calc.etZ0.getText().length() == 0 || calc.etZ0.getText().equals(" ") 
-		|| calc.etInputImpedance.getText().length() == 0 || calc.etInputImpedance.getText().equals(" ") 
-		|| calc.etSubstrateHeight.getText().length() == 0 || calc.etSubstrateHeight.getText().equals(" ") 
-		|| calc.etMetalThickness.getText().length() == 0 || calc.etMetalThickness.getText().equals(" ") 
-		|| calc.etFrequency.getText().length() == 0 || calc.etFrequency.getText().equals(" ")	) {
+		// to parsing, where non-numeric text is reported with a toast.
+		if (calc.etDielectric.getText().length() == 0 || calc.etDielectric.getText().toString().equals(" ") 
+		|| calc.etZ0.getText().length() == 0 || calc.etZ0.getText().toString().equals(" ") 
+		|| calc.etInputImpedance.getText().length() == 0 || calc.etInputImpedance.getText().toString().equals(" ") 
+		|| calc.etSubstrateHeight.getText().length() == 0 || calc.etSubstrateHeight.getText().toString().equals(" ") 
+		|| calc.etMetalThickness.getText().length() == 0 || calc.etMetalThickness.getText().toString().equals(" ") 
+		|| calc.etFrequency.getText().length() == 0 || calc.etFrequency.getText().toString().equals(" ")	) {
 			
 			toast.setText("One or more of the following value's are not set;\n Er,H,T,F,Z0,Zin");
 			toast.show();
@@ -58,12 +58,18 @@ final class CalculateClickListener implements View.OnClickListener {
 		} else {
 			// Permittivity, Z0 and Zin have no unit, so they are stored as typed. Height, metal
 			// thickness and frequency are scaled to base units.
+			try {
 			calc.secondaryParams.dielectricConstant = new Double(calc.etDielectric.getText().toString());
 			calc.secondaryParams.substrateHeight = new Double(calc.etSubstrateHeight.getText().toString()) * calc.heightFactor;
 			calc.secondaryParams.metalThickness = new Double(calc.etMetalThickness.getText().toString()) * calc.metalThicknessFactor;
 			calc.secondaryParams.frequency = new Double(calc.etFrequency.getText().toString()) * calc.frequencyFactor;
 			calc.secondaryParams.z0 = new Double(calc.etZ0.getText().toString());
 			calc.secondaryParams.inputImpedance = new Double(calc.etInputImpedance.getText().toString());
+			} catch (NumberFormatException e) {
+				toast.setText("One or more of the following value's are not valid numbers;\n Er,H,T,F,Z0,Zin");
+				toast.show();
+				return;
+			}
 
 			// Cleared before solving. It is set again only when the solver reports a message, so
 			// that message and the generic failure toast are not both shown.
