@@ -49,12 +49,18 @@ final class CalculateClickListener11 implements View.OnClickListener {
                         && (!calculator.z0.getText().equals(" "))
                         && (calculator.couplingK.getText().length() != 0)
                         && (!calculator.couplingK.getText().equals(" "))) {
+                    try {
                     calculator.synthHelper.z0 = new Double(calculator.z0.getText().toString());  //ohm
                     calculator.synthHelper.couplingFactor = new Double(calculator.couplingK.getText().toString());
                     // A coupling of 1 or more is rejected before synthesis. Only the upper bound
                     // is checked here.
                     if (calculator.synthHelper.couplingFactor >= 1) {
                         toast.setText("Coupling k must be smaller than 1.");
+                        toast.show();
+                        calculator.firstRun = false;
+                    }
+                    } catch (NumberFormatException nfe) {
+                        toast.setText("Z0 and/or k is not a number.");
                         toast.show();
                         calculator.firstRun = false;
                     }
@@ -79,10 +85,16 @@ final class CalculateClickListener11 implements View.OnClickListener {
                         && (!calculator.z0Diff.getText().equals(" "))
                         && (calculator.couplingK.getText().length() != 0)
                         && (!calculator.couplingK.getText().equals(" "))) {
+                    try {
                     calculator.synthHelper.z0Diff = new Double(calculator.z0Diff.getText().toString());  //ohm
                     calculator.synthHelper.couplingFactor = new Double(calculator.couplingK.getText().toString());
                     if (calculator.synthHelper.couplingFactor >= 1) {
                         toast.setText("Coupling k must be smaller than 1.");
+                        toast.show();
+                        calculator.firstRun = false;
+                    }
+                    } catch (NumberFormatException nfe) {
+                        toast.setText("Z0diff and/or k is not a number.");
                         toast.show();
                         calculator.firstRun = false;
                     }
@@ -108,8 +120,14 @@ final class CalculateClickListener11 implements View.OnClickListener {
                         && (!calculator.zOdd.getText().equals(" "))
                         && (calculator.zEven.getText().length() != 0)
                         && (!calculator.zEven.getText().equals(" "))) {
+                    try {
                     calculator.synthHelper.zEven = new Double(calculator.zEven.getText().toString());  //ohm
                     calculator.synthHelper.zOdd = new Double(calculator.zOdd.getText().toString());  //ohm
+                    } catch (NumberFormatException nfe) {
+                        toast.setText("Z even and/or odd is not a number.");
+                        toast.show();
+                        calculator.firstRun = false;
+                    }
                 } else {
                     toast.setText("The value of Z even and/or odd is not set.");
                     toast.show();
@@ -131,8 +149,14 @@ final class CalculateClickListener11 implements View.OnClickListener {
                         && (!calculator.z0Diff.getText().equals(" "))
                         && (calculator.z0.getText().length() != 0)
                         && (!calculator.z0.getText().equals(" "))) {
+                    try {
                     calculator.synthHelper.z0Diff = new Double(calculator.z0Diff.getText().toString());  //ohm
                     calculator.synthHelper.z0 = new Double(calculator.z0.getText().toString()); //ohm
+                    } catch (NumberFormatException nfe) {
+                        toast.setText("Z0 and/or Z0diff is not a number.");
+                        toast.show();
+                        calculator.firstRun = false;
+                    }
                 } else {
                     toast.setText("The value of Z0 and/or Z0diff is not set.");
                     toast.show();
@@ -167,7 +191,7 @@ final class CalculateClickListener11 implements View.OnClickListener {
                     && (!calculator.frequency.getText().equals(" "))
                     && (calculator.lossTangent.getText().length() != 0)
                     && (!calculator.lossTangent.getText().equals(" "))) {
-                // Only the parsing of the shared inputs below is guarded. A non-numeric entry here
+                // The parsing of the shared inputs below is guarded as well. A non-numeric entry here
                 // shows a message instead of running the synthesis.
                 try {
                     //define/calculate missing values
