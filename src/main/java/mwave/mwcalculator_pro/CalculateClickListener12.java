@@ -25,15 +25,19 @@ final class CalculateClickListener12 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Both fields must hold text other than a single space; any other text that is not a
-        // number makes Double.valueOf throw.
-        if (calc.attenuationInput.getText().length() != 0 && !calc.attenuationInput.getText().equals(" ")
-                && calc.reflectionInput.getText().length() != 0 && !calc.reflectionInput.getText().equals(" ")) {
+        // Both fields must hold text other than a single space; text that is not a number, such
+        // as a lone "." or "-", leaves the results unchanged.
+        if (calc.attenuationInput.getText().length() != 0 && !calc.attenuationInput.getText().toString().equals(" ")
+                && calc.reflectionInput.getText().length() != 0 && !calc.reflectionInput.getText().toString().equals(" ")) {
             this.inputMethodManager.hideSoftInputFromWindow(calc.attenuationInput.getWindowToken(), 0);
             // Attenuation is read before reflection, but both must be set before fromReflection
             // runs, since it uses both.
-            calc.converter.attenuationDb = Double.valueOf(calc.attenuationInput.getText().toString());
-            calc.converter.reflection = Double.valueOf(calc.reflectionInput.getText().toString());
+            try {
+                calc.converter.attenuationDb = Double.valueOf(calc.attenuationInput.getText().toString());
+                calc.converter.reflection = Double.valueOf(calc.reflectionInput.getText().toString());
+            } catch (NumberFormatException exception) {
+                return;
+            }
             calc.converter.fromReflection();
 
             // Select the wheel entry that equals the entered reflection, if there is one
