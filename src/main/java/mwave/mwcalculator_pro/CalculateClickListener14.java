@@ -48,14 +48,16 @@ final class CalculateClickListener14 implements OnClickListener {
 					activity.zRe = activity.hugeBound;
 				}
 				else {
-					activity.zRe = Double.valueOf(activity.rPoffInput.getText().toString());
+					try { activity.zRe = Double.valueOf(activity.rPoffInput.getText().toString()); }
+					catch (NumberFormatException e) { activity.zRe = activity.hugeBound; }
 				}
 				
 				if (activity.xPoffInput.getText().toString().trim().length() == 0) {
 					activity.zIm = activity.hugeBound;
 				}
 				else {
-					activity.zIm = Double.valueOf(activity.xPoffInput.getText().toString());
+					try { activity.zIm = Double.valueOf(activity.xPoffInput.getText().toString()); }
+					catch (NumberFormatException e) { activity.zIm = activity.hugeBound; }
 				}
 			}
 			
@@ -67,10 +69,16 @@ final class CalculateClickListener14 implements OnClickListener {
 			}
 			else {
 
-				activity.rLoad = Double.valueOf(activity.rFInput.getText().toString());
-				// The entered XF is negated, as in the other match screens.
-				activity.xLoad = -1.0 * Double.valueOf(activity.xFInput.getText().toString());
-				activity.rOpt = Double.valueOf(activity.ZpiInput.getText().toString());
+				try {
+					activity.rLoad = Double.valueOf(activity.rFInput.getText().toString());
+					// The entered XF is negated, as in the other match screens.
+					activity.xLoad = -1.0 * Double.valueOf(activity.xFInput.getText().toString());
+					activity.rOpt = Double.valueOf(activity.ZpiInput.getText().toString());
+				} catch (NumberFormatException e) {
+					toast.setText(activity.fillInText);
+					toast.show();
+					return;
+				}
 				activity.zRef = activity.rOpt;
 				
 				// The line can reach Zpi only when Zpi >= RF (1 + (XF/RF)^2).
@@ -117,14 +125,16 @@ final class CalculateClickListener14 implements OnClickListener {
 				activity.gammaRe = activity.hugeBound;
 			}
 			else {
-				activity.gammaRe = Double.valueOf(activity.s22ReInput.getText().toString());
+				try { activity.gammaRe = Double.valueOf(activity.s22ReInput.getText().toString()); }
+				catch (NumberFormatException e) { activity.gammaRe = activity.hugeBound; }
 			}
 			
 			if (activity.s22ImInput.getText().toString().trim().length() == 0) {
 				activity.gammaIm = activity.hugeBound;
 			}
 			else {
-				activity.gammaIm = Double.valueOf(activity.s22ImInput.getText().toString());
+				try { activity.gammaIm = Double.valueOf(activity.s22ImInput.getText().toString()); }
+				catch (NumberFormatException e) { activity.gammaIm = activity.hugeBound; }
 			}
 			
 			if (activity.rFInput.getText().toString().trim().length() == 0 || activity.xFInput.getText().toString().trim().length() == 0 || activity.ZpiInput.getText().toString().trim().length() == 0) {
@@ -135,10 +145,16 @@ final class CalculateClickListener14 implements OnClickListener {
 			}
 			else {
 
-				activity.rLoad = Double.valueOf(activity.rFInput.getText().toString());
-				// The entered XF is negated, as in the other match screens.
-				activity.xLoad = -1.0 * Double.valueOf(activity.xFInput.getText().toString());
-				activity.rOpt = Double.valueOf(activity.ZpiInput.getText().toString());
+				try {
+					activity.rLoad = Double.valueOf(activity.rFInput.getText().toString());
+					// The entered XF is negated, as in the other match screens.
+					activity.xLoad = -1.0 * Double.valueOf(activity.xFInput.getText().toString());
+					activity.rOpt = Double.valueOf(activity.ZpiInput.getText().toString());
+				} catch (NumberFormatException e) {
+					toast.setText(activity.fillInText);
+					toast.show();
+					return;
+				}
 				activity.zRef = activity.rOpt;
 				
 				// The line can reach Zpi only when Zpi >= RF (1 + (XF/RF)^2).
