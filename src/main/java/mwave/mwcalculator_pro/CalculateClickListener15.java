@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 import android.widget.Toast;
 
 /**
@@ -66,14 +67,21 @@ final class CalculateClickListener15 implements View.OnClickListener {
         if (activity.zmiInput.getText().toString().trim().length() == 0)
             activity.result.highImpedance = -1d;
         else
-            activity.result.highImpedance = Double.valueOf(activity.zmiInput.getText().toString());
+            try {
+                activity.result.highImpedance = Double.valueOf(activity.zmiInput.getText().toString());
+            } catch (NumberFormatException e) {
+                activity.result.highImpedance = -1d;
+            }
 
-        // Same rule as the high impedance: a blank field becomes -1. A non-blank field that is not
-        // a number makes Double.valueOf throw NumberFormatException, which is not caught here.
+        // Same rule as the high impedance: a blank field, or one that is not a number, becomes -1.
         if (activity.zpiInput.getText().toString().trim().length() == 0)
             activity.result.lowImpedance = -1d;
         else
-            activity.result.lowImpedance = Double.valueOf(activity.zpiInput.getText().toString());
+            try {
+                activity.result.lowImpedance = Double.valueOf(activity.zpiInput.getText().toString());
+            } catch (NumberFormatException e) {
+                activity.result.lowImpedance = -1d;
+            }
 
         // The two arrays are used as parallel lists. Entry i of the first is a unit label as shown
         // in the spinners, and entry i of the second is the factor for that unit as a decimal
@@ -167,9 +175,9 @@ final class CalculateClickListener15 implements View.OnClickListener {
         // that an earlier block has just rewritten.
         if (activity.pmainCheck.isChecked() & activity.ppeakCheck.isChecked() & activity.wasLoaded) {
 
-            // A blank Z0, Pmain or Ppeak field only shows the fill-in message and skips the solve.
-            // Fields that hold non-numeric text pass this check and then throw in Double.valueOf.
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmainInput.getText().toString().trim().length() == 0 | activity.ppeakInput.getText().toString().trim().length() == 0) {
+            // A blank Z0, Pmain or Ppeak field, or one that is not a number (a lone "-" or "."),
+            // only shows the fill-in message and skips the solve.
+            if (blank(activity.z0Input) | blank(activity.pmainInput) | blank(activity.ppeakInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -240,7 +248,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         if (activity.pmainCheck.isChecked() & activity.pmaxCheck.isChecked() & activity.wasLoaded) {
             // Pmain plus Pmax block. The Pmax field may already hold text written by the Pmain
             // plus Ppeak block above if both blocks run on this click.
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmainInput.getText().toString().trim().length() == 0 | activity.pmaxInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmainInput) | blank(activity.pmaxInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -304,7 +312,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         // Ppeak plus Pmax block. Both powers are converted into carrierPower and totalPower. Pmain
         // is the derived output.
         if (activity.ppeakCheck.isChecked() & activity.pmaxCheck.isChecked() & activity.wasLoaded) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.ppeakInput.getText().toString().trim().length() == 0 | activity.pmaxInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.ppeakInput) | blank(activity.pmaxInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -371,7 +379,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         if (activity.vswrRadio.isChecked() && activity.ppeakCheck.isChecked() & activity.wasSaved) {
             // Needs Z0, the chosen power and the ratio field. Any one of them blank shows the
             // fill-in message and skips the solve.
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.ppeakInput.getText().toString().trim().length() == 0 | activity.vswrInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.ppeakInput) | blank(activity.vswrInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -434,7 +442,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         // VSWR with Pmain block. It uses the same bound of 2 or higher, with Pmain converted into
         // peakPower.
         if (activity.vswrRadio.isChecked() && activity.pmainCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmainInput.getText().toString().trim().length() == 0 | activity.vswrInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmainInput) | blank(activity.vswrInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -491,7 +499,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         // VSWR with Pmax block. The known power is totalPower, and both Ppeak and Pmain are
         // derived.
         if (activity.vswrRadio.isChecked() && activity.pmaxCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmaxInput.getText().toString().trim().length() == 0 | activity.vswrInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmaxInput) | blank(activity.vswrInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -549,7 +557,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         // Alfa with Ppeak block. Unlike the VSWR blocks, the alfa field is not rewritten
         // afterwards, so the user's own text is kept.
         if (activity.alfaRadio.isChecked() && activity.ppeakCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.ppeakInput.getText().toString().trim().length() == 0 | activity.alfaInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.ppeakInput) | blank(activity.alfaInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -609,7 +617,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         // Alfa with Pmain block. It uses the same alfa range rule, with Pmain converted into
         // peakPower.
         if (activity.alfaRadio.isChecked() && activity.pmainCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmainInput.getText().toString().trim().length() == 0 | activity.alfaInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmainInput) | blank(activity.alfaInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -664,7 +672,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
 
         // Alfa with Pmax block. totalPower is known, and both Pmain and Ppeak are derived.
         if (activity.alfaRadio.isChecked() && activity.pmaxCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmaxInput.getText().toString().trim().length() == 0 | activity.alfaInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmaxInput) | blank(activity.alfaInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -722,7 +730,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
 
         // Beta with Ppeak block. The beta field is kept as typed and not rewritten.
         if (activity.betaRadio.isChecked() && activity.ppeakCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.ppeakInput.getText().toString().trim().length() == 0 | activity.betaInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.ppeakInput) | blank(activity.betaInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -780,7 +788,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
 
         // Beta with Pmain block.
         if (activity.betaRadio.isChecked() && activity.pmainCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmainInput.getText().toString().trim().length() == 0 | activity.betaInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmainInput) | blank(activity.betaInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -835,7 +843,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
 
         // Beta with Pmax block. Both Pmain and Ppeak are derived from totalPower.
         if (activity.betaRadio.isChecked() && activity.pmaxCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmaxInput.getText().toString().trim().length() == 0 | activity.betaInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmaxInput) | blank(activity.betaInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -892,7 +900,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         // PAR with Ppeak block. The PAR field is kept as typed, and alfa, VSWR and beta are
         // refreshed.
         if (activity.parRadio.isChecked() && activity.ppeakCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.ppeakInput.getText().toString().trim().length() == 0 | activity.parInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.ppeakInput) | blank(activity.parInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -949,7 +957,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
 
         // PAR with Pmain block.
         if (activity.parRadio.isChecked() && activity.pmainCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmainInput.getText().toString().trim().length() == 0 | activity.parInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmainInput) | blank(activity.parInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -1005,7 +1013,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
         // PAR with Pmax block, the last block. Because it runs last, its writes are the final
         // values left in the fields when more than one block runs on the same click.
         if (activity.parRadio.isChecked() && activity.pmaxCheck.isChecked() & activity.wasSaved) {
-            if (activity.z0Input.getText().toString().trim().length() == 0 | activity.pmaxInput.getText().toString().trim().length() == 0 | activity.parInput.getText().toString().trim().length() == 0) {
+            if (blank(activity.z0Input) | blank(activity.pmaxInput) | blank(activity.parInput)) {
                 activity.toast.setText(activity.fillInText);
                 activity.toast.show();
             } else {
@@ -1062,5 +1070,18 @@ final class CalculateClickListener15 implements View.OnClickListener {
         } // end of if PAR/Pmax
 
     } //end of onclick
+
+    /**
+     * True when the field is blank or holds text that is not a number, so that such a field is
+     * treated like an empty one.
+     */
+    private static boolean blank(TextView field) {
+        try {
+            Double.valueOf(field.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
 
 } //end of viewonclick
