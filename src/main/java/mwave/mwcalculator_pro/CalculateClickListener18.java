@@ -41,15 +41,24 @@ final class CalculateClickListener18 implements OnClickListener
 		// checked at a time.
 		if(activity.radio_image_mixer_IMR.isChecked())
 			{
-			// Only empty text and a single space are rejected; other non-numeric text makes the
-			// Double parse throw.
+			// Only empty text and a single space are rejected here; other non-numeric text is
+			// caught when the Double parse throws.
 			if((activity.image_mixer_A.getText().length() != 0) &&
-				(activity.image_mixer_A.getText().equals(" ") == false) &&
+				(activity.image_mixer_A.getText().toString().equals(" ") == false) &&
 				(activity.image_mixer_PH.getText().length() != 0) &&
-				(activity.image_mixer_PH.getText().equals(" ") == false))
+				(activity.image_mixer_PH.getText().toString().equals(" ") == false))
 				{
-				imb.amplitudeImbalance = new Double(activity.image_mixer_A.getText().toString());
-				imb.phaseImbalance = new Double(activity.image_mixer_PH.getText().toString());
+				try
+					{
+					imb.amplitudeImbalance = new Double(activity.image_mixer_A.getText().toString());
+					imb.phaseImbalance = new Double(activity.image_mixer_PH.getText().toString());
+					}
+				catch(NumberFormatException e)
+					{
+					toast.setText(activity.fillInText);
+					toast.show();
+					return;
+					}
 				
 				imb.updateReturnLoss();
 				activity.image_mixer_IMR.setText(mFormat.format(imb.returnLoss).replace(",", "."));
@@ -63,12 +72,21 @@ final class CalculateClickListener18 implements OnClickListener
 		if(activity.radio_image_mixer_A.isChecked())
 			{
 			if((activity.image_mixer_IMR.getText().length() != 0) &&
-				(activity.image_mixer_IMR.getText().equals(" ") == false) &&
+				(activity.image_mixer_IMR.getText().toString().equals(" ") == false) &&
 				(activity.image_mixer_PH.getText().length() != 0) &&
-				(activity.image_mixer_PH.getText().equals(" ") == false))
+				(activity.image_mixer_PH.getText().toString().equals(" ") == false))
 				{
-				imb.returnLoss = new Double(activity.image_mixer_IMR.getText().toString());
-				imb.phaseImbalance = new Double(activity.image_mixer_PH.getText().toString());
+				try
+					{
+					imb.returnLoss = new Double(activity.image_mixer_IMR.getText().toString());
+					imb.phaseImbalance = new Double(activity.image_mixer_PH.getText().toString());
+					}
+				catch(NumberFormatException e)
+					{
+					toast.setText(activity.fillInText);
+					toast.show();
+					return;
+					}
 				
 				// -1 means a negative or complex root, so the field is left unchanged and a hint
 				// shown.
@@ -91,12 +109,21 @@ final class CalculateClickListener18 implements OnClickListener
 		if(activity.radio_image_mixer_PH.isChecked())
 			{
 			if((activity.image_mixer_A.getText().length() != 0) &&
-				(activity.image_mixer_A.getText().equals(" ") == false) &&
+				(activity.image_mixer_A.getText().toString().equals(" ") == false) &&
 				(activity.image_mixer_IMR.getText().length() != 0) &&
-				(activity.image_mixer_IMR.getText().equals(" ") == false))
+				(activity.image_mixer_IMR.getText().toString().equals(" ") == false))
 				{
-				imb.amplitudeImbalance = new Double(activity.image_mixer_A.getText().toString());
-				imb.returnLoss = new Double(activity.image_mixer_IMR.getText().toString());
+				try
+					{
+					imb.amplitudeImbalance = new Double(activity.image_mixer_A.getText().toString());
+					imb.returnLoss = new Double(activity.image_mixer_IMR.getText().toString());
+					}
+				catch(NumberFormatException e)
+					{
+					toast.setText(activity.fillInText);
+					toast.show();
+					return;
+					}
 				
 				if(imb.updatePhaseImbalance() == -1)
 					{
