@@ -141,9 +141,15 @@ final class CalculateClickListener2 implements View.OnClickListener {
 				if (activity.pulseWidthInput.getText().length() != 0 && !activity.pulseWidthInput.getText().equals(" ")) 
 				{
 					// This parse is not guarded by the empty-field test below; it runs whenever
-					// the field is not blank, in every mode. Text that is not a number throws
-					// NumberFormatException.
-					RadarCalc.pulseWidth = new Double(activity.pulseWidthInput.getText().toString()).doubleValue() * activity.pulseWidthFactor; 
+					// the field is not blank, in every mode. Text that is not a number shows
+					// the missing-input message and stops the calculation.
+					try {
+						RadarCalc.pulseWidth = new Double(activity.pulseWidthInput.getText().toString()).doubleValue() * activity.pulseWidthFactor; 
+					} catch (NumberFormatException e) {
+						toast.setText(activity.missingInputMessage);
+						toast.show();
+						return;
+					}
 				}
 				else
 				{
@@ -156,10 +162,10 @@ final class CalculateClickListener2 implements View.OnClickListener {
 				if (activity.rangeModeButton.isChecked()) {
 					// Each field must be non-empty and not exactly one space. A longer run of
 					// spaces passes this test and then fails in the Double parse.
-					if ((activity.frequencyInput.getText().length() != 0 && !activity.frequencyInput.getText().equals(" ")) && (activity.oppositeGainInput.getText().length() != 0 && !activity.oppositeGainInput.getText().equals(" ")) && (activity.transmitGainInput.getText().length() != 0 && !activity.transmitGainInput.getText().equals(" ")) &&
-							(activity.receiveGainInput.getText().length() != 0 && !activity.receiveGainInput.getText().equals(" ")) && (activity.rcsField.getText().length() != 0 && !activity.rcsField.getText().equals(" ")) && (activity.noiseFigureInput.getText().length() != 0 && !activity.noiseFigureInput.getText().equals(" ")) &&
-							(activity.temperatureInput.getText().length() != 0 && !activity.temperatureInput.getText().equals(" ")) && (activity.lossInput.getText().length() != 0 && !activity.lossInput.getText().equals(" ")) && (activity.pulsePeriodInput.getText().length() != 0 && !activity.pulsePeriodInput.getText().equals(" ")) &&
-							(activity.transmitPowerField.getText().length() != 0 && !activity.transmitPowerField.getText().equals(" "))) 
+					if ((activity.frequencyInput.getText().length() != 0 && !activity.frequencyInput.getText().toString().equals(" ")) && (activity.oppositeGainInput.getText().length() != 0 && !activity.oppositeGainInput.getText().toString().equals(" ")) && (activity.transmitGainInput.getText().length() != 0 && !activity.transmitGainInput.getText().toString().equals(" ")) &&
+							(activity.receiveGainInput.getText().length() != 0 && !activity.receiveGainInput.getText().toString().equals(" ")) && (activity.rcsField.getText().length() != 0 && !activity.rcsField.getText().toString().equals(" ")) && (activity.noiseFigureInput.getText().length() != 0 && !activity.noiseFigureInput.getText().toString().equals(" ")) &&
+							(activity.temperatureInput.getText().length() != 0 && !activity.temperatureInput.getText().toString().equals(" ")) && (activity.lossInput.getText().length() != 0 && !activity.lossInput.getText().toString().equals(" ")) && (activity.pulsePeriodInput.getText().length() != 0 && !activity.pulsePeriodInput.getText().toString().equals(" ")) &&
+							(activity.transmitPowerField.getText().length() != 0 && !activity.transmitPowerField.getText().toString().equals(" "))) 
 					{					
 						
 						// Opposite gain
