@@ -75,6 +75,7 @@ final class CalculateClickListener22 implements View.OnClickListener {
 
 		calc.results = new LcrSolver();
 		LcrSolver s = calc.results;
+		try {
 		s.resistance = (calc.radioR.isChecked() || empty(calc.rInput)) ? Double.NaN : read(calc.rInput, calc.rMultiplier);
 		if (calc.cRadio.isChecked()) {
 			s.inductance = read(calc.lInput, calc.lMultiplier);
@@ -94,6 +95,12 @@ final class CalculateClickListener22 implements View.OnClickListener {
 			s.qFactor = read(calc.qInput, 1.0);
 			s.solveResistance();
 		} else {
+			return;
+		}
+		} catch (NumberFormatException e) {
+			Toast toast = Toast.makeText(calc, calc.fillInText, Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
 			return;
 		}
 		lcr_serie_resonance_calc.selectResultUnits(calc);
