@@ -50,6 +50,7 @@ final class CalculateClickListener5 implements View.OnClickListener
 		// Any field's window token can be used here, since all the fields share one window.
 		inputMethod.hideSoftInputFromWindow(calculator.vswrInput.getWindowToken(), 0);
 		
+    	try {
     	if(calculator.vswrRadio.isChecked())
     	{
     		/* VSWR Radio Button is clicked */
@@ -64,8 +65,8 @@ final class CalculateClickListener5 implements View.OnClickListener
     			}
 			
     		/* Check if at least vswrInput and z0Input contain values, then continue the calculation */
-    		if( (calculator.vswrInput.getText().length()==0 || calculator.vswrInput.getText().equals(" ")) ||
-    		    (calculator.z0Input.getText().length()==0 || calculator.z0Input.getText().equals(" ")) )
+    		if( (calculator.vswrInput.getText().length()==0 || calculator.vswrInput.getText().toString().equals(" ")) ||
+    		    (calculator.z0Input.getText().length()==0 || calculator.z0Input.getText().toString().equals(" ")) )
 	    	{
 	    			// A field holding a single space also counts as empty. Any other non-numeric
 	    			// text reaches new Double and throws NumberFormatException.
@@ -816,6 +817,10 @@ final class CalculateClickListener5 implements View.OnClickListener
 			    	}//End of reflected power scale value check					
 		    	}//End of field is empty or no check
 		    	
+		    }
+		    } catch (NumberFormatException e) {
+		    	toast.setText(calculator.fillInText);
+		    	toast.show();
 		    }
 		    
 	}
