@@ -53,7 +53,7 @@ final class CalculateClickListener6 implements View.OnClickListener {
        
 
 		// A field holding exactly one space counts as empty; other blank or non-numeric text
-		// reaches new Double and throws NumberFormatException.
+		// is caught where new Double reads it and shows the same message.
 		if ((calc.frequencyField.getText().length() == 0) || (calc.frequencyField.getText().toString().equals(" ")) || 
 				(calc.spacingField.getText().length() == 0) || (calc.spacingField.getText().toString().equals(" ")) || 
 				(calc.diameterField.getText().length() == 0) || (calc.diameterField.getText().toString().equals(" ")) ||
@@ -72,11 +72,17 @@ final class CalculateClickListener6 implements View.OnClickListener {
 
 			 // Values are converted to base units by the selected scales before analysis;
 			 // permittivity has no unit and is not scaled.
+			 try {
 			 calc.model.frequencyHz = new Double(calc.frequencyField.getText().toString()) * calc.frequencyScale;
         	 calc.model.permittivity = new Double(calc.permittivityField.getText().toString());
         	 calc.model.diameter = new Double(calc.diameterField.getText().toString()) * calc.dimensionScale;
         	 calc.model.spacing = new Double(calc.spacingField.getText().toString()) * calc.dimensionScale;
         	 calc.model.twistLength = new Double(calc.twistLengthField.getText().toString()) * calc.twistLengthScale;
+        	 } catch (NumberFormatException e) {
+        		 toast.setText(calc.inputErrorMessage);
+        		 toast.show();
+        		 return;
+        	 }
         	 calc.model.analyze();
 
 
