@@ -95,8 +95,8 @@ for (int j1 = 0; j1 < activity.unitLabels.length; j1++)
     }
 }
 
-// getText() returns an Editable, so equals(" ") is never true for it; only length 0 actually
-// blocks the calculation.
+// getText() returns an Editable, so equals(" ") is never true for it; only length 0 is caught
+// here, and text that does not parse is caught where the inputs are read below.
 if (activity.frequencyInput.getText().length() == 0 || activity.frequencyInput.getText().equals(" ")
     || activity.lengthInput.getText().length() == 0 || activity.lengthInput.getText().equals(" ")
     || activity.widthInput.getText().length() == 0 || activity.widthInput.getText().equals(" ")
@@ -112,12 +112,21 @@ else
 
  // Inputs go into model fields by position: frequency to width, width to frequency, height to
  // conductivity. Keep this mapping in step with WaveguideModel.calculate.
+ try
+ {
  activity.model.width = Double.valueOf(activity.frequencyInput.getText().toString()) * activity.freqMultiplier;
  activity.model.length = Double.valueOf(activity.lengthInput.getText().toString()) * activity.lengthMultiplier;
     activity.model.frequency = Double.valueOf(activity.widthInput.getText().toString()) * activity.widthMultiplier;
     activity.model.conductivity = Double.valueOf(activity.heightInput.getText().toString()) * activity.widthMultiplier;
  activity.model.relativePermittivity = Double.valueOf(activity.permittivityInput.getText().toString());
  activity.model.lossTangent = Double.valueOf(activity.lossTangentInput.getText().toString());
+ }
+ catch (NumberFormatException e)
+ {
+	toast.setText(activity.message);
+	toast.show();
+	return;
+ }
  activity.model.calculate();
 
  activity.unitLabels = activity.getResources().getStringArray(R.array.freq2);
