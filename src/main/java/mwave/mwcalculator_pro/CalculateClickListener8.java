@@ -138,12 +138,18 @@ final class CalculateClickListener8 implements View.OnClickListener {
 		   calc.epsilonInput.getText().length()!=0&&!calc.epsilonInput.getText().toString().equals(" ")&&
 		   calc.tanDeltaInput.getText().length()!=0&&!calc.tanDeltaInput.getText().toString().equals(" "))
 		{
+			try {
 			calc.calculator.frequency=Double.valueOf(calc.frequencyInput.getText().toString())*calc.frequencyFactor;
 			calc.calculator.length=Double.valueOf(calc.lengthInput.getText().toString())*calc.lengthFactor;
 			calc.calculator.diameter=Double.valueOf(calc.diameterInput.getText().toString())*calc.diameterFactor;
 			// epsilonR and tanDelta have no units, so no factor is applied.
 			calc.calculator.epsilonR=Double.valueOf(calc.epsilonInput.getText().toString());
 			calc.calculator.tanDelta=Double.valueOf(calc.tanDeltaInput.getText().toString());
+			} catch (NumberFormatException e) {
+				toast.setText(calc.fillInText);
+				toast.show();
+				return;
+			}
 			calc.calculator.calculate();
 			
 			// The warning is shown after the calculation has already run, and the results are
