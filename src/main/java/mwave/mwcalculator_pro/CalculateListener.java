@@ -50,32 +50,36 @@ final class CalculateListener implements View.OnClickListener {
 		if (parent.rpoffInput.getText().toString().trim().length() == 0) {
 	    	parent.zReal = parent.largerSentinel;	 
 	    	}
-	    else { parent.zReal = Double.valueOf(parent.rpoffInput.getText().toString());
+	    else { try { parent.zReal = Double.valueOf(parent.rpoffInput.getText().toString()); }
+	    	catch (NumberFormatException e) { parent.zReal = parent.largerSentinel; }
 		}
    
 		if (parent.xpoffInput.getText().toString().trim().length() == 0) {
 			parent.zImag = parent.largerSentinel;	 
 	    	}
-		else {	parent.zImag = Double.valueOf(parent.xpoffInput.getText().toString());
+		else {	try { parent.zImag = Double.valueOf(parent.xpoffInput.getText().toString()); }
+				catch (NumberFormatException e) { parent.zImag = parent.largerSentinel; }
 				}
 		}
 		
 	    // Any empty or single-space Rf, Xf or Zpi field stops the calculation with the fill-in
 	    // prompt.
-	    if ( parent.rfInput.getText().length() == 0 || parent.rfInput.getText().equals(" ") 
-	    		|| parent.xfInput.getText().length() == 0 || parent.xfInput.getText().equals(" ") 
-	    		|| parent.zpiInput.getText().length() == 0 || parent.zpiInput.getText().equals(" ")) {
+	    if ( parent.rfInput.getText().length() == 0 || parent.rfInput.getText().toString().equals(" ") 
+	    		|| parent.xfInput.getText().length() == 0 || parent.xfInput.getText().toString().equals(" ") 
+	    		|| parent.zpiInput.getText().length() == 0 || parent.zpiInput.getText().toString().equals(" ")) {
 	    	toast.setText(parent.fillInText);
 			toast.show(); 
 	    }
 	
 	    else {
 	   
+	    try {
 	    parent.zpReal    = Double.valueOf(parent.rfInput.getText().toString());
         // The entered Xf is negated, so the stored zpImag has the opposite sign of the text.
         parent.zpImag = Double.valueOf(parent.xfInput.getText().toString()) * (-1.);
         
 		parent.rRef = Double.valueOf(parent.zpiInput.getText().toString());
+	    } catch (NumberFormatException e) { toast.setText(parent.fillInText); toast.show(); return; }
 		parent.zScale = parent.rRef;
 		
 	    // Example: Rf 10, stored zpImag -20 gives ratio -2 and rp = 4*10 + 10 = 50, so Zpi must be
@@ -126,29 +130,33 @@ final class CalculateListener implements View.OnClickListener {
 			{
 				parent.gammaReal = parent.largerSentinel;	
 		    	}
-		else { parent.gammaReal = Double.valueOf(parent.s22ReInput.getText().toString());
+		else { try { parent.gammaReal = Double.valueOf(parent.s22ReInput.getText().toString()); }
+			catch (NumberFormatException e) { parent.gammaReal = parent.largerSentinel; }
 			}
 
 		if (parent.s22ImInput.getText().toString().trim().length() == 0)
 			{
 			parent.gammaImag = parent.largerSentinel;
 	    	}
-		else {	parent.gammaImag = Double.valueOf(parent.s22ImInput.getText().toString())  * (-1.);
+		else {	try { parent.gammaImag = Double.valueOf(parent.s22ImInput.getText().toString())  * (-1.); }
+				catch (NumberFormatException e) { parent.gammaImag = parent.largerSentinel; }
 				}
 		
-		 if ( parent.rfInput.getText().length() == 0 || parent.rfInput.getText().equals(" ") 
-		    		|| parent.xfInput.getText().length() == 0 || parent.xfInput.getText().equals(" ") 
-		    		|| parent.zpiInput.getText().length() == 0 || parent.zpiInput.getText().equals(" ")) {
+		 if ( parent.rfInput.getText().length() == 0 || parent.rfInput.getText().toString().equals(" ") 
+		    		|| parent.xfInput.getText().length() == 0 || parent.xfInput.getText().toString().equals(" ") 
+		    		|| parent.zpiInput.getText().length() == 0 || parent.zpiInput.getText().toString().equals(" ")) {
 		    	toast.setText(parent.fillInText);
 				toast.show(); 
 		    }
 		 
 		    else { 
 			   
+		    try {
 		    parent.zpReal    = Double.valueOf(parent.rfInput.getText().toString());
 	        parent.zpImag = Double.valueOf(parent.xfInput.getText().toString()) * (-1.);
 	        
 			parent.rRef = Double.valueOf(parent.zpiInput.getText().toString());
+		    } catch (NumberFormatException e) { toast.setText(parent.fillInText); toast.show(); return; }
 			parent.zScale = parent.rRef;
 		    
 		    final double zImOverRe = parent.zpImag/parent.zpReal;
