@@ -186,8 +186,8 @@ final class CapacitorPlateClickListener implements View.OnClickListener {
 		if (calculator.capacitanceRadio.isChecked()) {
 
 			// A field counts as missing when it is empty or holds a single space. Any other text
-			// is parsed directly, so text that is not a number throws NumberFormatException.
-			if ((calculator.areaText.getText().length() == 0) || (calculator.areaText.getText().equals(" ")) || (calculator.separationText.getText().length() == 0) || (calculator.separationText.getText().equals(" ")) || (calculator.voltageText.getText().length() == 0 || (calculator.voltageText.getText().equals(" ")) || (calculator.permittivityText.getText().length() == 0 || (calculator.permittivityText.getText().equals(" "))))) {
+			// is parsed directly, and text that is not a number also shows the missing input message.
+			if ((calculator.areaText.getText().length() == 0) || (calculator.areaText.getText().toString().equals(" ")) || (calculator.separationText.getText().length() == 0) || (calculator.separationText.getText().toString().equals(" ")) || (calculator.voltageText.getText().length() == 0 || (calculator.voltageText.getText().toString().equals(" ")) || (calculator.permittivityText.getText().length() == 0 || (calculator.permittivityText.getText().toString().equals(" "))))) {
 
 				toastMsg.setText(calculator.missingInputMessage);
 				toastMsg.show();
@@ -195,10 +195,16 @@ final class CapacitorPlateClickListener implements View.OnClickListener {
 			} else {
 
 				// Permittivity is relative and has no unit, so it is the only input left unscaled.
-				results.plateArea = new Double(calculator.areaText.getText().toString()) * calculator.baseUnitScaleFactorArea;
-				results.plateSeparation = new Double(calculator.separationText.getText().toString()) * calculator.baseUnitScaleFactorSeparation;
-				results.voltage = new Double(calculator.voltageText.getText().toString()) * calculator.baseUnitScaleFactorVoltage;
-				results.relativePermittivity = new Double(calculator.permittivityText.getText().toString());
+				try {
+					results.plateArea = new Double(calculator.areaText.getText().toString()) * calculator.baseUnitScaleFactorArea;
+					results.plateSeparation = new Double(calculator.separationText.getText().toString()) * calculator.baseUnitScaleFactorSeparation;
+					results.voltage = new Double(calculator.voltageText.getText().toString()) * calculator.baseUnitScaleFactorVoltage;
+					results.relativePermittivity = new Double(calculator.permittivityText.getText().toString());
+				} catch (NumberFormatException e) {
+					toastMsg.setText(calculator.missingInputMessage);
+					toastMsg.show();
+					return;
+				}
 
 				results.computeCapacitance();
 
@@ -266,7 +272,7 @@ final class CapacitorPlateClickListener implements View.OnClickListener {
 
 			// This branch needs separation as an input, besides capacitance, voltage and
 			// permittivity.
-			if ((calculator.capacitanceText.getText().length() == 0) || (calculator.capacitanceText.getText().equals(" ")) || (calculator.separationText.getText().length() == 0 || (calculator.separationText.getText().equals(" ")) || (calculator.permittivityText.getText().length() == 0 || (calculator.permittivityText.getText().equals(" "))) || (calculator.voltageText.getText().length() == 0 || (calculator.voltageText.getText().equals(" "))))) {
+			if ((calculator.capacitanceText.getText().length() == 0) || (calculator.capacitanceText.getText().toString().equals(" ")) || (calculator.separationText.getText().length() == 0 || (calculator.separationText.getText().toString().equals(" ")) || (calculator.permittivityText.getText().length() == 0 || (calculator.permittivityText.getText().toString().equals(" "))) || (calculator.voltageText.getText().length() == 0 || (calculator.voltageText.getText().toString().equals(" "))))) {
 
 				toastMsg.setText(calculator.missingInputMessage);
 				toastMsg.show();
@@ -275,10 +281,16 @@ final class CapacitorPlateClickListener implements View.OnClickListener {
 
 				// The result is written back into areaText, one of the fields this listener reads
 				// on later clicks.
-				results.capacitance = new Double(calculator.capacitanceText.getText().toString()) * calculator.baseUnitScaleFactorCapacitance;
-				results.voltage = new Double(calculator.voltageText.getText().toString()) * calculator.baseUnitScaleFactorVoltage;
-				results.plateSeparation = new Double(calculator.separationText.getText().toString()) * calculator.baseUnitScaleFactorSeparation;
-				results.relativePermittivity = new Double(calculator.permittivityText.getText().toString());
+				try {
+					results.capacitance = new Double(calculator.capacitanceText.getText().toString()) * calculator.baseUnitScaleFactorCapacitance;
+					results.voltage = new Double(calculator.voltageText.getText().toString()) * calculator.baseUnitScaleFactorVoltage;
+					results.plateSeparation = new Double(calculator.separationText.getText().toString()) * calculator.baseUnitScaleFactorSeparation;
+					results.relativePermittivity = new Double(calculator.permittivityText.getText().toString());
+				} catch (NumberFormatException e) {
+					toastMsg.setText(calculator.missingInputMessage);
+					toastMsg.show();
+					return;
+				}
 
 				results.computeArea();
 
@@ -340,17 +352,23 @@ final class CapacitorPlateClickListener implements View.OnClickListener {
 		if (calculator.separationRadio.isChecked()) {
 
 			// Separation itself is the output here, so it is not checked as an input.
-			if (((calculator.areaText.getText().length() == 0) || (calculator.areaText.getText().equals(" ")) || (calculator.voltageText.getText().length() == 0) || (calculator.voltageText.getText().equals(" ")) || (calculator.permittivityText.getText().length() == 0) || (calculator.permittivityText.getText().equals(" "))   || (calculator.capacitanceText.getText().length() == 0) || (calculator.capacitanceText.getText().equals(" ")))) {
+			if (((calculator.areaText.getText().length() == 0) || (calculator.areaText.getText().toString().equals(" ")) || (calculator.voltageText.getText().length() == 0) || (calculator.voltageText.getText().toString().equals(" ")) || (calculator.permittivityText.getText().length() == 0) || (calculator.permittivityText.getText().toString().equals(" "))   || (calculator.capacitanceText.getText().length() == 0) || (calculator.capacitanceText.getText().toString().equals(" ")))) {
 
 				toastMsg.setText(calculator.missingInputMessage);
 				toastMsg.show();
 
 			} else {
 
-				results.plateArea = new Double(calculator.areaText.getText().toString()) * calculator.baseUnitScaleFactorArea;
-				results.capacitance = new Double(calculator.capacitanceText.getText().toString()) * calculator.baseUnitScaleFactorCapacitance;
-				results.voltage = new Double(calculator.voltageText.getText().toString()) * calculator.baseUnitScaleFactorVoltage;
-				results.relativePermittivity = new Double(calculator.permittivityText.getText().toString());
+				try {
+					results.plateArea = new Double(calculator.areaText.getText().toString()) * calculator.baseUnitScaleFactorArea;
+					results.capacitance = new Double(calculator.capacitanceText.getText().toString()) * calculator.baseUnitScaleFactorCapacitance;
+					results.voltage = new Double(calculator.voltageText.getText().toString()) * calculator.baseUnitScaleFactorVoltage;
+					results.relativePermittivity = new Double(calculator.permittivityText.getText().toString());
+				} catch (NumberFormatException e) {
+					toastMsg.setText(calculator.missingInputMessage);
+					toastMsg.show();
+					return;
+				}
 
 				results.computeSeparation();
 
