@@ -36,8 +36,10 @@ final class ComputeClickListener implements View.OnClickListener {
 
                 noisefigure_calc.prepareCalculation(calc);
 
-                // Empty or single space input counts as zero; other text goes to new Double, which
-                // throws NumberFormatException on text like ".".
+                try {
+
+                // Empty or single space input counts as zero; other text goes to new Double, and
+                // text like "." is caught below with a warning.
                 if (calc.gain1Input.getText().length() == 0 ||
                     calc.gain1Input.getText().equals(" ")) {
                     calc.noiseHelper.gainDb = 0.0;
@@ -208,6 +210,11 @@ final class ComputeClickListener implements View.OnClickListener {
                      calc.noiseHelper.oip3Input4 = 500.00;
                 } else {
                      calc.noiseHelper.oip3Input4 = new Double(calc.oip3Input4.getText().toString());
+                }
+
+                } catch (NumberFormatException e) {
+                    Toast.makeText(calc, "Invalid number", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 // Must be set before the Kelvin conversion below, which divides by it.
