@@ -39,15 +39,15 @@ final class CoplanarCalculateClickListener implements View.OnClickListener {
 		calc.updateUnitFactors();
 		
 		// A field counts as set only if it is neither empty nor a single space.
-		if( (calc.relativePermittivityField.getText().length() != 0) && !calc.relativePermittivityField.getText().equals(" ") 
-				&& (calc.stripWidthField.getText().length() != 0) && !calc.stripWidthField.getText().equals(" ") 
-				&& (calc.slotWidthField.getText().length() != 0) && !calc.slotWidthField.getText().equals(" ")
-				&& (calc.substrateHeightField.getText().length() != 0)&& !calc.substrateHeightField.getText().equals(" ")
-				&& (calc.thicknessField.getText().length() != 0) && !calc.thicknessField.getText().equals(" ")
-				&& (calc.lengthField.getText().length() != 0) && !calc.lengthField.getText().equals(" ")
-				&& (calc.conductivityField.getText().length() != 0) && !calc.conductivityField.getText().equals(" ")
-				&& (calc.frequencyField.getText().length() != 0) && !calc.frequencyField.getText().equals(" ")
-				&& (calc.lossTangentField.getText().length() != 0) && !calc.lossTangentField.getText().equals(" ") ) {
+		if( (calc.relativePermittivityField.getText().length() != 0) && !calc.relativePermittivityField.getText().toString().equals(" ") 
+				&& (calc.stripWidthField.getText().length() != 0) && !calc.stripWidthField.getText().toString().equals(" ") 
+				&& (calc.slotWidthField.getText().length() != 0) && !calc.slotWidthField.getText().toString().equals(" ")
+				&& (calc.substrateHeightField.getText().length() != 0)&& !calc.substrateHeightField.getText().toString().equals(" ")
+				&& (calc.thicknessField.getText().length() != 0) && !calc.thicknessField.getText().toString().equals(" ")
+				&& (calc.lengthField.getText().length() != 0) && !calc.lengthField.getText().toString().equals(" ")
+				&& (calc.conductivityField.getText().length() != 0) && !calc.conductivityField.getText().toString().equals(" ")
+				&& (calc.frequencyField.getText().length() != 0) && !calc.frequencyField.getText().toString().equals(" ")
+				&& (calc.lossTangentField.getText().length() != 0) && !calc.lossTangentField.getText().toString().equals(" ") ) {
 
 
 			//Reads the values in the text fields
@@ -66,7 +66,8 @@ final class CoplanarCalculateClickListener implements View.OnClickListener {
 			} 
 
 
-			// new Double throws NumberFormatException on bad text, and nothing here catches it.
+			// new Double throws NumberFormatException on bad text; it is caught and shown as a warning.
+			try {
 			calc.calcResult.slotSpacing = new Double(calc.slotWidthField.getText().toString())*calc.slotWidthFactor;
 			calc.calcResult.lineLength = new Double(calc.lengthField.getText().toString())*calc.lengthFactor;
 			calc.calcResult.stripWidth = new Double(calc.stripWidthField.getText().toString())*calc.stripWidthFactor;
@@ -76,6 +77,11 @@ final class CoplanarCalculateClickListener implements View.OnClickListener {
 			calc.calcResult.conductorThickness = new Double(calc.thicknessField.getText().toString())*calc.thicknessFactor;
 			calc.calcResult.frequency = new Double(calc.frequencyField.getText().toString())*calc.frequencyFactor;
 			calc.calcResult.lossTangent = new Double(calc.lossTangentField.getText().toString());
+			} catch (NumberFormatException nfe) {
+				Warning.setText("One or more values are not a number");
+				Warning.show();
+				return;
+			}
 
 			calc.calcResult.coplanarGrounded = calc.groundEnabled;
 
