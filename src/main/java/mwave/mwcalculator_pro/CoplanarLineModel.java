@@ -215,8 +215,8 @@ public final class CoplanarLineModel {
       // Guided wavelength in metres; a frequency of zero makes it infinite.
       this.guidedWavelength = this.speedOfLight / Math.sqrt(this.effRatio) / this.frequency;
       this.capacitance = 1.0E12D * this.lineLength * Math.sqrt(this.effRatio) / this.speedOfLight;
-      // With no conductor thickness all losses are reported as zero.
-      if(this.conductorThickness > 0.0D) {
+      // With no conductor thickness only the dielectric loss is reported.
+      if(this.conductorThickness >= 0.0D) {
          this.guidedWavelength = this.speedOfLight / Math.sqrt(this.effRatio) / this.frequency;
          // When relative permittivity is close to one the filling-factor formula divides by nearly
          // zero, so the factor is fixed at one.
@@ -226,7 +226,7 @@ public final class CoplanarLineModel {
             this.fillFactor = (this.effRatio - 1.0D) / (this.effRatio - this.effRatio / this.relativePermittivity);
          }
 
-         this.dielectricLoss = this.pi * this.fillFactor * this.relativePermittivity * this.lossTangent / (this.effRatio * this.guidedWavelength);
+         this.dielectricLoss = this.pi * this.fillFactor * this.lossTangent / this.guidedWavelength;
          this.dielectricQ = 2.0D * this.dielectricLoss / this.impedance;
          // 20*log10(e), about 8.686, turns nepers into dB; the per-metre value is then scaled by
          // lineLength.
@@ -243,12 +243,14 @@ public final class CoplanarLineModel {
             this.savedWidth = this.stripWidth;
             this.savedThickness = this.conductorThickness;
             this.savedHeight = this.substrateHeight;
+            double savedSpacing = this.slotSpacing;
             // kLower is the air-filled impedance of the nominal geometry; kUpper is the same with
             // every wall receded by one skin depth.
             this.relativePermittivity = 1.0D;
             this.computeParameters();
             this.kLower = this.impedance;
             this.stripWidth = this.savedWidth - this.skinDepth;
+            this.slotSpacing = savedSpacing + this.skinDepth;
             this.conductorThickness = this.savedThickness - this.skinDepth;
             this.substrateHeight = this.savedHeight + this.skinDepth;
             this.computeParameters();
@@ -258,6 +260,7 @@ public final class CoplanarLineModel {
             this.relativePermittivity = this.savedEpsilonR;
             this.impedance = this.savedImpedance;
             this.stripWidth = this.savedWidth;
+            this.slotSpacing = savedSpacing;
             this.substrateHeight = this.savedHeight;
             this.conductorThickness = this.savedThickness;
             this.computeParameters();
@@ -357,7 +360,9 @@ public final class CoplanarLineModel {
                   bracketed = 0;
                }
 
-               stepCount = 0;
+               if(bracketed == 1) {
+                  stepCount = 0;
+               }
                // Records the error's sign at the upper end so that each new point can replace the
                // bound that has the same sign.
                sign = highError > 0.0D ? 1.0D : -1.0D;
@@ -482,7 +487,9 @@ public final class CoplanarLineModel {
                   direction = -1.0D;
                }
 
-               stepCount = 0;
+               if(bracketed == 1) {
+                  stepCount = 0;
+               }
             }
 
             if(bracketed == 1) {

@@ -49,9 +49,10 @@ public class PlanarLinesTest {
     public void coplanarLossAndSynthesisLabel() {
         coplanar_calc a = start(coplanar_calc.class);
         click(a, R.id.button_calc_coplanar);
-        // defaults: dielectric + conductor loss (Wheeler); the roughness factor
+        // defaults: dielectric (8.686 pi/l0 er/sqrt(eeff) q tand L = 0.1150) + conductor loss
+        // (Wheeler, strip and ground edges receded: 0.0082); the roughness factor
         // 1 + 2/pi atan(1.4 (1 nm / 0.79 um skin depth)^2) is 1, not 2
-        assertEquals(0.1763, num(a, R.id.coplanar_loss), 1e-4);
+        assertEquals(0.1232, num(a, R.id.coplanar_loss), 1e-4);
         View group = a.findViewById(R.id.coplanar_radio_group);
         ViewGroup row = (ViewGroup) group.getParent();
         assertEquals("Synthesize keeps:", ((TextView) row.getChildAt(row.indexOfChild(group) - 1)).getText().toString());
