@@ -48,7 +48,14 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 			if ((calc.impedanceField.getText().length() != 0) && !calc.impedanceField.getText().equals(" ") 
 					&& (calc.kField.getText().length() != 0) && !(calc.kField.getText().equals(" "))) { 
 
-				calc.synthResult.modulus = new Double(calc.kField.getText().toString());
+				try {
+					calc.synthResult.modulus = new Double(calc.kField.getText().toString());
+				} catch (NumberFormatException nfe) {
+					Warning.setText("k is not a number");
+					Warning.show();
+					calc.calcFlag = false; // Flag avoids further calculation
+					break;
+				}
 
 				if (calc.synthResult.modulus >= 1) {
 					
@@ -82,7 +89,13 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 				if ((calc.impedanceField.getText().length() != 0) && !calc.impedanceField.getText().equals(" ") 
 						&& (calc.stripWidthField.getText().length() != 0) && !(calc.stripWidthField.getText().equals(" "))) {
 
-					calc.synthResult.stripWidth = new Double(calc.stripWidthField.getText().toString())*calc.stripWidthFactor; 
+					try {
+						calc.synthResult.stripWidth = new Double(calc.stripWidthField.getText().toString())*calc.stripWidthFactor; 
+					} catch (NumberFormatException nfe) {
+						Warning.setText("W is not a number");
+						Warning.show();
+						calc.calcFlag = false; // Flag avoids further calculation
+					}
 
 				} else {
 					
@@ -107,7 +120,13 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 					if ((calc.impedanceField.getText().length() != 0) && !calc.impedanceField.getText().equals(" ") 
 							&& (calc.slotWidthField.getText().length() != 0) && !(calc.slotWidthField.getText().equals(" "))) {
 
-						calc.synthResult.slotSpacing = new Double(calc.slotWidthField.getText().toString())*calc.slotWidthFactor; 
+						try {
+							calc.synthResult.slotSpacing = new Double(calc.slotWidthField.getText().toString())*calc.slotWidthFactor; 
+						} catch (NumberFormatException nfe) {
+							Warning.setText("S is not a number");
+							Warning.show();
+							calc.calcFlag = false; // Flag avoids further calculation
+						}
 
 					} else {
 						
@@ -159,6 +178,7 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 
 
 				// Phase and impedance are stored without unit scaling.
+				try {
 				calc.synthResult.phaseShiftDeg = new Double(calc.phaseField.getText().toString());
 				calc.synthResult.impedance = new Double(calc.impedanceField.getText().toString());
 				calc.synthResult.relativePermittivity = new Double(calc.relativePermittivityField.getText().toString());		
@@ -166,6 +186,11 @@ final class CoplanarSynthesizeClickListener implements View.OnClickListener {
 				calc.synthResult.conductorThickness = new Double(calc.thicknessField.getText().toString())*calc.thicknessFactor;
 				calc.synthResult.frequency = new Double(calc.frequencyField.getText().toString())*calc.frequencyFactor;
 				calc.synthResult.lossTangent = new Double(calc.lossTangentField.getText().toString());
+				} catch (NumberFormatException nfe) {
+					Warning.setText("One or more of the values is not a number");
+					Warning.show();
+					return;
+				}
 				
 				// The solver needs the mode and sub-mode to know which dimension to solve for.
 				calc.synthResult.displayMode = calc.synMode;
