@@ -40,13 +40,14 @@ final class CoupledLineClickListener implements View.OnClickListener {
         } else {
             // Every page needs Z0 in leftInput1, so this shared check runs first. Pages not listed
             // fall to the default case and do nothing.
+            try {
             switch (this.activity.currentPage) {
                 case 1:
                     // Zoo
                     if (this.activity.leftInput1.getText().length() != 0 && !this.activity.leftInput1.getText().equals(" ")) {
                         if (this.activity.rightInput1.getText().length() != 0 && !this.activity.rightInput1.getText().equals(" ")) {
                             // new Double throws NumberFormatException on text that is not a
-                            // number, such as ".", and nothing here catches it.
+                            // number, such as ".", and the catch around the switch reports it.
                             calc.z0 = new Double(this.activity.leftInput1.getText().toString());
                             calc.zOdd = new Double(this.activity.rightInput1.getText().toString());
                             // Zoe = 2*Z0 - Zoo, so Z0 is the arithmetic mean of the two modes;
@@ -101,10 +102,10 @@ final class CoupledLineClickListener implements View.OnClickListener {
                             // Zoe = (Z0+L) + sqrt(L*(Z0+L)). Z0=50 and L=50 give 100 + sqrt(5000),
                             // about 170.71.
                             calc.zEven = (calc.z0 + calc.inductance) + Math.sqrt(calc.inductance * (calc.z0 + calc.inductance));
-                            // Zoe divided by (1 + 2L/Z0 + 2*sqrt(L(Z0+L)/Z0)). With Z0=50 and L=50
-                            // the divisor is 1 + 2 + 2, so Zoo is about 34.14. Negative values
+                            // Zoe divided by (1 + 2L/Z0 + 2*sqrt(L(Z0+L))/Z0). With Z0=50 and L=50
+                            // the divisor is about 5.83, so Zoo is about 29.29. Negative values
                             // under the root give NaN.
-                            calc.zOdd = calc.zEven / (1.0d + 2.0d * calc.inductance / calc.z0 + 2.0d * Math.sqrt(calc.inductance * (calc.z0 + calc.inductance) / calc.z0));
+                            calc.zOdd = calc.zEven / (1.0d + 2.0d * calc.inductance / calc.z0 + 2.0d * Math.sqrt(calc.inductance * (calc.z0 + calc.inductance)) / calc.z0);
                             this.activity.leftInput2.setText(deciFormat.format(calc.zEven).replace(",", "."));
                             this.activity.rightInput2.setText(deciFormat.format(calc.zOdd).replace(",", "."));
                             this.activity.savedLeftInput1Page3 = this.activity.leftInput1.getText().toString();
@@ -593,6 +594,10 @@ final class CoupledLineClickListener implements View.OnClickListener {
                     return;
                 default:
                     return;
+            }
+            } catch (NumberFormatException e) {
+                this.toast.setText("Fill in a valid number.");
+                this.toast.show();
             }
         }
     }
