@@ -307,7 +307,7 @@ public final class CoupledStriplineSolver
 
 		final double alphaD = PI * frequency * data.lossTangent * Math.sqrt(data.permittivity) / speedOfLight;
 		final double alphac_wp = data.evenResistance / (2.0 * data.zEven);
-		final double alphac_wm = data.oddResistance / (2.0 * data.zEven);
+		final double alphac_wm = data.oddResistance / (2.0 * data.zOdd);
 		// Neper-to-decibel factor, ≈ 8.686.
 		final double npToDb = 20.0 * Math.log10(Math.exp(1.0));
 
@@ -322,12 +322,6 @@ public final class CoupledStriplineSolver
 		data.delay = data.length * Math.sqrt(data.permittivity) / speedOfLight;
 		data.delayPs = 1e12 * data.delay;
 		data.delayPsTotal = data.delayPs;
-		// Zero thickness forces both mode losses to 0 after all other outputs are set.
-		if (T == 0.0)
-		{
-			data.evenModeLoss = 0.0;
-			data.oddModeLoss = 0.0;
-		}
 
 		return 0;
 	}
@@ -351,8 +345,9 @@ public final class CoupledStriplineSolver
 			double zkgnd = Math.sqrt(1.0 - Math.pow(zk, 2.0));
 
 			double ki = 1.0;
+			int rounds = 0;
 
-			for (double ri = (1.0 + zk) / (1.0 + zkgnd); Math.abs(ri - 1.0) > 1e-15; ri = (1.0 + zk) / (1.0 + zkgnd))
+			for (double ri = (1.0 + zk) / (1.0 + zkgnd); Math.abs(ri - 1.0) > 1e-15 && rounds++ < 20; ri = (1.0 + zk) / (1.0 + zkgnd))
 			{
 				ki *= ri;
 				zk = 2.0 * Math.sqrt(zk) / (zk + 1.0);
