@@ -28,20 +28,22 @@ final class Doherty3Peak2CalcListener implements OnClickListener{
         inputMethodManager.hideSoftInputFromWindow(activity.zsField.getWindowToken(), 0);	
 		Toast toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);  
 		toast.setGravity(Gravity.CENTER, 0, 0);
-				// The equals(" ") checks compare an Editable to a String, so they never match.
-				// Only empty fields are caught.
-				if(activity.rlField.getText().length()==0||activity.rlField.getText().equals(" ")||
-					activity.xlField.getText().length()==0||activity.xlField.getText().equals(" ")||
-									activity.zsField.getText().length()==0||activity.zsField.getText().equals(" "))
+				// The trimmed text is checked, so fields holding only whitespace count as empty.
+				// Empty and blank fields are caught.
+				if(activity.rlField.getText().length()==0||activity.rlField.getText().toString().trim().length()==0||
+					activity.xlField.getText().length()==0||activity.xlField.getText().toString().trim().length()==0||
+									activity.zsField.getText().length()==0||activity.zsField.getText().toString().trim().length()==0)
 				{
 								toast.setText(activity.fillInText);
 		    					toast.show();
 				}
 				else
 				{
+					try {
 					activity.loadResistance=Double.valueOf(activity.rlField.getText().toString());
 					activity.loadReactance=-1*Double.valueOf(activity.xlField.getText().toString());
 					activity.sourceImpedance=Double.valueOf(activity.zsField.getText().toString());
+					} catch (NumberFormatException e) { toast.setText(activity.fillInText); toast.show(); return; }
 					
 					// Z0 = sqrt(Zs*(RL - X^2/(Zs-RL))). For example, Zs=50, RL=10, X=20 gives
 					// sqrt(50*(10-400/40))=0. A negative radicand gives NaN, and Zs=RL divides by
