@@ -36,16 +36,18 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 		    else {
 		        // A blank field gets largerLimit, which hides the S22 outputs further down.
 		        if ((activity.rpoffInput.getText().length() == 0)
-				|| (activity.rpoffInput.getText().equals(" ")))
+				|| (activity.rpoffInput.getText().toString().equals(" ")))
 			       activity.zReal = activity.largerLimit;
 		        else
-			       activity.zReal = Double.valueOf(activity.rpoffInput.getText().toString());
+			       try { activity.zReal = Double.valueOf(activity.rpoffInput.getText().toString()); }
+			       catch (NumberFormatException e) { activity.zReal = activity.largerLimit; }
 		 
 		        if ((activity.xpoffInput.getText().length() == 0)
 				|| (activity.xpoffInput.getText().equals(" ")))
 			       activity.zImag = activity.largerLimit;
 		        else
-			       activity.zImag = Double.valueOf(activity.xpoffInput.getText().toString());
+			       try { activity.zImag = Double.valueOf(activity.xpoffInput.getText().toString()); }
+			       catch (NumberFormatException e) { activity.zImag = activity.largerLimit; }
 		    } // if infinity not entered
             
 			if ((activity.rfInput.getText().length() != 0)
@@ -57,6 +59,7 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 					&& (activity.zpaFInput.getText().length() != 0)
 					&& !(activity.zpaFInput.getText().equals(" "))) {
 
+				try {
 				activity.s22Real = Double.valueOf(activity.rfInput.getText()
 						.toString());
 		
@@ -68,6 +71,7 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 
 				activity.scaleFactor = Double.valueOf(activity.zpaFInput
 						.getText().toString());
+				} catch (NumberFormatException e) { toast.setText(activity.fillInText); toast.show(); return; }
 
 				// Zpi must exceed the minimum set by the load
 				double checkValue = (activity.s22Imag / activity.s22Real)
@@ -125,7 +129,8 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 			                   || (activity.s22ReInput.getText().equals(" ")))
 				       activity.gammaReal = activity.largerLimit;
 			      else
-				       activity.gammaReal = Double.valueOf(activity.s22ReInput.getText().toString());
+				       try { activity.gammaReal = Double.valueOf(activity.s22ReInput.getText().toString()); }
+				       catch (NumberFormatException e) { activity.gammaReal = activity.largerLimit; }
 			     
 			    // The S22 imaginary part has its sign flipped; the minus sign of the zImag formula
 			    // turns it back, so zImag is Xpoff as entered in the Zpoff mode.
@@ -133,7 +138,8 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 				|| (activity.s22ImInput.getText().equals(" ")))
 			       activity.gammaImag = activity.largerLimit;
 			     else
-			       activity.gammaImag = (-1) * Double.valueOf(activity.s22ImInput.getText().toString());
+			       try { activity.gammaImag = (-1) * Double.valueOf(activity.s22ImInput.getText().toString()); }
+			       catch (NumberFormatException e) { activity.gammaImag = activity.largerLimit; }
 				
 					// The S22 fields themselves are not required here. When blank, they only
 					// suppress the Rpoff/Xpoff outputs.
@@ -146,6 +152,7 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 							&& !(activity.zpiInput.getText().equals(" "))
 							&& (activity.zpaFInput.getText().length() != 0)
 							&& !(activity.zpaFInput.getText().equals(" "))) {
+						try {
 						activity.s22Real = Double.valueOf(activity.rfInput
 								.getText().toString());
 			
@@ -157,6 +164,7 @@ final class DohertyCalcClickListener implements View.OnClickListener {
 
 						activity.scaleFactor = Double.valueOf(activity.zpaFInput
 								.getText().toString());
+						} catch (NumberFormatException e) { toast.setText(activity.fillInText); toast.show(); return; }
 
 						// Zpi must exceed the minimum set by the load
 						double checkValue = (activity.s22Imag / activity.s22Real)
