@@ -60,6 +60,7 @@ final class DohertyMatchClickListener implements View.OnClickListener {
 				&& (activity.zmabInput.getText().toString().trim().length() != 0)
 				&& (activity.zmiInput.getText().toString().trim().length() != 0)) {
 
+			try {
 			activity.rmfValue = Double.valueOf(activity.rmfInput.getText()
 					.toString());
 
@@ -73,6 +74,11 @@ final class DohertyMatchClickListener implements View.OnClickListener {
 
 			activity.zmiValue = Double.valueOf(activity.zmiInput.getText()
 					.toString());
+			} catch (NumberFormatException e) {
+				toast.setText(activity.fillInText);
+				toast.show();
+				return;
+			}
 
 			// Minimum Zmi is Xf²/Rf + Rf. For example, Rf=10 and Xf=20 give 4*10+10 = 50, so a Zmi
 			// below 50 would make the square root below negative.
