@@ -268,7 +268,8 @@ public final class FilterDesign {
 
             switch (order) {
             case 1:
-                denominator = new Complex(0.0, omega);
+                numerator = poles[1].multiply(negativeOne);
+                denominator = sValue.subtract(poles[1]);
                 normGain = 1.0F;
                 break;
             case 2:
@@ -481,7 +482,7 @@ public final class FilterDesign {
             }
             case 7: {
                 Complex firstOrder = new Complex(1.0, omega);
-                Complex term1 = sValue.multiply(0.455).add(sSquared).add(one);
+                Complex term1 = sValue.multiply(0.445).add(sSquared).add(one);
                 Complex term2 = sValue.multiply(1.247).add(sSquared).add(one);
                 denominator = sValue.multiply(1.802).add(sSquared).add(one).multiply(term2).multiply(term1).multiply(firstOrder);
                 break;
