@@ -19,12 +19,13 @@ final class FourthCheckListener implements CompoundButton.OnCheckedChangeListene
 			calc.nf4Input.setEnabled(true);
 		}				
 		
-		// Only nf4Input is tested for blank or "." but gain4Input is parsed, which throws if
-		// gain4Input is blank or ".".
+		// Both nf4Input and gain4Input are tested for blank or "." before gain4Input is parsed.
 		if (calc.nfUnitSpinner.getSelectedItem().equals("K")) {
                         if (calc.nf4Input.getText().length() == 0 ||
                             calc.nf4Input.getText().toString().equals(".") ||
-                            calc.nf4Input.getText().equals(" ")) {
+                            calc.nf4Input.getText().equals(" ") ||
+                            calc.gain4Input.getText().toString().trim().length() == 0 ||
+                            calc.gain4Input.getText().toString().trim().equals(".")) {
 				// do nothing
 			} else {
 				calc.tempValueA = new Double(calc.gain4Input.getText().toString());
