@@ -162,7 +162,9 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	
         	 // Inputs are multiplied by their unit factor here. Results are divided by the same
         	 // factor before display, so the solver sees only base units. Text that is not a
-        	 // number throws NumberFormatException.
+        	 // number shows the missing-input message.
+        	 try
+        	 {
         	 solver.frequency=new Double(calc.frequencyEdit.getText().toString())*calc.frequencyFactor;
         	 solver.heightStart=new Double(calc.htxEdit.getText().toString())*calc.firstHeightFactor;
         	 solver.lowerOffset=new Double(calc.hoEdit.getText().toString())*calc.obstacleHeightFactor;
@@ -171,6 +173,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 solver.savedHeight=new Double(calc.cEdit.getText().toString())*calc.clearanceFactor;
         	 // The k factor has no unit, so no factor is applied.
         	 solver.kFactor=new Double(calc.kFactorEdit.getText().toString());
+        	 }
+        	 catch (NumberFormatException e)
+        	 {
+        	  text.setText(calc.missingInputMessage);
+        	  toast.show();
+        	  return;
+        	 }
         	 
         	 
         	 // The ',' to '.' replace keeps output in dot-decimal form in locales that format with
@@ -285,6 +294,8 @@ final class FresnelCalcClickListener implements View.OnClickListener
         else
             {
         	
+        	 try
+        	 {
         	 solver.frequency=new Double(calc.frequencyEdit.getText().toString())*calc.frequencyFactor;
         	 solver.heightEnd=new Double(calc.hrxEdit.getText().toString())*calc.secondHeightFactor;
         	 solver.lowerOffset=new Double(calc.hoEdit.getText().toString())*calc.obstacleHeightFactor;
@@ -292,6 +303,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 solver.totalDistance=new Double(calc.bigREdit.getText().toString())*calc.linkDistanceFactor;
         	 solver.savedHeight=new Double(calc.cEdit.getText().toString())*calc.clearanceFactor;
         	 solver.kFactor=new Double(calc.kFactorEdit.getText().toString());
+        	 }
+        	 catch (NumberFormatException e)
+        	 {
+        	  text.setText(calc.missingInputMessage);
+        	  toast.show();
+        	  return;
+        	 }
         	 
         	 calc.kFactorLabel.setText(dfb.format(solver.kFactor).replace(",", "."));
         	 calc.kFactorLabelAlt.setText(dfb.format(solver.kFactor).replace(",", "."));
@@ -388,12 +406,21 @@ final class FresnelCalcClickListener implements View.OnClickListener
         else
             {
         	
+        	 try
+        	 {
         	 solver.frequency=new Double(calc.frequencyEdit.getText().toString())*calc.frequencyFactor;
         	 solver.heightEnd=new Double(calc.hrxEdit.getText().toString())*calc.secondHeightFactor;
         	 solver.heightStart=new Double(calc.htxEdit.getText().toString())*calc.firstHeightFactor;
         	 solver.totalDistance=new Double(calc.bigREdit.getText().toString())*calc.linkDistanceFactor;
         	 solver.lowerOffset=new Double(calc.hoEdit.getText().toString())*calc.obstacleHeightFactor;
         	 solver.kFactor=new Double(calc.kFactorEdit.getText().toString());
+        	 }
+        	 catch (NumberFormatException e)
+        	 {
+        	  text.setText(calc.missingInputMessage);
+        	  toast.show();
+        	  return;
+        	 }
         	 
         	 calc.kFactorLabel.setText(dfb.format(solver.kFactor).replace(",", "."));
         	 calc.kFactorLabelAlt.setText(dfb.format(solver.kFactor).replace(",", "."));
@@ -486,6 +513,8 @@ final class FresnelCalcClickListener implements View.OnClickListener
         else
             {
         	
+        	 try
+        	 {
         	 solver.frequency=new Double(calc.frequencyEdit.getText().toString())*calc.frequencyFactor;
         	 solver.heightEnd=new Double(calc.hrxEdit.getText().toString())*calc.secondHeightFactor;
         	 solver.heightStart=new Double(calc.htxEdit.getText().toString())*calc.firstHeightFactor;
@@ -493,6 +522,13 @@ final class FresnelCalcClickListener implements View.OnClickListener
         	 solver.distanceA=new Double(calc.d1Edit.getText().toString())*calc.obstacleDistanceFactor;
         	 solver.totalDistance=new Double(calc.bigREdit.getText().toString())*calc.linkDistanceFactor;
         	 solver.kFactor=new Double(calc.kFactorEdit.getText().toString());
+        	 }
+        	 catch (NumberFormatException e)
+        	 {
+        	  text.setText(calc.missingInputMessage);
+        	  toast.show();
+        	  return;
+        	 }
         	 
         	 calc.kFactorLabel.setText(dfb.format(solver.kFactor).replace(",", "."));
         	 calc.kFactorLabelAlt.setText(dfb.format(solver.kFactor).replace(",", "."));
