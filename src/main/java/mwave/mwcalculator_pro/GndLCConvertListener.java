@@ -96,12 +96,12 @@ public final void onClick(View v) {
 		 {
 			
 			
-			// Only empty or single-space text counts as missing; other non-numeric input throws
-			// from Double.valueOf.
+			// Only empty or single-space text counts as missing; other non-numeric input is caught
+			// from Double.valueOf and shows the same message.
 			if ((dialog.inputZ.getText().length() == 0) || 
-					dialog.inputZ.getText().equals(" ") || 
+					dialog.inputZ.getText().toString().equals(" ") || 
 					(dialog.inputF.getText().length() == 0) || 
-					(dialog.inputF.getText().equals(" ")))
+					(dialog.inputF.getText().toString().equals(" ")))
 			{
 				toast.setText(dialog.fillInText);
 				toast.show();
@@ -109,8 +109,17 @@ public final void onClick(View v) {
 			
 				else
 				{
+				try
+				{
 				calc.electricalLength = Double.valueOf(dialog.inputZ.getText().toString());
 				calc.frequency = Double.valueOf(dialog.inputF.getText().toString())*dialog.factor1;
+				}
+				catch (NumberFormatException e)
+				{
+					toast.setText(dialog.fillInText);
+					toast.show();
+					return;
+				}
 					
 					
 				 	
@@ -152,8 +161,17 @@ public final void onClick(View v) {
 			
 				else
 				{
+				try
+				{
 					calc.inductance = Double.valueOf(dialog.inputL.getText().toString())*dialog.factor2;
 					calc.frequency = Double.valueOf(dialog.inputF.getText().toString())*dialog.factor1;
+				}
+				catch (NumberFormatException e)
+				{
+					toast.setText(dialog.fillInText);
+					toast.show();
+					return;
+				}
 					
 					
 				 		calc.solveFromInductance();
@@ -192,8 +210,17 @@ public final void onClick(View v) {
 				else
 				{
 					
+				try
+				{
 					calc.capacitance = Double.valueOf(dialog.inputC.getText().toString())*dialog.factor3;
 					calc.frequency = Double.valueOf(dialog.inputF.getText().toString())*dialog.factor1;
+				}
+				catch (NumberFormatException e)
+				{
+					toast.setText(dialog.fillInText);
+					toast.show();
+					return;
+				}
 					
 					
 					
