@@ -55,16 +55,21 @@ final class HeatsinkSolveListener implements View.OnClickListener {
 					&& this.heatsinkCalc.editRha.getText().length() != 0 && !this.heatsinkCalc.editRha.getText().equals(" ")
 					) {
 				
-				// new Double throws NumberFormatException on text that is not a number, such as a
-				// lone minus sign.
-				aZone.slope = new Double(this.heatsinkCalc.editP.getText().toString());
-				aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
-				
-				aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
-				aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
-				aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
-				aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
-				aZone.remainder = new Double(this.heatsinkCalc.editRha.getText().toString());
+				// Text that is not a number, such as a lone minus sign, shows the fill-in toast.
+				try {
+					aZone.slope = new Double(this.heatsinkCalc.editP.getText().toString());
+					aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
+					
+					aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
+					aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
+					aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
+					aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
+					aZone.remainder = new Double(this.heatsinkCalc.editRha.getText().toString());
+				} catch (NumberFormatException e) {
+					toast.setText(this.heatsinkCalc.fillInText);
+					toast.show();
+					return;
+				}
 
 				
 				
@@ -126,14 +131,20 @@ final class HeatsinkSolveListener implements View.OnClickListener {
 
 			 {
 				
-				aZone.slope = new Double(this.heatsinkCalc.editP.getText().toString());
-				aZone.topLevel = new Double(this.heatsinkCalc.editTj.getText().toString());
-				aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
-				
-				aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
-				aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
-				aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
-				aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
+				try {
+					aZone.slope = new Double(this.heatsinkCalc.editP.getText().toString());
+					aZone.topLevel = new Double(this.heatsinkCalc.editTj.getText().toString());
+					aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
+					
+					aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
+					aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
+					aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
+					aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
+				} catch (NumberFormatException e) {
+					toast.setText(this.heatsinkCalc.fillInText);
+					toast.show();
+					return;
+				}
 				
 
 				aZone.solveSpan();
@@ -187,14 +198,20 @@ final class HeatsinkSolveListener implements View.OnClickListener {
 			 {
 			
 				
-				aZone.topLevel = new Double(this.heatsinkCalc.editTj.getText().toString());
-				aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
-				
-				aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
-				aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
-				aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
-				aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
-				aZone.remainder = new Double(this.heatsinkCalc.editRha.getText().toString());
+				try {
+					aZone.topLevel = new Double(this.heatsinkCalc.editTj.getText().toString());
+					aZone.baseLevel = new Double(this.heatsinkCalc.editTa.getText().toString());
+					
+					aZone.firstHeight = new Double(this.heatsinkCalc.editRjc.getText().toString());
+					aZone.secondHeight = new Double(this.heatsinkCalc.editRp.getText().toString());
+					aZone.thirdHeight = new Double(this.heatsinkCalc.editRi.getText().toString());
+					aZone.fourthHeight = new Double(this.heatsinkCalc.editRb.getText().toString());
+					aZone.remainder = new Double(this.heatsinkCalc.editRha.getText().toString());
+				} catch (NumberFormatException e) {
+					toast.setText(this.heatsinkCalc.fillInText);
+					toast.show();
+					return;
+				}
 
 				// Fills slope along with the intermediate levels that are written out below.
 				aZone.solveSlope();
