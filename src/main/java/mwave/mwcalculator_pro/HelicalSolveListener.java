@@ -93,13 +93,19 @@ final class HelicalSolveListener implements View.OnClickListener {
 	
 
 		// Only frequency and turns are required; every other field is output.
-		if (this.helicalAntennaCalc.editF.getText().length() != 0 && !this.helicalAntennaCalc.editF.getText().equals(" ") && this.helicalAntennaCalc.editN.getText().length() != 0
-				&& !this.helicalAntennaCalc.editN.getText().equals(" ")
+		if (this.helicalAntennaCalc.editF.getText().length() != 0 && !this.helicalAntennaCalc.editF.getText().toString().equals(" ") && this.helicalAntennaCalc.editN.getText().length() != 0
+				&& !this.helicalAntennaCalc.editN.getText().toString().equals(" ")
 				) {
 			
 			// The entered value times the unit factor gives the frequency the model uses.
-			anAntenna.frequency = new Double(this.helicalAntennaCalc.editF.getText().toString())*this.helicalAntennaCalc.frequencyFactor;
-			anAntenna.turns = new Double(this.helicalAntennaCalc.editN.getText().toString());
+			try {
+				anAntenna.frequency = new Double(this.helicalAntennaCalc.editF.getText().toString())*this.helicalAntennaCalc.frequencyFactor;
+				anAntenna.turns = new Double(this.helicalAntennaCalc.editN.getText().toString());
+			} catch (NumberFormatException e) {
+				toast.setText(this.helicalAntennaCalc.fillInText);
+				toast.show();
+				return;
+			}
 			
 			
 			anAntenna.calculate();
