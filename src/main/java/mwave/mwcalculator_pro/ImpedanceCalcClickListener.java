@@ -80,10 +80,11 @@ final class ImpedanceCalcClickListener implements View.OnClickListener {
         DecimalFormat formatterExp = new DecimalFormat("#.####E0");
         // The radio checks are independent ifs, not else-ifs; the radio group is expected to keep
         // only one checked.
+        try {
         if (owner.qRadio.isChecked()) {
-            // A field holding a single space counts as empty. Non-numeric text is not caught here
-            // and makes the Double parse throw.
-            if (owner.cEdit.getText().length() == 0 | owner.cEdit.getText().equals(" ") | owner.fEdit.getText().length() == 0 | owner.fEdit.getText().equals(" ") | owner.qEdit.getText().length() == 0 | owner.qEdit.getText().equals(" ")) {
+            // A field holding a single space counts as empty. Non-numeric text shows the fill-in
+            // message (caught at the end of onClick).
+            if (owner.cEdit.getText().length() == 0 | owner.cEdit.getText().toString().equals(" ") | owner.fEdit.getText().length() == 0 | owner.fEdit.getText().toString().equals(" ") | owner.qEdit.getText().length() == 0 | owner.qEdit.getText().toString().equals(" ")) {
                 toast.setText(owner.fillInText);
                 toast.show();
             } else {
@@ -240,9 +241,9 @@ final class ImpedanceCalcClickListener implements View.OnClickListener {
             } else {
                 state.resistance = new Double(owner.rEdit.getText().toString()) * owner.rScale;
                 state.frequency = new Double(owner.fEdit.getText().toString()) * owner.freqScale;
-                // Reactance is read without applying imScale, while it is divided by imScale when
-                // shown in the other modes.
-                state.reactance = new Double(owner.imEdit.getText().toString());
+                // Reactance is multiplied by imScale, the inverse of the division applied when it
+                // is shown in the other modes.
+                state.reactance = new Double(owner.imEdit.getText().toString()) * owner.imScale;
                 state.solveFromReactance();
                 if ((state.capacitance / owner.capScale < 1e3 && state.capacitance / owner.capScale > 1e-3) || state.capacitance / owner.capScale == 0) {
                     owner.cEdit.setText(formatter.format(state.capacitance / owner.capScale).replace(",", "."));
@@ -261,6 +262,10 @@ final class ImpedanceCalcClickListener implements View.OnClickListener {
                     owner.qEdit.setText(formatterExp.format(state.quality).replace(",", "."));
                 }
             }
+        }
+        } catch (NumberFormatException e) {
+            toast.setText(owner.fillInText);
+            toast.show();
         }
     }
 }
