@@ -67,13 +67,14 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
         }
         
         //Z C
+        try {
         if (calc.cRadio.isChecked()) {
             // The length check rejects an empty field and equals(" ") is meant to reject a lone
-            // space; any other non-numeric text reaches new Double and throws
-            // NumberFormatException.
-            if (calc.zInput.getText().length() == 0 || calc.zInput.getText().equals(" ") || calc.rInput.getText().length() == 0
-            		|| calc.rInput.getText().equals(" ")||calc.lInput.getText().length() == 0||calc.lInput.getText().equals(" ")||
-            		calc.freqInput.getText().length() == 0||calc.freqInput.getText().equals(" ")) {
+            // space; any other non-numeric text reaches new Double and shows the fill-in message
+            // (caught at the end of onClick).
+            if (calc.zInput.getText().length() == 0 || calc.zInput.getText().toString().equals(" ") || calc.rInput.getText().length() == 0
+            		|| calc.rInput.getText().toString().equals(" ")||calc.lInput.getText().length() == 0||calc.lInput.getText().toString().equals(" ")||
+            		calc.freqInput.getText().length() == 0||calc.freqInput.getText().toString().equals(" ")) {
                 error.setText(calc.fillInText);
                 error.show();
             } else
@@ -90,12 +91,12 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
                     error.setText("Z cannot be lower than R. Setting Z to the value of R");
                     error.show();
                     calc.values.impedance = calc.values.resistance;
-                    // The value is formatted here without dividing by zFactor, so the field shows
-                    // base ohms while the spinner may show another unit.
-                    if ((calc.values.impedance < 1000 && calc.values.impedance > 0.001) || calc.values.impedance == 0) {
-                    	calc.zInput.setText(df.format(calc.values.impedance).replace(",", "."));
+                    // The value is divided by zFactor here, so the field shows the unit chosen
+                    // on the Z spinner.
+                    if ((calc.values.impedance/calc.zFactor < 1000 && calc.values.impedance/calc.zFactor > 0.001) || calc.values.impedance/calc.zFactor == 0) {
+                    	calc.zInput.setText(df.format(calc.values.impedance/calc.zFactor).replace(",", "."));
                     } else {
-                    	calc.zInput.setText(extreme.format(calc.values.impedance).replace(",", "."));
+                    	calc.zInput.setText(extreme.format(calc.values.impedance/calc.zFactor).replace(",", "."));
                     }
                 }
                 
@@ -172,7 +173,7 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
                     error.setText("Z cannot be lower than R. Setting Z to the value of R");
                     error.show();
                     calc.values.impedance = calc.values.resistance;
-                    // Unlike capacitance mode, the clamped Z is divided by zFactor here, so it is
+                    // As in capacitance mode, the clamped Z is divided by zFactor here, so it is
                     // shown in the selected unit.
                     if ((calc.values.impedance/calc.zFactor < 1000 && calc.values.impedance/calc.zFactor > 0.001) || calc.values.impedance/calc.zFactor == 0) {
                     	calc.zInput.setText(df.format(calc.values.impedance/calc.zFactor).replace(",", "."));
@@ -306,8 +307,8 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
                 error.show();
             } else
             {
-            	// Only "∞" is accepted for Q; "-∞" goes to new Double and throws. Q is not scaled
-            	// by any unit factor.
+            	// Only "∞" is accepted for Q; "-∞" goes to new Double and shows the fill-in
+            	// message. Q is not scaled by any unit factor.
             	if (calc.qInput.getText().toString().equals("∞")) {calc.values.quality=Double.POSITIVE_INFINITY;} else {calc.values.quality = (double) new Double(calc.qInput.getText().toString());}
             	calc.values.inductance = (double) new Double(calc.lInput.getText().toString()) * calc.lFactor;
             	calc.values.capacitance = (double) new Double(calc.cInput.getText().toString()) * calc.cFactor;
@@ -363,6 +364,10 @@ final class ImpedanceCalcClickListener3 implements View.OnClickListener {
                 	calc.rInput.setText(extreme.format(calc.values.resistance/calc.rFactor).replace(",", "."));
                 }
             }
+        }
+        } catch (NumberFormatException e) {
+            error.setText(calc.fillInText);
+            error.show();
         }
       }
 }
