@@ -80,6 +80,7 @@ final class ImpedanceCalculateClickListener implements View.OnClickListener {
 		
 		
 		// Calculate impedance
+		try {
 		if (calculator.radioQuality.isChecked()) {
 			// The equals(" ") checks compare an Editable with a String, so only the length test
 			// has effect here.
@@ -90,7 +91,7 @@ final class ImpedanceCalculateClickListener implements View.OnClickListener {
 					ic.qualityFactor=Double.POSITIVE_INFINITY;
 				} else {
 					// Quality factor is dimensionless and takes no unit scale; non-numeric text
-					// throws NumberFormatException.
+					// shows the fill-in message (caught at the end of onClick).
 					ic.qualityFactor=new Double(calculator.qualityInput.getText().toString());
 				}
 				ic.frequency =new Double(calculator.frequencyInput.getText().toString()) * calculator.frequencyScale;
@@ -368,9 +369,9 @@ final class ImpedanceCalculateClickListener implements View.OnClickListener {
 			if ((calculator.resistanceInput.getText().length() != 0&&!calculator.resistanceInput.getText().equals(" ")) && (calculator.imaginaryInput.getText().length() != 0&&!calculator.imaginaryInput.getText().equals(" "))&&(calculator.frequencyInput.getText().length() != 0&&!calculator.frequencyInput.getText().equals(" "))) {
 				ic.resistance=new Double(calculator.resistanceInput.getText().toString()) * calculator.resistanceScale;
 				ic.frequency =new Double(calculator.frequencyInput.getText().toString()) * calculator.frequencyScale;
-				// Reactance is read without imaginaryScale, unlike the other ohm inputs, while it
-				// is written back divided by that scale.
-				ic.reactance =new Double(calculator.imaginaryInput.getText().toString()) ;
+				// Reactance is read with imaginaryScale, like the other ohm inputs, matching the
+				// scale it is written back with.
+				ic.reactance =new Double(calculator.imaginaryInput.getText().toString()) * calculator.imaginaryScale;
 				ic.solveInductanceFromReactance();
 				
 				if ((ic.inductance) / calculator.inductanceScale < 1E3 &&
@@ -413,6 +414,11 @@ final class ImpedanceCalculateClickListener implements View.OnClickListener {
 				toast.setText(calculator.fillInText);
 				toast.show();
 			}
+		}
+		} catch (NumberFormatException e) {
+			// Text that is not a number is handled like an empty field.
+			toast.setText(calculator.fillInText);
+			toast.show();
 		}
         
         
