@@ -301,8 +301,8 @@ DecimalFormat formatter = new DecimalFormat("#.##########");
             }
         else {
             tempAi = Math.sqrt((tempAl * 4.0 * tempAl + 1.0 - tempAk) / tempAk);
-			// tempAl is half of ratio, so this uses Q/2 * seriesR, unlike the other cases.
-			tempAg = tempAl * seriesR + shuntX;
+			// Uses the full ratio times shuntR, as in the other cases.
+			tempAg = tempAj * shuntR + shuntX;
 			resultE = 1.0 / (tempAg * omega);
 			tempAd = seriesR * tempAi;
 			elementI = (tempAd - seriesX) / omega;
