@@ -37,11 +37,17 @@ final class InputMatchCalcListener implements OnClickListener {
             toast.show();
         }
         else {
-            this.activity.spareValueE = Double.valueOf(this.activity.rlInput.getText().toString()).doubleValue();
-            // The entered reactance is negated before use, so the formulas below work with the
-            // opposite sign of what the user typed.
-            this.activity.spareValueF = -1 * Double.valueOf(this.activity.xlInput.getText().toString()).doubleValue();
-            this.activity.spareValueD = Double.valueOf(this.activity.zsInput.getText().toString()).doubleValue();
+            try {
+                this.activity.spareValueE = Double.valueOf(this.activity.rlInput.getText().toString()).doubleValue();
+                // The entered reactance is negated before use, so the formulas below work with the
+                // opposite sign of what the user typed.
+                this.activity.spareValueF = -1 * Double.valueOf(this.activity.xlInput.getText().toString()).doubleValue();
+                this.activity.spareValueD = Double.valueOf(this.activity.zsInput.getText().toString()).doubleValue();
+            } catch (NumberFormatException e) {
+                toast.setText(this.activity.fillInText);
+                toast.show();
+                return;
+            }
             // The value under the root is negative when D is between E and E+F²/(D−E) gives a
             // negative product, and the result is then NaN; D equal to E divides by zero.
             this.activity.spareValueH = Math.sqrt(this.activity.spareValueD * (this.activity.spareValueE - this.activity.spareValueF * this.activity.spareValueF / (this.activity.spareValueD - this.activity.spareValueE)));
