@@ -25,9 +25,17 @@ final class Ip3CalculateListener implements View.OnClickListener {
 			toast.show();
 			return;
 		}
-		double pout = Double.parseDouble(calc.poutInput.getText().toString());
-		double pim3 = Double.parseDouble(calc.pim3Input.getText().toString());
-		double gain = Double.parseDouble(calc.gainInput.getText().toString());
+		double pout, pim3, gain;
+		try {
+			pout = Double.parseDouble(calc.poutInput.getText().toString());
+			pim3 = Double.parseDouble(calc.pim3Input.getText().toString());
+			gain = Double.parseDouble(calc.gainInput.getText().toString());
+		} catch (NumberFormatException e) {
+			Toast toast = Toast.makeText(calc, calc.fillInText, Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+			return;
+		}
 		double oip3 = pout + (pout - pim3) / 2.0;
 		calc.oip3Result.setText(format.format(oip3).replace(",", "."));
 		calc.iip3Result.setText(format.format(oip3 - gain).replace(",", "."));
