@@ -115,7 +115,7 @@ public final class LossyLineModel
 
         // Compute dielectric loss
         double alpha = 1 / (velocity * this.impedance) * (2 * pi * this.frequency) * this.lossTangent;
-		// With zero thickness both dielectric and conductor loss are reported as 0.
+		// With zero thickness only the dielectric loss is reported.
 		if (this.thickness > 0)
         {
             double alphaCond = alpha * this.impedance / 2 * (20 * Math.log10(Math.exp(1)));
@@ -171,7 +171,7 @@ public final class LossyLineModel
             this.lossDb = kr * (20 * Math.log10(Math.exp(1))) * length + lossDb;
         }
         else
-            this.lossDb = 0;
+            this.lossDb = alpha * this.impedance / 2 * (20 * Math.log10(Math.exp(1))) * length;
 
         return 0; // success
     }
