@@ -36,8 +36,8 @@ final class MainMatchCalcClickListener implements OnClickListener {
 		Toast temp = Toast.makeText(activity,"Hello", Toast.LENGTH_LONG);
 		temp.setGravity(Gravity.CENTER, 0, 0);	
 		
-	      // Editable never equals " ", so only empty fields are rejected; unparsable text makes
-	      // valueOf throw.
+	      // Editable never equals " ", so only empty fields are rejected here; unparsable text gets
+	      // the same prompt below.
 	      if ((activity.rlInput.getText().length() ==0 || activity.rlInput.getText().equals(" ")) || (activity.xlInput.getText().length()==0 || activity.xlInput.getText().equals(" ")) || (activity.zsInput.getText().length()==0 || activity.zsInput.getText().equals(" ")))	{
 	    	  
 	    	  temp.setText(activity.fillInText);
@@ -48,10 +48,16 @@ final class MainMatchCalcClickListener implements OnClickListener {
 	      
 		    	// Field names are crossed: rlInput feeds xlValue and zsInput feeds rlValue; the
 		    	// formulas depend on this mapping.
+		    	try {
 		    	activity.xlValue = Double.valueOf(activity.rlInput.getText().toString());
 	    		// The entered reactance is negated before use.
 	    		activity.ztValue = -1.0 * Double.valueOf(activity.xlInput.getText().toString());
 	    		activity.rlValue = Double.valueOf(activity.zsInput.getText().toString());
+		    	} catch (NumberFormatException e) {
+		    		temp.setText(activity.fillInText);
+		    		temp.show();
+		    		return;
+		    	}
 	    		
 	    		// Negative radicand gives NaN, which is shown as text rather than rejected.
 	    		activity.zsValue = Math.sqrt(activity.rlValue * (activity.xlValue - ((activity.ztValue * activity.ztValue)/(activity.rlValue-activity.xlValue))));
