@@ -30,7 +30,7 @@ final class MainMatchClickListener
         inputManager.hideSoftInputFromWindow(activity.zsInput.getWindowToken(), 0);
         Toast toast = Toast.makeText(activity, "Hello", 1);
         toast.setGravity(17, 0, 0);
-        if(activity.rlInput.getText().length() != 0 && !activity.rlInput.getText().equals(" ") && activity.xlInput.getText().length() != 0 && !activity.xlInput.getText().equals(" ") && activity.zsInput.getText().length() != 0 && !activity.zsInput.getText().equals(" "))
+        if(activity.rlInput.getText().length() != 0 && !activity.rlInput.getText().toString().equals(" ") && activity.xlInput.getText().length() != 0 && !activity.xlInput.getText().toString().equals(" ") && activity.zsInput.getText().length() != 0 && !activity.zsInput.getText().toString().equals(" "))
         {
             activity.rlValue = Double.valueOf(activity.rlInput.getText().toString());
             // The entered reactance is sign-flipped before use.
