@@ -42,7 +42,7 @@ implements android.view.View.OnClickListener
 		{
 			activity.xmBValue = Double.valueOf(activity.xmBInput.getText().toString());
 		}
-		if(activity.rmFInput.getText().length() != 0 && !activity.rmFInput.getText().equals(" ") && activity.xmFInput.getText().length() != 0 && !activity.xmFInput.getText().equals(" ") && activity.zmaBInput.getText().length() != 0 && !activity.zmaBInput.getText().equals(" ") && activity.zmiInput.getText().length() != 0 && !activity.zmiInput.getText().equals(" "))
+		if(activity.rmFInput.getText().length() != 0 && activity.rmFInput.getText().toString().trim().length() != 0 && activity.xmFInput.getText().length() != 0 && activity.xmFInput.getText().toString().trim().length() != 0 && activity.zmaBInput.getText().length() != 0 && activity.zmaBInput.getText().toString().trim().length() != 0 && activity.zmiInput.getText().length() != 0 && activity.zmiInput.getText().toString().trim().length() != 0)
 		{
 			activity.rmFValue = Double.valueOf(activity.rmFInput.getText().toString());
 			activity.xmFValue = -1D * Double.valueOf(activity.xmFInput.getText().toString()).doubleValue();
