@@ -208,14 +208,14 @@ public final class MicrostripModel {
       // dividing by zero.
       this.phase = (this.operatingFrequency > 0.0D ? this.conductivity / (phaseVelocity / this.operatingFrequency) : 0.0D) * 360.0D;
       this.effectivePermittivity = erEffF;
+      // The dielectric term is skipped when permittivity is 1 or less, which avoids dividing by
+      // (permittivity - 1). It is multiplied by 20·log10(e), about 8.686, to convert nepers to
+      // dB, and by the length.
+      double dielectricAttenuation = (this.permittivity > 1.0D
+            ? this.pi * this.operatingFrequency / phaseVelocity * (this.permittivity / erEffF)
+                  * ((erEffF - 1.0D) / (this.permittivity - 1.0D)) * this.lossTangent
+            : 0.0D) * (20.0D * Math.log10(Math.exp(1.0D))) * this.conductivity;
       if (this.conductorThickness > 0.0D) {
-         // The dielectric term is skipped when permittivity is 1 or less, which avoids dividing by
-         // (permittivity - 1). It is multiplied by 20·log10(e), about 8.686, to convert nepers to
-         // dB, and by the length.
-         double dielectricAttenuation = (this.permittivity > 1.0D
-               ? this.pi * this.operatingFrequency / phaseVelocity * (this.permittivity / erEffF)
-                     * ((erEffF - 1.0D) / (this.permittivity - 1.0D)) * this.lossTangent
-               : 0.0D) * (20.0D * Math.log10(Math.exp(1.0D))) * this.conductivity;
          // Here period is 1 / conductivity, so sigma is the conductivity again.
          double sigma = 1.0D / this.period;
          double freq = this.operatingFrequency;
@@ -265,7 +265,7 @@ public final class MicrostripModel {
          this.conductorLoss = conductorAttenuation * (Math.atan(Math.pow(this.surfaceRoughness / skinDepth, 2.0D) * 1.4D) * 0.6366197723675814D + 1.0D)
                * (20.0D * Math.log10(Math.exp(1.0D))) * this.conductivity + dielectricAttenuation;
       } else {
-         this.conductorLoss = 0.0D;
+         this.conductorLoss = dielectricAttenuation;
       }
 
       // Inductance in nH per line comes from Z0 times the delay in ps, divided by 1000. For
