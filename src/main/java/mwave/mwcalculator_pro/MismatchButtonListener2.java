@@ -37,8 +37,16 @@ final class MismatchButtonListener2 implements View.OnClickListener {
             toast.show();
             return;
         }
-        double a = Double.parseDouble(in1);
-        double b = Double.parseDouble(in2);
+        double a, b;
+        try {
+            a = Double.parseDouble(in1);
+            b = Double.parseDouble(in2);
+        } catch (NumberFormatException e) {
+            Toast toast = Toast.makeText(calc, calc.fillInText, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+            return;
+        }
         // |G| = 10^(-RL/20) or (VSWR-1)/(VSWR+1)
         double g1 = rlMode ? Math.pow(10, -a / 20) : (a - 1) / (a + 1);
         double g2 = rlMode ? Math.pow(10, -b / 20) : (b - 1) / (b + 1);
