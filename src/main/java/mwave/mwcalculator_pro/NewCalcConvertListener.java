@@ -93,16 +93,25 @@ import java.text.DecimalFormat;
          } while(true);
          if(calc.radioLambda.isChecked())
          {
-             // Only empty or single-space fields are caught here; other non-numeric text throws
-             // NumberFormatException during parsing.
-             if(calc.editEr.getText().length() == 0 || calc.editEr.getText().equals(" ") || calc.editF.getText().length() == 0 || calc.editF.getText().equals(" "))
+             // Only empty or single-space fields are caught here; other non-numeric text is caught
+             // during parsing and shows the same message.
+             if(calc.editEr.getText().length() == 0 || calc.editEr.getText().toString().equals(" ") || calc.editF.getText().length() == 0 || calc.editF.getText().toString().equals(" "))
              {
                  toast.setText(calc.fillInText);
                  toast.show();
              } else
              {
-                 wavemodel.frequency = (new Double(calc.editF.getText().toString())).doubleValue() * calc.freqScale;
-                 wavemodel.permittivity = (new Double(calc.editEr.getText().toString())).doubleValue();
+                 try
+                 {
+                     wavemodel.frequency = (new Double(calc.editF.getText().toString())).doubleValue() * calc.freqScale;
+                     wavemodel.permittivity = (new Double(calc.editEr.getText().toString())).doubleValue();
+                 }
+                 catch(NumberFormatException e)
+                 {
+                     toast.setText(calc.fillInText);
+                     toast.show();
+                     return;
+                 }
                  wavemodel.calculateWavelength();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
@@ -162,7 +171,7 @@ import java.text.DecimalFormat;
          // unit.
          if(calc.radioF.isChecked())
          {
-             if(calc.editEr.getText().length() == 0 || calc.editEr.getText().equals(" ") || calc.editLambda.getText().length() == 0 || calc.editLambda.getText().equals(" "))
+             if(calc.editEr.getText().length() == 0 || calc.editEr.getText().toString().equals(" ") || calc.editLambda.getText().length() == 0 || calc.editLambda.getText().toString().equals(" "))
              {
                  toast.setText(calc.fillInText);
                  toast.show();
@@ -170,8 +179,17 @@ import java.text.DecimalFormat;
              {
                  // Length input is scaled by speedScale, which in this class holds the length
                  // factor.
-                 wavemodel.wavelength = (new Double(calc.editLambda.getText().toString())).doubleValue() * calc.speedScale;
-                 wavemodel.permittivity = (new Double(calc.editEr.getText().toString())).doubleValue();
+                 try
+                 {
+                     wavemodel.wavelength = (new Double(calc.editLambda.getText().toString())).doubleValue() * calc.speedScale;
+                     wavemodel.permittivity = (new Double(calc.editEr.getText().toString())).doubleValue();
+                 }
+                 catch(NumberFormatException e)
+                 {
+                     toast.setText(calc.fillInText);
+                     toast.show();
+                     return;
+                 }
                  wavemodel.calculateFrequency();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
@@ -224,14 +242,23 @@ import java.text.DecimalFormat;
          // scale.
          if(calc.radioEr.isChecked())
          {
-             if(calc.editLambda.getText().length() == 0 || calc.editLambda.getText().equals(" ") || calc.editF.getText().length() == 0 || calc.editF.getText().equals(" "))
+             if(calc.editLambda.getText().length() == 0 || calc.editLambda.getText().toString().equals(" ") || calc.editF.getText().length() == 0 || calc.editF.getText().toString().equals(" "))
              {
                  toast.setText(calc.fillInText);
                  toast.show();
              } else
              {
-                 wavemodel.frequency = (new Double(calc.editF.getText().toString())).doubleValue() * calc.freqScale;
-                 wavemodel.wavelength = (new Double(calc.editLambda.getText().toString())).doubleValue() * calc.speedScale;
+                 try
+                 {
+                     wavemodel.frequency = (new Double(calc.editF.getText().toString())).doubleValue() * calc.freqScale;
+                     wavemodel.wavelength = (new Double(calc.editLambda.getText().toString())).doubleValue() * calc.speedScale;
+                 }
+                 catch(NumberFormatException e)
+                 {
+                     toast.setText(calc.fillInText);
+                     toast.show();
+                     return;
+                 }
                  wavemodel.calculatePermittivity();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
