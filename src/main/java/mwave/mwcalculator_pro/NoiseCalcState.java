@@ -48,6 +48,8 @@ public final class NoiseCalcState {
         inputLevelT = 10.0D * Math.log10(linearGain) + bandwidthDb - 20.0D * Math.log10(sourceVoltage) + 134.8D;
         levelU = inputLevelT - 120.0D;
         voltageAmplitude = Math.pow(10D, levelU / 20.0D);
+        levelX = 10.0D * Math.log10(linearGain);
+        levelY = levelX + 30D;
         noiseLevelL = inputLevelT + 20D * Math.log10(sourceVoltage) - 104.8D;
         noiseLevelM = noiseLevelL - 30D;
         linearNoise = Math.pow(10D, noiseLevelM / 10D);
@@ -105,6 +107,8 @@ public final class NoiseCalcState {
 
     /** Starts from inputLevelT. */
     final void recalcFromTemperature() {
+        levelU = inputLevelT - 120.0D;
+        voltageAmplitude = Math.pow(10D, levelU / 20D);
         noiseLevelL = inputLevelT + 20D * Math.log10(sourceVoltage) - 104.8D;
         noiseLevelM = noiseLevelL - 30D;
         linearNoise = Math.pow(10D, noiseLevelM / 10D);
