@@ -46,10 +46,16 @@ final class NoiseConverterComputeListener
 				toast.setText("Fill in a value for noise figure please.");
 				toast.show();
 			} else {
-				// Text that is not a number throws NumberFormatException here, so no output field
+				// Text that is not a number shows the warning instead, so no output field
 				// is updated.
-				activity.cachedFigure = new Double(activity.noiseFigureInput.getText().toString());
-				activity.refTemperature = new Double(activity.noiseTempRefInput.getText().toString());
+				try {
+					activity.cachedFigure = new Double(activity.noiseFigureInput.getText().toString());
+					activity.refTemperature = new Double(activity.noiseTempRefInput.getText().toString());
+				} catch (NumberFormatException e) {
+					toast.setText("Fill in a value for noise figure please.");
+					toast.show();
+					return;
+				}
 				// dB to linear: for example 3 dB gives 10^0.3, about 1.995.
 				activity.cachedRatio = Math.pow(10.0D, activity.cachedFigure / 10.0D);
 				// Noise temperature = Tref * (F - 1); with Tref 290 and F 1.995 this is about
@@ -114,8 +120,14 @@ final class NoiseConverterComputeListener
 				toast.setText("Fill in a value for noise temperature please.");
 				toast.show();
 			} else {
-				activity.cachedTemp = new Double(activity.noiseTempInput.getText().toString());
-				activity.refTemperature = new Double(activity.noiseTempRefInput.getText().toString());
+				try {
+					activity.cachedTemp = new Double(activity.noiseTempInput.getText().toString());
+					activity.refTemperature = new Double(activity.noiseTempRefInput.getText().toString());
+				} catch (NumberFormatException e) {
+					toast.setText("Fill in a value for noise temperature please.");
+					toast.show();
+					return;
+				}
 				// Linear factor F = 1 + T/Tref; for example 290 K over 290 K gives 2.
 				activity.cachedRatio = (activity.cachedTemp / activity.refTemperature + 1.0D);
 				// Same F converted to dB: 10*log10(2) is about 3.01 dB. A zero reference
@@ -176,8 +188,14 @@ final class NoiseConverterComputeListener
 				toast.setText("Fill in a value for noise figure (linear) please.");
 				toast.show();
 			} else {
-				activity.cachedRatio = new Double(activity.noiseRatioInput.getText().toString());
-				activity.refTemperature = new Double(activity.noiseTempRefInput.getText().toString());
+				try {
+					activity.cachedRatio = new Double(activity.noiseRatioInput.getText().toString());
+					activity.refTemperature = new Double(activity.noiseTempRefInput.getText().toString());
+				} catch (NumberFormatException e) {
+					toast.setText("Fill in a value for noise figure (linear) please.");
+					toast.show();
+					return;
+				}
 				// T = Tref * (F - 1); a ratio below 1 gives a negative temperature, which falls
 				// into the scientific branch.
 				activity.cachedTemp = (activity.refTemperature * (activity.cachedRatio - 1.0D));
