@@ -121,20 +121,21 @@ final class NoiseFloorClickListener implements View.OnClickListener {
         // Temperature mode: the temperatures are inputs and the noise voltages are outputs.
         if (this.calc.radioTemp.isChecked()) {
             // A field is treated as empty when it has no text or is a single space; any other
-            // non-numeric text makes Double.valueOf throw.
+            // non-numeric text makes Double.valueOf throw, which shows the fill-in text.
             if (this.calc.noiseFigure.getText().length() == 0 || this.calc.noiseFigure.getText().equals(" ") || this.calc.inputTemperature.getText().length() == 0 || this.calc.inputTemperature.getText().equals(" ") || this.calc.referenceTemperature.getText().length() == 0 || this.calc.referenceTemperature.getText().equals(" ") || this.calc.gain.getText().length() == 0 || this.calc.gain.getText().equals(" ") || this.calc.impedanceZ0.getText().length() == 0 || this.calc.impedanceZ0.getText().equals(" ") || this.calc.bandwidth.getText().length() == 0 || this.calc.bandwidth.getText().equals(" ")) {
                 tttt.setText(this.calc.fillInText);
                 tttt.show();
             } else {
+                try {
                 noiseCalculator.temperature = Double.valueOf(this.calc.inputTemperature.getText().toString()).doubleValue();
                 // The field named gain holds the reference temperature and refTemperature holds
                 // the impedance; these are kept crossed in both branches, so they must stay
                 // matched with what NoiseCalculator expects.
                 noiseCalculator.gain = Double.valueOf(this.calc.referenceTemperature.getText().toString()).doubleValue();
                 if (this.calc.temperatureUnitSpinner.getSelectedItem().equals("°C")) {
-                    // Offsets use 272.15, so 0 °C becomes 272.15 K; the reverse conversion below
+                    // Offsets use 273.15, so 0 °C becomes 273.15 K; the reverse conversion below
                     // uses the same constant, so the two stay consistent.
-                    noiseCalculator.temperature += 272.15d;
+                    noiseCalculator.temperature += 273.15d;
                 } else if (this.calc.temperatureUnitSpinner.getSelectedItem().equals("°F")) {
                     // Fahrenheit to kelvin: 32 °F gives (32 + 459.67) * 5 / 9 = 273.15 K.
                     noiseCalculator.temperature = ((noiseCalculator.temperature + 459.67d) * 5.0d) / 9.0d;
@@ -146,7 +147,7 @@ final class NoiseFloorClickListener implements View.OnClickListener {
                     tttt.show();
                 }
                 if (this.calc.refTemperatureUnitSpinner.getSelectedItem().equals("°C")) {
-                    noiseCalculator.gain += 272.15d;
+                    noiseCalculator.gain += 273.15d;
                 } else if (this.calc.refTemperatureUnitSpinner.getSelectedItem().equals("°F")) {
                     noiseCalculator.gain = ((noiseCalculator.gain + 459.67d) * 5.0d) / 9.0d;
                 }
@@ -158,6 +159,11 @@ final class NoiseFloorClickListener implements View.OnClickListener {
                 noiseCalculator.gainDb = Double.valueOf(this.calc.gain.getText().toString()).doubleValue();
                 noiseCalculator.bandwidth = Double.valueOf(this.calc.bandwidth.getText().toString()).doubleValue() * this.calc.unitScale1;
                 noiseCalculator.refTemperature = Double.valueOf(this.calc.impedanceZ0.getText().toString()).doubleValue();
+                } catch (NumberFormatException e) {
+                    tttt.setText(this.calc.fillInText);
+                    tttt.show();
+                    return;
+                }
                 noiseCalculator.updateFromNoiseFigure();
                 // dB units are relative to the unit's offset, so the unit value is subtracted; dBm
                 // units show the power directly; linear units divide by the scale.
@@ -193,11 +199,17 @@ final class NoiseFloorClickListener implements View.OnClickListener {
             tttt.setText(this.calc.fillInText);
             tttt.show();
         } else {
+            try {
             noiseCalculator.noiseFigureDb = Double.valueOf(this.calc.noiseFigure.getText().toString()).doubleValue();
             noiseCalculator.gainDb = Double.valueOf(this.calc.gain.getText().toString()).doubleValue();
             noiseCalculator.bandwidth = Double.valueOf(this.calc.bandwidth.getText().toString()).doubleValue() * this.calc.unitScale1;
             noiseCalculator.refTemperature = Double.valueOf(this.calc.impedanceZ0.getText().toString()).doubleValue();
             noiseCalculator.gain = Double.valueOf(this.calc.referenceTemperature.getText().toString()).doubleValue();
+            if (this.calc.refTemperatureUnitSpinner.getSelectedItem().equals("°C")) {
+                noiseCalculator.gain += 273.15d;
+            } else if (this.calc.refTemperatureUnitSpinner.getSelectedItem().equals("°F")) {
+                noiseCalculator.gain = ((noiseCalculator.gain + 459.67d) * 5.0d) / 9.0d;
+            }
             if (this.calc.flagA) {
                 // A dB entry gets the unit's offset added back, which undoes the subtraction made
                 // on display.
@@ -214,6 +226,11 @@ final class NoiseFloorClickListener implements View.OnClickListener {
                     tttt.show();
                 }
                 noiseCalculator.updateFromVoltage();
+            }
+            } catch (NumberFormatException e) {
+                tttt.setText(this.calc.fillInText);
+                tttt.show();
+                return;
             }
             if (this.calc.flagD) {
                 this.calc.outputNoiseVoltage.setText(numberFormatDbDiff.format(noiseCalculator.noiseVoltageDbOut - this.calc.unitScale3).replace(",", "."));
@@ -236,7 +253,7 @@ final class NoiseFloorClickListener implements View.OnClickListener {
             // The result is in kelvin and is converted back to the chosen unit for display; °F
             // uses K * 9 / 5 - 459.67.
             if (this.calc.temperatureUnitSpinner.getSelectedItem().equals("°C")) {
-                noiseCalculator.temperature -= 272.15d;
+                noiseCalculator.temperature -= 273.15d;
             } else if (this.calc.temperatureUnitSpinner.getSelectedItem().equals("°F")) {
                 noiseCalculator.temperature = ((noiseCalculator.temperature * 9.0d) / 5.0d) - 459.67d;
             }
