@@ -35,11 +35,17 @@ final class NoiseYMethodRunListener
 			toast.show();
 		}
 		else {
-			model.nfOn = new Double(activity.nfCal1Edit.getText().toString()).doubleValue();
-			model.nfOff = new Double(activity.nfCal2Edit.getText().toString()).doubleValue();
-			model.nfOn2 = new Double(activity.nfMeas1Edit.getText().toString()).doubleValue();
-			model.nfOff2 = new Double(activity.nfMeas2Edit.getText().toString()).doubleValue();
-			model.enr = new Double(activity.enrEdit.getText().toString()).doubleValue();
+			try {
+				model.nfOn = new Double(activity.nfCal1Edit.getText().toString()).doubleValue();
+				model.nfOff = new Double(activity.nfCal2Edit.getText().toString()).doubleValue();
+				model.nfOn2 = new Double(activity.nfMeas1Edit.getText().toString()).doubleValue();
+				model.nfOff2 = new Double(activity.nfMeas2Edit.getText().toString()).doubleValue();
+				model.enr = new Double(activity.enrEdit.getText().toString()).doubleValue();
+			} catch (NumberFormatException e) {
+				toast.setText(activity.fillInText);
+				toast.show();
+				return;
+			}
 			// Both pairs are checked before stopping, so two toasts can be queued on one click.
 			if (model.nfOn > model.nfOff) {
 				toast.setText("NFon must be higher then NFoff");
