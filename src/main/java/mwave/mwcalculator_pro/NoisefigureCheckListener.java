@@ -22,14 +22,13 @@ final class NoisefigureCheckListener
 		} else {
 			activity.nf1Input.setEnabled(true);
 		}
-		if (activity.nfUnitSpinner.getSelectedItem().equals("K")) {
+		if (isChecked && activity.nfUnitSpinner.getSelectedItem().equals("K")) {
 			// Skips empty text or a lone "." so new Double does not throw; the Editable compared
 			// with " " never matches.
 			if (activity.nf1Input.getText().length() != 0) {
 				if (!activity.nf1Input.getText().toString().equals("."))
 					if (!activity.nf1Input.getText().equals(" ")) {
-						// Reads from gain1Input, not from nf1Input, even when the box is
-						// unchecked.
+						// Reads from gain1Input, whose text was just copied into nf1Input.
 						activity.tempValueA = new Double(activity.gain1Input.getText().toString()).doubleValue();
 						// dB to kelvin: Tref*(10^(dB/10) - 1); for example 3 dB with Tref 290
 						// gives about 288.6 K.
