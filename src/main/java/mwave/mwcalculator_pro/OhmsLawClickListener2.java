@@ -19,6 +19,15 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
         this.inputMethodManager = (InputMethodManager) calc.getSystemService("input_method");
     }
 
+    private static boolean notANumber(CharSequence text) {
+        try {
+            Double.parseDouble(text.toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     public final void onClick(View v) {
         // Seven decimal places; the dot replacement below lets the text parse again on the next
         // click.
@@ -78,7 +87,7 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
             // The pair blocks are checked one after another. Each successful block re-ticks only
             // its own pair, so later blocks do not fire again.
             if (this.calc.checkR.isChecked() && this.calc.checkI.isChecked()) {
-                if (this.calc.inputI.getText().length() == 0 || this.calc.inputI.getText().equals(" ") || this.calc.inputR.getText().length() == 0 || this.calc.inputR.getText().equals(" ")) {
+                if (this.calc.inputI.getText().length() == 0 || notANumber(this.calc.inputI.getText()) || this.calc.inputR.getText().length() == 0 || notANumber(this.calc.inputR.getText())) {
                     tttt.setText(this.calc.fillInText);
                     tttt.show();
                 } else {
@@ -104,7 +113,7 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
                 }
             }
             if (this.calc.checkR.isChecked() && this.calc.checkU.isChecked()) {
-                if (this.calc.inputU.getText().length() == 0 || this.calc.inputU.getText().equals(" ") || this.calc.inputR.getText().length() == 0 || this.calc.inputR.getText().equals(" ")) {
+                if (this.calc.inputU.getText().length() == 0 || notANumber(this.calc.inputU.getText()) || this.calc.inputR.getText().length() == 0 || notANumber(this.calc.inputR.getText())) {
                     tttt.setText(this.calc.fillInText);
                     tttt.show();
                 } else {
@@ -126,7 +135,7 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
                 }
             }
             if (this.calc.checkR.isChecked() && this.calc.checkP.isChecked()) {
-                if (this.calc.inputP.getText().length() == 0 || this.calc.inputP.getText().equals(" ") || this.calc.inputR.getText().length() == 0 || this.calc.inputR.getText().equals(" ")) {
+                if (this.calc.inputP.getText().length() == 0 || notANumber(this.calc.inputP.getText()) || this.calc.inputR.getText().length() == 0 || notANumber(this.calc.inputR.getText())) {
                     tttt.setText(this.calc.fillInText);
                     tttt.show();
                 } else {
@@ -148,7 +157,7 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
                 }
             }
             if (this.calc.checkI.isChecked() && this.calc.checkU.isChecked()) {
-                if (this.calc.inputI.getText().length() == 0 || this.calc.inputI.getText().equals(" ") || this.calc.inputU.getText().length() == 0 || this.calc.inputU.getText().equals(" ")) {
+                if (this.calc.inputI.getText().length() == 0 || notANumber(this.calc.inputI.getText()) || this.calc.inputU.getText().length() == 0 || notANumber(this.calc.inputU.getText())) {
                     tttt.setText(this.calc.fillInText);
                     tttt.show();
                 } else {
@@ -176,7 +185,7 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
                 }
             }
             if (this.calc.checkI.isChecked() && this.calc.checkP.isChecked()) {
-                if (this.calc.inputI.getText().length() == 0 || this.calc.inputI.getText().equals(" ") || this.calc.inputP.getText().length() == 0 || this.calc.inputP.getText().equals(" ")) {
+                if (this.calc.inputI.getText().length() == 0 || notANumber(this.calc.inputI.getText()) || this.calc.inputP.getText().length() == 0 || notANumber(this.calc.inputP.getText())) {
                     tttt.setText(this.calc.fillInText);
                     tttt.show();
                 } else {
@@ -198,7 +207,7 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
                 }
             }
             if (this.calc.checkU.isChecked() && this.calc.checkP.isChecked()) {
-                if (this.calc.inputU.getText().length() == 0 || this.calc.inputU.getText().equals(" ") || this.calc.inputP.getText().length() == 0 || this.calc.inputP.getText().equals(" ")) {
+                if (this.calc.inputU.getText().length() == 0 || notANumber(this.calc.inputU.getText()) || this.calc.inputP.getText().length() == 0 || notANumber(this.calc.inputP.getText())) {
                     tttt.setText(this.calc.fillInText);
                     tttt.show();
                 } else {
