@@ -77,15 +77,21 @@ final class ParallelImpedanceClickListener implements View.OnClickListener {
 				activity.unusedFactorC = Double.parseDouble(freqFactors[i]);
 			}
 		}
-		// All four inputs must be non-empty; a non-numeric value makes new Double throw.
-		if (activity.capacitanceField.getText().length() != 0 && !activity.capacitanceField.getText().equals(" ")
-				&& activity.resistanceField.getText().length() != 0 && !activity.resistanceField.getText().equals(" ")
-				&& activity.inductanceField.getText().length() != 0 && !activity.inductanceField.getText().equals(" ")
-				&& activity.frequencyField.getText().length() != 0 && !activity.frequencyField.getText().equals(" ")) {
-			model.inductance = new Double(activity.inductanceField.getText().toString()) * activity.unusedFactorB;
-			model.capacitance = new Double(activity.capacitanceField.getText().toString()) * activity.unusedFactorA;
-			model.frequency = new Double(activity.frequencyField.getText().toString()) * activity.unusedFactorX;
-			model.resistance = new Double(activity.resistanceField.getText().toString()) * activity.unusedFactorZ;
+		// All four inputs must be non-empty; a non-numeric value shows the fill-in message.
+		if (activity.capacitanceField.getText().length() != 0 && !activity.capacitanceField.getText().toString().equals(" ")
+				&& activity.resistanceField.getText().length() != 0 && !activity.resistanceField.getText().toString().equals(" ")
+				&& activity.inductanceField.getText().length() != 0 && !activity.inductanceField.getText().toString().equals(" ")
+				&& activity.frequencyField.getText().length() != 0 && !activity.frequencyField.getText().toString().equals(" ")) {
+			try {
+				model.inductance = new Double(activity.inductanceField.getText().toString()) * activity.unusedFactorB;
+				model.capacitance = new Double(activity.capacitanceField.getText().toString()) * activity.unusedFactorA;
+				model.frequency = new Double(activity.frequencyField.getText().toString()) * activity.unusedFactorX;
+				model.resistance = new Double(activity.resistanceField.getText().toString()) * activity.unusedFactorZ;
+			} catch (NumberFormatException e) {
+				toast.setText(activity.fillInText);
+				toast.show();
+				return;
+			}
 			model.calculate();
 			// values outside 0.001 .. 1000 are shown in exponent form
 			if (model.impedance / activity.unusedFactorW < 1000.0 && model.impedance / activity.unusedFactorW > 0.001
