@@ -71,14 +71,15 @@ final class ParallelToSeriesClickListener implements View.OnClickListener {
             }
         }
         // Frequency is required; the other inputs fall back to an absent element when left empty.
-        if (this._this.frequencyInput.getText().length() == 0 || this._this.frequencyInput.getText().equals(" ")) {
+        if (this._this.frequencyInput.getText().length() == 0 || this._this.frequencyInput.getText().toString().trim().length() == 0) {
             t.setText(this._this.frequencyHint);
             t.show();
             return;
         }
         // An empty C means no capacitor (0); an empty L or R means an open branch (+∞), which the
         // converter treats as absent.
-        if (this._this.capacitanceParallelInput.getText().length() == 0 || this._this.capacitanceParallelInput.getText().equals(" ")) {
+        try {
+        if (this._this.capacitanceParallelInput.getText().length() == 0 || this._this.capacitanceParallelInput.getText().toString().trim().length() == 0) {
             this._this.calcResult.capacitance = 0.0d;
         } else if (this._this.capacitanceParallelInput.getText().toString().equals("∞")) {
             this._this.calcResult.capacitance = Double.POSITIVE_INFINITY;
@@ -87,7 +88,7 @@ final class ParallelToSeriesClickListener implements View.OnClickListener {
         } else {
             this._this.calcResult.capacitance = new Double(this._this.capacitanceParallelInput.getText().toString()).doubleValue() * this._this.inductanceParallelScale;
         }
-        if (this._this.inductanceParallelInput.getText().length() == 0 || this._this.inductanceParallelInput.getText().equals(" ")) {
+        if (this._this.inductanceParallelInput.getText().length() == 0 || this._this.inductanceParallelInput.getText().toString().trim().length() == 0) {
             this._this.calcResult.inductance = Double.POSITIVE_INFINITY;
         } else if (this._this.inductanceParallelInput.getText().toString().equals("∞")) {
             this._this.calcResult.inductance = Double.POSITIVE_INFINITY;
@@ -96,7 +97,7 @@ final class ParallelToSeriesClickListener implements View.OnClickListener {
         } else {
             this._this.calcResult.inductance = new Double(this._this.inductanceParallelInput.getText().toString()).doubleValue() * this._this.capacitanceParallelScale;
         }
-        if (this._this.resistanceParallelInput.getText().length() == 0 || this._this.resistanceParallelInput.getText().equals(" ")) {
+        if (this._this.resistanceParallelInput.getText().length() == 0 || this._this.resistanceParallelInput.getText().toString().trim().length() == 0) {
             this._this.calcResult.resistance = Double.POSITIVE_INFINITY;
         } else if (this._this.resistanceParallelInput.getText().toString().equals("∞")) {
             this._this.calcResult.resistance = Double.POSITIVE_INFINITY;
@@ -107,6 +108,9 @@ final class ParallelToSeriesClickListener implements View.OnClickListener {
         }
         // A frequency of zero gives ω = 0 and so infinite or NaN reactances.
         this._this.calcResult.frequency = new Double(this._this.frequencyInput.getText().toString()).doubleValue() * this._this.frequencyScale;
+        } catch (NumberFormatException e) {
+            return;
+        }
         this._this.calcResult.computeParallel();
         // This sets resistanceScale and reactanceScale, which are read below, so it must run after
         // the conversion.
