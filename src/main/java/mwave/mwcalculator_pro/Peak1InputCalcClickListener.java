@@ -36,7 +36,7 @@ final class Peak1InputCalcClickListener implements OnClickListener {
 		Toast temp = Toast.makeText(activity,"Hello", Toast.LENGTH_LONG);
 		temp.setGravity(Gravity.CENTER, 0, 0);	
 		
-	      if ((activity.rlInput.getText().length() ==0 || activity.rlInput.getText().equals(" ")) || (activity.xlInput.getText().length()==0 || activity.xlInput.getText().equals(" ")) || (activity.zsInput.getText().length()==0 || activity.zsInput.getText().equals(" ")))	{
+	      if ((activity.rlInput.getText().length() ==0 || activity.rlInput.getText().toString().equals(" ")) || (activity.xlInput.getText().length()==0 || activity.xlInput.getText().toString().equals(" ")) || (activity.zsInput.getText().length()==0 || activity.zsInput.getText().toString().equals(" ")))	{
 	    	  
 	    	  temp.setText(activity.fillInText);
 	    	  temp.show();
@@ -45,9 +45,11 @@ final class Peak1InputCalcClickListener implements OnClickListener {
 	      else {
 	      
 		    	// xlValue holds the negated XL.
+		    	try {
 		    	activity.rlValue = Double.valueOf(activity.rlInput.getText().toString());
 	    		activity.xlValue = -1.0 * Double.valueOf(activity.xlInput.getText().toString());
 	    		activity.zsValue = Double.valueOf(activity.zsInput.getText().toString());
+	    		} catch (NumberFormatException e) { temp.setText(activity.fillInText); temp.show(); return; }
 	    		
 	    		// ZT = sqrt(ZS (RL - X^2/(ZS - RL))), LT = atan(ZT (ZS - RL)/(ZS X)) in degrees.
 	    		activity.ztValue = Math.sqrt(activity.zsValue * (activity.rlValue - ((activity.xlValue * activity.xlValue)/(activity.zsValue-activity.rlValue))));
