@@ -40,6 +40,7 @@ final class PeakInputCalcClickListener implements View.OnClickListener {
 				&& (activity.zsInput.getText().length() != 0)
 				&& !(activity.zsInput.getText().equals(" "))) {
 
+			try {
 			activity.rlValue = Double.valueOf(activity.rlInput.getText()
 					.toString());
 	
@@ -49,6 +50,11 @@ final class PeakInputCalcClickListener implements View.OnClickListener {
 
 			activity.zsValue = Double
 					.valueOf(activity.zsInput.getText().toString());
+			} catch (NumberFormatException e) {
+				toast.setText(activity.fillInText);
+				toast.show();
+				return;
+			}
 
 			// Zt = sqrt(Zs*(RL - XL²/(Zs-RL))). Unlike the sibling screens, Zs is not checked
 			// here, so a small Zs gives NaN.
