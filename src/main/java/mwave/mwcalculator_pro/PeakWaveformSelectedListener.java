@@ -57,12 +57,12 @@ final class PeakWaveformSelectedListener implements AdapterView.OnItemSelectedLi
 				calc.radioPk.setVisibility(View.VISIBLE);
 				// Checking Pk here picks the radio; the hint and colour lines then mirror the Pk
 				// hint handler by hand.
-				if (calc.radioAverage.isChecked()) {
+				if (calc.radioPk2pk.isChecked()) {
 					calc.radioPk.setChecked(true);
-					calc.editAverage.setHint("");
+					calc.editPk2pk.setHint("");
 					calc.editPk.setHint("Input");	
 					calc.labelPk.setTextColor(Color.BLUE);
-					calc.labelAverage.setTextColor(Color.BLACK);
+					calc.labelPk2pk.setTextColor(Color.BLACK);
 				}
 				break;
 			// Cases 2 through 10 share a pattern. Waveforms that hide the Pk2pk radio move a
