@@ -38,7 +38,7 @@ final class PowerAddComputeClick implements View.OnClickListener {
         im.hideSoftInputFromWindow(calculator.p1Input.getWindowToken(), 0);
 
 
-        // This toast is built but never shown in this method.
+        // This toast is shown when a field holds text that is not a number.
         int duration = Toast.LENGTH_LONG;
 
         CharSequence text = "Hello";
@@ -76,6 +76,7 @@ final class PowerAddComputeClick implements View.OnClickListener {
 
         // Empty amplitude field means that phasor contributes zero. The repeated tests add
         // nothing, and comparing the text to " " never matches an Editable.
+        try {
         if ((this.calculator.p1Input.getText().length() != 0) && !(this.calculator.p1Input.getText().equals(" "))
                 && (this.calculator.p1Input.getText().length() != 0)
                 && !(this.calculator.p1Input.getText().equals(" ")))
@@ -203,6 +204,12 @@ final class PowerAddComputeClick implements View.OnClickListener {
         } else {
             phasorSum.phase4 = 0;
             phasorSum.amplitude4 = 0;
+        }
+
+        } catch (NumberFormatException e) {
+            toast.setText("Invalid input");
+            toast.show();
+            return;
         }
 
         phasorSum.combinePhasors();
