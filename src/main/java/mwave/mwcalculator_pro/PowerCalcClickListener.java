@@ -109,6 +109,7 @@ final class PowerCalcClickListener implements View.OnClickListener
 
         	// Each radio block below is a separate if, not else-if; only one radio is expected to
         	// be checked, so at most one block runs.
+        	try {
         	if (calculator.wattRadio.isChecked())
         	{
         		if(calculator.wattEdit.getText().length() == 0 || calculator.wattEdit.getText().equals(" ") || calculator.z0Edit.getText().length() == 0 || calculator.z0Edit.getText().equals(" "))
@@ -119,7 +120,7 @@ final class PowerCalcClickListener implements View.OnClickListener
         		else
         		{
         			// new Double throws NumberFormatException on text that is not a number, such
-        			// as "-" or ".".
+        			// as "-" or "."; the catch below then shows the fill-in text.
         			pvc.resistance = new Double(calculator.z0Edit.getText().toString()).doubleValue();
         			// Input is scaled into the converter's base unit before it converts; outputs
         			// are divided by the factor to go back to display units.
@@ -424,6 +425,10 @@ final class PowerCalcClickListener implements View.OnClickListener
         					calculator.currentEdit.setText(df1.format(pvc.currentPeak / calculator.fFactor).replace(",", "."));
         			}
         		}
+        	}
+        	} catch (NumberFormatException e) {
+        		toast.setText(calculator.fillInText);
+        		toast.show();
         	}
         }
     }
