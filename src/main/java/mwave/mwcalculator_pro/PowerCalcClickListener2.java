@@ -96,22 +96,23 @@ final class PowerCalcClickListener2 implements android.view.View.OnClickListener
         /////////////////////////////////////////////////////        
         //Pf + Pr          
         /////////////////////////////////////////////////////
+        try {
         if (activity.checkForward.isChecked() && activity.checkReflected.isChecked())
         {
         	if (activity.mode == 2)
         	{
 	        	// If either needed field is empty, the else branch shows fillInText. Non-numeric
-	        	// text passes this guard, and Double.valueOf then throws NumberFormatException,
-	        	// which is not caught here.
+	        	// text passes this guard, and the NumberFormatException from Double.valueOf is
+	        	// caught at the end of onClick, where fillInText is shown as well.
 	        	if (!(activity.powerForwardInput.getText().length() == 0 || activity.powerForwardInput.getText().equals(" ") || 
 	        			activity.powerReflectedInput.getText().length() == 0 || activity.powerReflectedInput.getText().equals(" "))) 
 	        	{
 	        		double PfInputValue = Double.valueOf(activity.powerForwardInput.getText().toString());
 	        		double PrInputValue = Double.valueOf(activity.powerReflectedInput.getText().toString());
 
-	        		// The comparison is made on the raw entered numbers before unit conversion. It
-	        		// is only meaningful when both spinners use the same unit.
-	        		if ( PrInputValue > PfInputValue )
+	        		// The comparison is made on the entered numbers converted to watts, so it
+	        		// holds whichever units the two spinners use.
+	        		if ( toWatts(PrInputValue, activity.spinnerPr.getSelectedItem(), activity.valueG) > toWatts(PfInputValue, activity.spinnerPf.getSelectedItem(), activity.valueF) )
 	        		{
 	        			toastMesaage.setText("Reflected power must be less or equal to forward power.");
 	                	toastMesaage.show();
@@ -193,9 +194,9 @@ final class PowerCalcClickListener2 implements android.view.View.OnClickListener
 	        		double PfInputValue = Double.valueOf(activity.powerForwardInput.getText().toString());
 	        		double PlInputValue = Double.valueOf(activity.powerLossInput.getText().toString());
 	        		
-	        		// This load-versus-forward check also compares the raw entered numbers, before
-	        		// unit conversion.
-	        		if ( PlInputValue > PfInputValue )
+	        		// This load-versus-forward check also compares the entered numbers converted
+	        		// to watts.
+	        		if ( toWatts(PlInputValue, activity.spinnerPl.getSelectedItem(), activity.valueH) > toWatts(PfInputValue, activity.spinnerPf.getSelectedItem(), activity.valueF) )
 	        		{
 	        			toastMesaage.setText("Load power must be less or equal to forward power.");
 	                	toastMesaage.show();
@@ -259,9 +260,17 @@ final class PowerCalcClickListener2 implements android.view.View.OnClickListener
         				activity.powerLossInput.getText().length() == 0 || activity.powerLossInput.getText().equals(" "))) 
         		{
         			
-        			// Reflected power has no infinity-symbol handling here, so a "∞" in that field
-        			// makes Double.valueOf throw.
-        			double PrInputValue = Double.valueOf(activity.powerReflectedInput.getText().toString());
+        			// Reflected power accepts the "-∞" that an earlier zero reflected power leaves
+        			// in a dB field; any other text must parse as a number.
+        			double PrInputValue;
+        			if (activity.powerReflectedInput.getText().toString().equals("-\u221e"))   //negative infinity symbol
+        			{
+        				PrInputValue = Double.NEGATIVE_INFINITY;
+        			}
+        			else
+        			{
+        				PrInputValue = Double.valueOf(activity.powerReflectedInput.getText().toString());
+        			}
         			double PtInputValue;
         			
         			// DecimalFormat renders an infinite result as the ∞ sign. Matching it here
@@ -985,7 +994,21 @@ final class PowerCalcClickListener2 implements android.view.View.OnClickListener
 				}        
 	        }
 	    }
+        } catch (NumberFormatException e) {
+        	toastMesaage.setText(activity.fillInText);
+        	toastMesaage.show();
+        }
 
+    }
+
+    /**
+     * Converts an entered power to watts with the same dBm/dBW/linear rule used in onClick.
+     */
+    private static double toWatts(double value, Object unit, double factor)
+    {
+    	if ("dBm".equals(unit)) return Math.pow(10, (value/10)) / 1000;
+    	if ("dBW".equals(unit)) return Math.pow(10, (value/10));
+    	return value * factor;
     }
 
     /**
