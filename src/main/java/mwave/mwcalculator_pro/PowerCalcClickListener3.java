@@ -27,11 +27,18 @@ final class PowerCalcClickListener3
         activity.results = new DohertyCalcResult();
         activity.toast = Toast.makeText(activity, "Hello", 1);
         activity.toast.setGravity(17, 0, 0);
-        // An empty or single-space field falls back to 50 ohms; any other non-numeric text makes
-        // Double.valueOf throw.
-        if(activity.zmaFinInput.getText().length() != 0 && !activity.zmaFinInput.getText().equals(" "))
+        // An empty or single-space field falls back to 50 ohms; any other non-numeric text also
+        // falls back to 50 ohms.
+        if(activity.zmaFinInput.getText().length() != 0 && !activity.zmaFinInput.getText().toString().equals(" "))
         {
-            activity.results.zmaFin = Double.valueOf(activity.zmaFinInput.getText().toString());
+            try
+            {
+                activity.results.zmaFin = Double.valueOf(activity.zmaFinInput.getText().toString());
+            }
+            catch(NumberFormatException e)
+            {
+                activity.results.zmaFin = 50D;
+            }
         } else
         {
             activity.results.zmaFin = 50D;
