@@ -155,7 +155,7 @@ final class PowerDensityConvertListener implements View.OnClickListener {
         if (activity.radioWattm.isChecked()) {
             // Any empty required field shows fillInText and computes nothing. Non-numeric text
             // would instead throw NumberFormatException when the value is parsed below.
-            if (activity.editWattm.getText().length() == 0 || activity.editWattm.getText().equals(" ") || activity.editF.getText().length() == 0 || activity.editF.getText().equals(" ") || activity.editG.getText().length() == 0 || activity.editG.getText().equals(" ")) {
+            if (activity.editWattm.getText().length() == 0 || activity.editWattm.getText().toString().equals(" ") || activity.editF.getText().length() == 0 || activity.editF.getText().toString().equals(" ") || activity.editG.getText().length() == 0 || activity.editG.getText().toString().equals(" ")) {
                 toast.setText(this.activity.fillInText);
                 toast.show();
             } else {
