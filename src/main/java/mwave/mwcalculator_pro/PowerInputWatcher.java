@@ -17,12 +17,13 @@ final class PowerInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        // Not limited to the focused field and not inside a try, so text these fields cannot parse
-        // as a number makes Double.valueOf throw.
+        // Not limited to the focused field; text these fields cannot parse as a number skips
+        // this update.
         if (calc.attenuationInput.getText().length() != 0
                 && !calc.attenuationInput.getText().equals(" ")
                 && calc.reflectionInput.getText().length() != 0
-                && !calc.reflectionInput.getText().equals(" ")) {
+                && !calc.reflectionInput.getText().equals(" ")
+                && inputsParse()) {
             calc.converter.reflection = Double.valueOf(calc.reflectionInput.getText().toString());
             calc.converter.attenuationDb = Double.valueOf(calc.attenuationInput.getText().toString());
             calc.converter.fromReflection();
@@ -90,6 +91,16 @@ final class PowerInputWatcher implements TextWatcher {
             }
         }
 
+    }
+
+    private boolean inputsParse() {
+        try {
+            Double.valueOf(calc.reflectionInput.getText().toString());
+            Double.valueOf(calc.attenuationInput.getText().toString());
+            return true;
+        } catch (NumberFormatException exception) {
+            return false;
+        }
     }
 
     @Override
