@@ -40,8 +40,8 @@ import java.text.DecimalFormat;
       if(activity.radioZs.isChecked())
       {
         // getText() returns an Editable, so equals(" ") compares an Editable with a String. Only
-        // the length check stops empty input here. Text that does not parse makes Double.valueOf
-        // throw.
+        // the length check stops empty input here. Text that does not parse is caught at
+        // Double.valueOf and shows the same message.
         if ( (activity.editZl.getText().length() == 0) || activity.editZl.getText().equals(" ") || (activity.editZt.getText().length() == 0) || activity.editZt.getText().equals(" "))
         {
           toast.setText(activity.fillInText);
@@ -49,6 +49,8 @@ import java.text.DecimalFormat;
         
         } else
         {
+          try
+          {
           Double load = Double.valueOf(activity.editZl.getText().toString());
           Double src = Double.valueOf(activity.editZt.getText().toString());
           // Zs = Zt² / Zl. For example, Zt = 50 and Zl = 25 give 2500 / 25 = 100. A load of zero
@@ -65,6 +67,12 @@ import java.text.DecimalFormat;
           {
             activity.editZs.setText(df.format(result).replace(",", "."));
           }
+          }
+          catch (NumberFormatException e)
+          {
+            toast.setText(activity.fillInText);
+            toast.show();
+          }
         }
       }
 
@@ -77,6 +85,8 @@ import java.text.DecimalFormat;
         
         } else
         {
+          try
+          {
           Double src = Double.valueOf(activity.editZs.getText().toString());
           Double trans = Double.valueOf(activity.editZt.getText().toString());
           // Zl = Zt² / Zs, the same relation solved for the load.
@@ -88,6 +98,12 @@ import java.text.DecimalFormat;
           else
           {
             activity.editZl.setText(df.format(result).replace(",", "."));
+          }
+          }
+          catch (NumberFormatException e)
+          {
+            toast.setText(activity.fillInText);
+            toast.show();
           }
         }        
       }
@@ -103,6 +119,8 @@ import java.text.DecimalFormat;
         
         } else
         {
+          try
+          {
           Double load = Double.valueOf(activity.editZl.getText().toString());
           Double src = Double.valueOf(activity.editZs.getText().toString());
           // Zt = √(Zl·Zs). For example, 100 and 25 give 50. A negative product gives NaN.
@@ -114,6 +132,12 @@ import java.text.DecimalFormat;
           else
           {
             activity.editZt.setText(df.format(result).replace(",", "."));
+          }
+          }
+          catch (NumberFormatException e)
+          {
+            toast.setText(activity.fillInText);
+            toast.show();
           }
         }        
       }
