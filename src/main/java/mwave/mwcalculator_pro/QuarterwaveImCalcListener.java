@@ -49,6 +49,7 @@ final class QuarterwaveImCalcListener implements View.OnClickListener {
 			toast.setText(calculator.fillInText);
 			toast.show();
 		} else {
+			try {
 			// Load real part
 			calculator.loadRealPart = Double.valueOf(calculator.loadResistanceField.getText().toString());
 
@@ -65,6 +66,11 @@ final class QuarterwaveImCalcListener implements View.OnClickListener {
 			// fields.
 			calculator.refImpedance = Double.valueOf(calculator.z1Field.getText().toString());
 			calculator.refImpedance2 = Double.valueOf(calculator.z2Field.getText().toString());
+			} catch (NumberFormatException e) {
+				toast.setText(calculator.fillInText);
+				toast.show();
+				return;
+			}
 
 			// Both transforms must run before the square root below, because it reads
 			// transformedImpedance and transformedImpedance2 from them.
