@@ -78,6 +78,7 @@ final class RadarCalculateClickListener implements OnClickListener {
             return;
         }
 
+        try {
         calc.resistance = Double.parseDouble(activity.frequencyField.getText().toString())*activity.scaleL; // frequency
         calc.txGainDb = Double.parseDouble(activity.gtField.getText().toString());
         calc.rxGainDb = Double.parseDouble(activity.grField.getText().toString());
@@ -112,6 +113,10 @@ final class RadarCalculateClickListener implements OnClickListener {
             } else {
                 calc.transmitPower = pt*activity.offsetO;
             }
+        }
+        } catch (NumberFormatException e) {
+            toast.show();
+            return;
         }
 
         if (rangeMode) {
