@@ -107,10 +107,11 @@ final class RadarOneClickListener implements OnClickListener {
         // Translate units finished
                 
         // Calculation
+        try {
         if (activity.radioR.isChecked()) {    // Calculate Range
             // Only an empty field or a single space counts as missing. Text that is not a number
             // passes this check, and the Double constructor below throws NumberFormatException on
-            // it.
+            // it, which is answered with the same fill-in hint.
             if (activity.fieldF.getText().length() == 0 || 
                 activity.fieldF.getText().equals(" ") || 
                 activity.fieldGt.getText().length() == 0 || 
@@ -369,6 +370,10 @@ final class RadarOneClickListener implements OnClickListener {
                 activity.fieldAtt.setText(defaultFormat.format(calc.pathLossDb).replace(",", "."));
                 
             }
+        }
+        } catch (NumberFormatException e) {
+            toast.setText(activity.fillInText);
+            toast.show();
         }
     }
 }
