@@ -86,8 +86,14 @@ final class RatraceLumpedCalcListener implements OnClickListener {
                 toast.show();
         }  
         else {
-            model.frequency = (new Double(lumpedActivity.editF.getText().toString())).doubleValue()*lumpedActivity.frequencyScale;       
-            model.impedance = (new Double(lumpedActivity.editZ.getText().toString())).doubleValue()*lumpedActivity.impedanceScale;
+            try {
+                model.frequency = (new Double(lumpedActivity.editF.getText().toString())).doubleValue()*lumpedActivity.frequencyScale;       
+                model.impedance = (new Double(lumpedActivity.editZ.getText().toString())).doubleValue()*lumpedActivity.impedanceScale;
+            } catch (NumberFormatException e) {
+                toast.setText(lumpedActivity.fillInText);
+                toast.show();
+                return;
+            }
             
             // Inputs go in base units; the outputs come back in base units and are divided by each
             // field's scale for display.
