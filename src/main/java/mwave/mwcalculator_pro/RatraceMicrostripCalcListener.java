@@ -34,16 +34,22 @@ final class RatraceMicrostripCalcListener implements OnClickListener {
         toast.setGravity(Gravity.CENTER, 0, 0);
         
         if (microstripActivity.editZ.getText().length() == 0 || 
-            microstripActivity.editZ.getText().equals(" ") || 
+            microstripActivity.editZ.getText().toString().equals(" ") || 
             microstripActivity.editP23.getText().length() == 0 || 
-            microstripActivity.editP23.getText().equals(" ") ) {
+            microstripActivity.editP23.getText().toString().equals(" ") ) {
                 toast.setText(microstripActivity.fillInText);
                 toast.show();
         }  
         else {
             // Neither input has a unit spinner, so the values are used exactly as typed.
-            model.p23 = (new Double(microstripActivity.editP23.getText().toString())).doubleValue();       
-            model.impedance = (new Double(microstripActivity.editZ.getText().toString())).doubleValue();
+            try {
+                model.p23 = (new Double(microstripActivity.editP23.getText().toString())).doubleValue();       
+                model.impedance = (new Double(microstripActivity.editZ.getText().toString())).doubleValue();
+            } catch (NumberFormatException e) {
+                toast.setText(microstripActivity.fillInText);
+                toast.show();
+                return;
+            }
         
             model.computeMicrostrip();
             
