@@ -58,9 +58,9 @@ public final class RcTransientModel {
 		fullCharge = capacitance*voltage;
 		timeConstant = resistance*capacitance;
 		cutoffFrequency = (1d / (2d*pi*timeConstant)); 
-		// This uses the charge field, not fullCharge, so it depends on whatever charge was last
+		// This uses fullCharge, so it does not depend on whatever charge was last
 		// stored.
-		energyFinal = voltage * charge / 2d;
+		energyFinal = voltage * fullCharge / 2d;
 		
 		updateOutputs();
 	}
