@@ -754,7 +754,11 @@ public class Resistor_smd_code_calc_reverse extends Activity {
 
             // Get resistance in ohms
 
-            scaledValue = Double.valueOf(calcValueView.getText().toString()) * unitMultiplier;
+            try {
+                scaledValue = Double.valueOf(calcValueView.getText().toString()) * unitMultiplier;
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // The 2/5/10% path lets the calculator pick the code and value. The unit search below
             // uses strict greater-than, so a value equal to a multiplier goes to the unit below
