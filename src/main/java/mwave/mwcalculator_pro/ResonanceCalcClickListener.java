@@ -39,6 +39,7 @@ final class ResonanceCalcClickListener implements View.OnClickListener {
         // it, and duration 1 is the long duration.
         Toast toast = Toast.makeText(calc, "Hello", 1);
         toast.setGravity(17, 0, 0);
+        try {
 
         // Resolve the multiplier of each selected unit
         calc.unitLabels = calc.getResources().getStringArray(R.array.unit_ohm);
@@ -98,8 +99,8 @@ final class ResonanceCalcClickListener implements View.OnClickListener {
             else
             {
                 // The literal "∞" and "-∞" are accepted for Z and R, since Double parsing would
-                // not read them. Any other text that does not parse throws NumberFormatException
-                // out of onClick.
+                // not read them. Any other text that does not parse is reported with the fill-in
+                // toast.
                 if (calc.impedanceEdit.getText().toString().equals("∞")) {
                     calc.values.impedance = Double.POSITIVE_INFINITY;
                 }
@@ -446,6 +447,10 @@ final class ResonanceCalcClickListener implements View.OnClickListener {
                     calc.resistanceEdit.setText(scientificFormat.format(calc.values.resistance / calc.resistanceScale).replace(",", "."));
                 }
             }
+        }
+        } catch (NumberFormatException e) {
+            toast.setText(calc.fillInText);
+            toast.show();
         }
     }
 }
