@@ -382,6 +382,10 @@ public final class RlcFilterResponse
         {
             denominator = damping.add(capacitorImpedance).add(inductiveBranch);
             numerator = damping;
+        } else
+        {
+            denominator = new Complex(1.0D, 0.0D);
+            numerator = new Complex(1.0D, 0.0D);
         }
         Complex transfer = numerator.divide(denominator);
         magnitudeDb = (float)(20D * Math.log10(transfer.abs()));
@@ -398,6 +402,10 @@ public final class RlcFilterResponse
             {
                 denominator = damping.add(capacitorImpedance).add(inductiveBranch);
                 numerator = damping;
+            } else
+            {
+                denominator = new Complex(1.0D, 0.0D);
+                numerator = new Complex(1.0D, 0.0D);
             }
             transfer = numerator.divide(denominator);
             magnitudesDb[i - 1] = (float)(20D * Math.log10(transfer.abs()));
@@ -435,6 +443,10 @@ public final class RlcFilterResponse
         {
             denominator = damping.add(tankBranch);
             numerator = damping;
+        } else
+        {
+            denominator = new Complex(1.0D, 0.0D);
+            numerator = new Complex(1.0D, 0.0D);
         }
         Complex transfer = numerator.divide(denominator);
         magnitudeDb = (float)(20D * Math.log10(transfer.abs()));
@@ -452,6 +464,10 @@ public final class RlcFilterResponse
             {
                 denominator = damping.add(tankBranch);
                 numerator = damping;
+            } else
+            {
+                denominator = new Complex(1.0D, 0.0D);
+                numerator = new Complex(1.0D, 0.0D);
             }
             transfer = numerator.divide(denominator);
             magnitudesDb[i - 1] = (float)(20D * Math.log10(transfer.abs()));
