@@ -19,12 +19,13 @@ final class SecondCheckListener implements CompoundButton.OnCheckedChangeListene
 			calc.nf2Input.setEnabled(true);
 		}				
 		
-		// Only nf2Input is tested for blank or "." but gain2Input is parsed, which throws if
-		// gain2Input is blank or ".".
+		// Both nf2Input and gain2Input are tested for blank or "." before gain2Input is parsed.
 		if (calc.nfUnitSpinner.getSelectedItem().equals("K")) {
                         if (calc.nf2Input.getText().length() == 0 ||
                             calc.nf2Input.getText().toString().equals(".") ||
-                            calc.nf2Input.getText().equals(" ")) {
+                            calc.nf2Input.getText().equals(" ") ||
+                            calc.gain2Input.getText().length() == 0 ||
+                            calc.gain2Input.getText().toString().equals(".")) {
 				// do nothing
 			} else {
 				calc.tempValueA = new Double(calc.gain2Input.getText().toString());
