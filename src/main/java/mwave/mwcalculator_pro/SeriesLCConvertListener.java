@@ -43,6 +43,7 @@ public final void onClick(View v) {
 
 		Toast toast = Toast.makeText(context, text, duration);
 		toast.setGravity(Gravity.CENTER, 0, 0);
+		try {
 			
 		
 		// Label and factor arrays must stay index-aligned. An unmatched label keeps the previous
@@ -97,12 +98,12 @@ public final void onClick(View v) {
 		 {
 			
 			
-			// Only empty or single-space text counts as missing; other non-numeric text throws
-			// from Double.valueOf.
+			// Only empty or single-space text counts as missing; other non-numeric text is caught
+			// from Double.valueOf and shows the same message.
 			if ((dialog.impedance.getText().length() == 0) || 
-					dialog.impedance.getText().equals(" ") || 
+					dialog.impedance.getText().toString().equals(" ") || 
 					(dialog.frequencyInput.getText().length() == 0) || 
-					(dialog.frequencyInput.getText().equals(" ")))
+					(dialog.frequencyInput.getText().toString().equals(" ")))
 			{
 				toast.setText(dialog.fillInText);
 				toast.show();
@@ -142,9 +143,9 @@ public final void onClick(View v) {
 		
 			
 			if ((dialog.inductance.getText().length() == 0) || 
-					dialog.inductance.getText().equals(" ") || 
+					dialog.inductance.getText().toString().equals(" ") || 
 					(dialog.frequencyInput.getText().length() == 0) || 
-					(dialog.frequencyInput.getText().equals(" ")) )
+					(dialog.frequencyInput.getText().toString().equals(" ")) )
 			{
 				toast.setText(dialog.fillInText);
 				toast.show();
@@ -182,9 +183,9 @@ public final void onClick(View v) {
 		
 			
 			if ((dialog.capacitance.getText().length() == 0) || 
-					(dialog.capacitance.getText().equals(" ")) || 
+					(dialog.capacitance.getText().toString().equals(" ")) || 
 					(dialog.frequencyInput.getText().length() == 0) || 
-					(dialog.frequencyInput.getText().equals(" ")))
+					(dialog.frequencyInput.getText().toString().equals(" ")))
 			{
 				toast.setText(dialog.fillInText);
 				toast.show();
@@ -224,6 +225,10 @@ public final void onClick(View v) {
 		 }
 		 
 		 
+		} catch (NumberFormatException e) {
+			toast.setText(dialog.fillInText);
+			toast.show();
+		}
 	}
 
 	
