@@ -15,6 +15,7 @@ final class SeriesShuntEqComputeListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SeriesShuntEqValues seriesShunEqValues = new SeriesShuntEqValues();
+        try {
 
         // Mode 1: C
         if (calc.currentPage == 1) {
@@ -87,6 +88,10 @@ final class SeriesShuntEqComputeListener implements View.OnClickListener {
                 calc.mode4LeftValue4 = calc.leftEdit4.getText().toString();
                 calc.mode4RightValue4 = calc.rightEdit4.getText().toString();
             }
+        }
+        } catch (NumberFormatException e) {
+            toast.setText("Fill in a valid number.");
+            toast.show();
         }
     }
 }
