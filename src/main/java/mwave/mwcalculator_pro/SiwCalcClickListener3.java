@@ -44,7 +44,8 @@ final class SiwCalcClickListener3 implements View.OnClickListener {
         {	
         	// Each field is the typed number times its unit factor, e.g. 5 with a factor of 1E-3
         	// gives 0.005. Double.valueOf throws NumberFormatException on text such as "--", and
-        	// nothing here catches it.
+        	// that case is reported as a message without calculating.
+        	try {
         	this.activity.calcState.width = (Double.valueOf(this.activity.widthInput.getText().toString()) * this.activity.widthUnitFactor);
         	this.activity.calcState.height = (Double.valueOf(this.activity.heightInput.getText().toString()) * this.activity.heightUnitFactor);
         	this.activity.calcState.viaDiameter = (Double.valueOf(this.activity.thicknessInput.getText().toString()) * this.activity.thicknessUnitFactor);
@@ -52,6 +53,11 @@ final class SiwCalcClickListener3 implements View.OnClickListener {
         	// Er has no unit, so it is stored as typed.
         	this.activity.calcState.permittivity = (Double.valueOf(this.activity.permittivityInput.getText().toString()));
         	this.activity.calcState.frequency = (Double.valueOf(this.activity.frequencyInput.getText().toString()) * this.activity.frequencyUnitFactor);
+        	} catch (NumberFormatException e) {
+        		msg.setText("One or more of the following value's are not a valid number;\n Er, a, b, d, p, F");
+        		msg.show();
+        		return;
+        	}
         	// Set before the checks so that any failing check below can clear it and skip
         	// analyze().
         	this.activity.valuesReady = true;
