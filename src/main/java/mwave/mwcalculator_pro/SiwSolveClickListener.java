@@ -31,6 +31,7 @@ final class SiwSolveClickListener implements View.OnClickListener {
         // Must run before parsing, because every value below is scaled by these factors.
         this.activity.updateUnitFactors();	//Unit scale factors updated before input.
 		
+        try {
       	//Parse input
     	
         if((this.activity.thicknessInput.getText().length() != 0) & (!(this.activity.thicknessInput.getText().toString()).equals("--")) & (!(this.activity.thicknessInput.getText().toString()).equals(" ")))
@@ -170,5 +171,9 @@ final class SiwSolveClickListener implements View.OnClickListener {
 	            msg.setText("One or more of the following value's are not set;\n Er, b, F, Fc");
 	            msg.show();
 	    	}
+        } catch (NumberFormatException e) {
+            msg.setText("One or more input values are not valid numbers");
+            msg.show();
+        }
         }
 }
