@@ -75,7 +75,8 @@ final class SkinDepthCalcListener implements View.OnClickListener {
         // Editable.equals(" ") compares an Editable with a String, so it never matches, and only
         // the length test has any effect. Empty Z0 stores 0, which turns off the loss outputs.
         if((this.activity.z0Field.getText().length() != 0) & (! this.activity.z0Field.getText().equals(" ")))
-        {model.characteristicImpedance = (Double.valueOf(this.activity.z0Field.getText().toString()));}
+        {try {model.characteristicImpedance = (Double.valueOf(this.activity.z0Field.getText().toString()));}
+        catch (NumberFormatException e) {model.characteristicImpedance = 0.0;}}
         else
         {model.characteristicImpedance = 0.0;}
         
