@@ -47,7 +47,7 @@ final class SolveClickListener implements View.OnClickListener {
        
        
 
-		// Only a single-space string counts as blank; other non-numeric text throws in new Double.
+		// Only a single-space string counts as blank; other non-numeric text is caught at new Double.
 		if ((calc.frequencyField.getText().length() == 0) || (calc.frequencyField.getText().toString().equals(" ")) || 
 				(calc.spacingField.getText().length() == 0) || (calc.spacingField.getText().toString().equals(" ")) || 
 				(calc.impedanceField.getText().length() == 0) || (calc.impedanceField.getText().toString().equals(" ")) ||
@@ -66,11 +66,17 @@ final class SolveClickListener implements View.OnClickListener {
 
         	 // Impedance and twist angle are passed unscaled; frequency and spacing are converted
         	 // to base units.
+        	 try {
         	 calc.model.frequencyHz = new Double(calc.frequencyField.getText().toString()) * calc.frequencyScale;
         	 calc.model.permittivity = new Double(calc.permittivityField.getText().toString());
         	 calc.model.impedance = new Double(calc.impedanceField.getText().toString());
         	 calc.model.spacing = new Double(calc.spacingField.getText().toString()) * calc.dimensionScale;
         	 calc.model.twistAngle = new Double(calc.twistAngleField.getText().toString());
+        	 } catch (NumberFormatException e) {
+        		 toast.setText(calc.inputErrorMessage);
+        		 toast.show();
+        		 return;
+        	 }
         	 calc.model.synthesize();
             
 
