@@ -82,25 +82,35 @@ final class SplitterCalculateClickListener implements OnClickListener{
 		//  Input Validation
 		
 
-			   if (activity.gmInput.getText().length()==0||activity.gmInput.getText().equals(" ")||activity.gp1Input.
-			   getText().length()==0||activity.gp1Input.getText().equals(" ")||activity.gp2Input.getText().length()==0||activity.gp2Input.getText().
-			   equals(" ")||activity.poMInput.getText().length()==0||activity.poMInput.getText().equals(" ")||activity.poP1Input.getText().
-			   length()==0||activity.poP1Input.getText().equals(" ")||activity.poP2Input.getText().length()==0||activity.poP2Input.getText().
-			   equals(" "))
+			   if (activity.gmInput.getText().length()==0||activity.gmInput.getText().toString().equals(" ")||activity.gp1Input.
+			   getText().length()==0||activity.gp1Input.getText().toString().equals(" ")||activity.gp2Input.getText().length()==0||activity.gp2Input.getText().
+			   toString().equals(" ")||activity.poMInput.getText().length()==0||activity.poMInput.getText().toString().equals(" ")||activity.poP1Input.getText().
+			   length()==0||activity.poP1Input.getText().toString().equals(" ")||activity.poP2Input.getText().length()==0||activity.poP2Input.getText().
+			   toString().equals(" "))
 			  {
 				  // Blank or single-space fields only show a prompt. Other text that does not
-				  // parse still reaches Double.valueOf and throws.
+				  // parse shows the same prompt below.
 				  tost.setText(activity.fillInText);
 				  tost.show();
 			  }
 			   else
 			   {
+				    double poMControl, poP1Control, poP2Control;
+				    try
+				    {
 				    activity.resultD = Double.valueOf(activity.gmInput.getText().toString());
 					activity.resultG = Double.valueOf(activity.gp1Input.getText().toString());
 					activity.resultH = Double.valueOf(activity.gp2Input.getText().toString());
-					double poMControl = Double.valueOf(activity.poMInput.getText().toString());
-					double poP1Control = Double.valueOf(activity.poP1Input.getText().toString());
-					double poP2Control = Double.valueOf(activity.poP2Input.getText().toString());
+					poMControl = Double.valueOf(activity.poMInput.getText().toString());
+					poP1Control = Double.valueOf(activity.poP1Input.getText().toString());
+					poP2Control = Double.valueOf(activity.poP2Input.getText().toString());
+				    }
+				    catch (NumberFormatException e)
+				    {
+					  tost.setText(activity.fillInText);
+					  tost.show();
+					  return;
+				    }
 				
 	                  
 
