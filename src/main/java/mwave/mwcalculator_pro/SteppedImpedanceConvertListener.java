@@ -42,9 +42,18 @@ final class SteppedImpedanceConvertListener implements View.OnClickListener
 				{
 					
 					//obtain values 
-					geom.pitch = new Double(calculator.edit1.getText().toString());
-					geom.height = new Double(calculator.edit4.getText().toString());
-					geom.viaDiameter = new Double(calculator.edit2.getText().toString());
+					try
+					{
+						geom.pitch = new Double(calculator.edit1.getText().toString());
+						geom.height = new Double(calculator.edit4.getText().toString());
+						geom.viaDiameter = new Double(calculator.edit2.getText().toString());
+					}
+					catch (NumberFormatException e)
+					{
+						toast.setText("Fill in a value for Z0, Zlow and C.");
+						toast.show();
+						return;
+					}
 					// These warnings only advise: the calculation still runs and the fields are
 					// still filled.
 					if (geom.viaDiameter > geom.pitch)
@@ -88,9 +97,18 @@ final class SteppedImpedanceConvertListener implements View.OnClickListener
 				{
 					
 					//obtain values 
-					geom.pitch = new Double(calculator.edit1.getText().toString());
-					geom.conductivity = new Double(calculator.edit3.getText().toString());
-					geom.height = new Double(calculator.edit4.getText().toString());
+					try
+					{
+						geom.pitch = new Double(calculator.edit1.getText().toString());
+						geom.conductivity = new Double(calculator.edit3.getText().toString());
+						geom.height = new Double(calculator.edit4.getText().toString());
+					}
+					catch (NumberFormatException e)
+					{
+						toast.setText("Fill in a value for Z0, phi and C.");
+						toast.show();
+						return;
+					}
 					if (geom.conductivity >45)
 					{
 						toast.setText("For best performance phi must be lower than 45 deg.");
@@ -133,9 +151,18 @@ final class SteppedImpedanceConvertListener implements View.OnClickListener
 				{
 					
 					//obtain values 
-					geom.pitch = new Double(calculator.edit1.getText().toString());
-					geom.width = new Double(calculator.edit4.getText().toString());
-					geom.viaDiameter = new Double(calculator.edit2.getText().toString());
+					try
+					{
+						geom.pitch = new Double(calculator.edit1.getText().toString());
+						geom.width = new Double(calculator.edit4.getText().toString());
+						geom.viaDiameter = new Double(calculator.edit2.getText().toString());
+					}
+					catch (NumberFormatException e)
+					{
+						toast.setText("Fill in a value for Z0, Zhigh and L.");
+						toast.show();
+						return;
+					}
 					if (geom.viaDiameter < geom.pitch)
 					{
 						toast.setText("For best performance Zhigh must as high as possible (Zhigh > Z0.");
@@ -175,9 +202,18 @@ final class SteppedImpedanceConvertListener implements View.OnClickListener
 				{
 					
 					//obtain values 
-					geom.pitch = new Double(calculator.edit1.getText().toString());
-					geom.width = new Double(calculator.edit4.getText().toString());
-					geom.conductivity = new Double(calculator.edit3.getText().toString());
+					try
+					{
+						geom.pitch = new Double(calculator.edit1.getText().toString());
+						geom.width = new Double(calculator.edit4.getText().toString());
+						geom.conductivity = new Double(calculator.edit3.getText().toString());
+					}
+					catch (NumberFormatException e)
+					{
+						toast.setText("Fill in a value for Z0, phi and L.");
+						toast.show();
+						return;
+					}
 					if (geom.conductivity >45)
 					{
 						toast.setText("For best performance phi must be lower than 45 deg.");
