@@ -94,7 +94,7 @@ final class ThermalViaComputeListener implements OnClickListener {
 
 	// A field holding exactly one space counts as empty, the same as length zero.
 	if (calculator.editA.getText().length() == 0
-		|| calculator.editA.getText().equals(" ")) {
+		|| calculator.editA.getText().toString().equals(" ")) {
 	    // -1 marks the value as missing rather than stopping the calculation.
 	    model.crossSectionArea = -1;// put invalid input not to be computed
 	} else {
@@ -103,7 +103,7 @@ final class ThermalViaComputeListener implements OnClickListener {
 		    * calculator.unitFactor1;
 	}
 	if (calculator.editKL.getText().length() == 0
-		|| calculator.editKL.getText().equals(" ")) {
+		|| calculator.editKL.getText().toString().equals(" ")) {
 	    model.conductivity = -1;// put invalid input not to be computed
 
 	} else {
@@ -113,15 +113,15 @@ final class ThermalViaComputeListener implements OnClickListener {
 	}
 	// Any one empty field out of these five blocks the whole calculation.
 	if (calculator.editNR.getText().length() == 0
-		|| calculator.editNR.getText().equals(" ")
+		|| calculator.editNR.getText().toString().equals(" ")
 		|| calculator.editT.getText().length() == 0
-		|| calculator.editT.getText().equals(" ")
+		|| calculator.editT.getText().toString().equals(" ")
 		|| calculator.editTvia.getText().length() == 0
-		|| calculator.editTvia.getText().equals(" ")
+		|| calculator.editTvia.getText().toString().equals(" ")
 		|| calculator.editH.getText().length() == 0
-		|| calculator.editH.getText().equals(" ")
+		|| calculator.editH.getText().toString().equals(" ")
 		|| calculator.editD.getText().length() == 0
-		|| calculator.editD.getText().equals(" ")) {
+		|| calculator.editD.getText().toString().equals(" ")) {
 	    toast.setText(calculator.fillInText);
 	    toast.show();
 
