@@ -19,12 +19,13 @@ final class ThirdCheckListener implements CompoundButton.OnCheckedChangeListener
 			calc.nf3Input.setEnabled(true);
 		}				
 		
-		// Only nf3Input is tested for blank or "." but gain3Input is parsed, which throws if
-		// gain3Input is blank or ".".
+		// nf3Input and gain3Input are both tested for blank or "." before gain3Input is parsed.
 		if (calc.nfUnitSpinner.getSelectedItem().equals("K")) {
                         if (calc.nf3Input.getText().length() == 0 ||
                             calc.nf3Input.getText().toString().equals(".") ||
-                            calc.nf3Input.getText().equals(" ")) {
+                            calc.nf3Input.getText().equals(" ") ||
+                            calc.gain3Input.getText().length() == 0 ||
+                            calc.gain3Input.getText().toString().equals(".")) {
 				// do nothing
 			} else {
 				calc.tempValueA = new Double(calc.gain3Input.getText().toString());
