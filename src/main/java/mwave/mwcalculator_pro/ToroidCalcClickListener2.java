@@ -80,12 +80,18 @@ final class ToroidCalcClickListener2 implements View.OnClickListener {
         // The inner diameter field is stored in outerDiameter and the outer diameter field in
         // innerDiameter. The check and the toast further down depend on this crossed assignment,
         // so the two must be changed together.
-        coil.outerDiameter = Double.valueOf(this.owner.innerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC;
-        coil.innerDiameter = Double.valueOf(this.owner.outerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC;
-        coil.wireDiameter = Double.valueOf(this.owner.wireDiameterInput.getText().toString()).doubleValue() * this.owner.factorD;
-        coil.formDiameter = Double.valueOf(this.owner.heightInput.getText().toString()).doubleValue() * this.owner.factorC;
-        coil.relativePermeability = Double.valueOf(this.owner.permeabilityInput.getText().toString()).doubleValue();
-        coil.turns = Double.valueOf(this.owner.turnsInput.getText().toString()).doubleValue();
+        try {
+          coil.outerDiameter = Double.valueOf(this.owner.innerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC;
+          coil.innerDiameter = Double.valueOf(this.owner.outerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC;
+          coil.wireDiameter = Double.valueOf(this.owner.wireDiameterInput.getText().toString()).doubleValue() * this.owner.factorD;
+          coil.formDiameter = Double.valueOf(this.owner.heightInput.getText().toString()).doubleValue() * this.owner.factorC;
+          coil.relativePermeability = Double.valueOf(this.owner.permeabilityInput.getText().toString()).doubleValue();
+          coil.turns = Double.valueOf(this.owner.turnsInput.getText().toString()).doubleValue();
+        } catch (NumberFormatException e) {
+          toast.setText(this.owner.fillInText);
+          toast.show();
+          return;
+        }
         // Reject the geometry, showing the D1/D2 toast, unless the value stored in outerDiameter
         // is strictly larger. Equal values are rejected as well.
         if (coil.outerDiameter > coil.innerDiameter) {
@@ -128,14 +134,20 @@ final class ToroidCalcClickListener2 implements View.OnClickListener {
     if ((this.owner.radioInductorN.isChecked()) && (!this.owner.roundShape)) {
       if ((this.owner.inductanceInput.getText().length() != 0) && (!this.owner.inductanceInput.getText().equals(" ")) && (this.owner.outerDiameterInput.getText().length() != 0) && (!this.owner.outerDiameterInput.getText().equals(" ")) && (this.owner.innerDiameterInput.getText().length() != 0) && (!this.owner.innerDiameterInput.getText().equals(" ")) && (this.owner.wireDiameterInput.getText().length() != 0) && (!this.owner.wireDiameterInput.getText().equals(" ")) && (this.owner.permeabilityInput.getText().length() != 0) && (!this.owner.permeabilityInput.getText().equals(" ")) && (this.owner.heightInput.getText().length() != 0) && (!this.owner.heightInput.getText().equals(" ")))
       {
-        coil.inductance = (new Double(this.owner.inductanceInput.getText().toString()).doubleValue() * this.owner.factorB);
-        coil.wireDiameter = (new Double(this.owner.wireDiameterInput.getText().toString()).doubleValue() * this.owner.factorD);
-        coil.outerDiameter = (new Double(this.owner.innerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC);
-        coil.innerDiameter = (new Double(this.owner.outerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC);
-        coil.formDiameter = (new Double(this.owner.heightInput.getText().toString()).doubleValue() * this.owner.factorC);
+        try {
+          coil.inductance = (new Double(this.owner.inductanceInput.getText().toString()).doubleValue() * this.owner.factorB);
+          coil.wireDiameter = (new Double(this.owner.wireDiameterInput.getText().toString()).doubleValue() * this.owner.factorD);
+          coil.outerDiameter = (new Double(this.owner.innerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC);
+          coil.innerDiameter = (new Double(this.owner.outerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC);
+          coil.formDiameter = (new Double(this.owner.heightInput.getText().toString()).doubleValue() * this.owner.factorC);
 
 
-        coil.relativePermeability = new Double(this.owner.permeabilityInput.getText().toString()).doubleValue();
+          coil.relativePermeability = new Double(this.owner.permeabilityInput.getText().toString()).doubleValue();
+        } catch (NumberFormatException e) {
+          toast.setText(this.owner.fillInText);
+          toast.show();
+          return;
+        }
         if (coil.outerDiameter > coil.innerDiameter) {
           if (this.owner.roundShape)
             coil.computeSolenoidTurns();
@@ -174,11 +186,17 @@ final class ToroidCalcClickListener2 implements View.OnClickListener {
       {
         // The solenoid diameter is read from the inner diameter field, using the same crossed
         // mapping into outerDiameter as the toroid branches.
-        coil.outerDiameter = (Double.valueOf(this.owner.innerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC);
-        coil.wireDiameter = (Double.valueOf(this.owner.wireDiameterInput.getText().toString()).doubleValue() * this.owner.factorD);
-        coil.formDiameter = (Double.valueOf(this.owner.heightInput.getText().toString()).doubleValue() * this.owner.factorC);
-        coil.relativePermeability = Double.valueOf(this.owner.permeabilityInput.getText().toString()).doubleValue();
-        coil.turns = Double.valueOf(this.owner.turnsInput.getText().toString()).doubleValue();
+        try {
+          coil.outerDiameter = (Double.valueOf(this.owner.innerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC);
+          coil.wireDiameter = (Double.valueOf(this.owner.wireDiameterInput.getText().toString()).doubleValue() * this.owner.factorD);
+          coil.formDiameter = (Double.valueOf(this.owner.heightInput.getText().toString()).doubleValue() * this.owner.factorC);
+          coil.relativePermeability = Double.valueOf(this.owner.permeabilityInput.getText().toString()).doubleValue();
+          coil.turns = Double.valueOf(this.owner.turnsInput.getText().toString()).doubleValue();
+        } catch (NumberFormatException e) {
+          toast.setText(this.owner.fillInText);
+          toast.show();
+          return;
+        }
         coil.computeSolenoidInductance();
         if (((coil.wiresPerLayer < 1000.0D) && (coil.wiresPerLayer > 0.001D)) || (coil.wiresPerLayer == 0.0D))
           this.owner.maxTurnsInput.setText(decimalFormat.format(coil.wiresPerLayer).replace(",", "."));
@@ -207,11 +225,17 @@ final class ToroidCalcClickListener2 implements View.OnClickListener {
     if ((this.owner.radioInductorN.isChecked()) && (this.owner.roundShape)) {
       if ((this.owner.inductanceInput.getText().length() != 0) && (!this.owner.inductanceInput.getText().equals(" ")) && (this.owner.innerDiameterInput.getText().length() != 0) && (!this.owner.innerDiameterInput.getText().equals(" ")) && (this.owner.wireDiameterInput.getText().length() != 0) && (!this.owner.wireDiameterInput.getText().equals(" ")) && (this.owner.permeabilityInput.getText().length() != 0) && (!this.owner.permeabilityInput.getText().equals(" ")) && (this.owner.heightInput.getText().length() != 0) && (!this.owner.heightInput.getText().equals(" ")))
       {
-        coil.inductance = (new Double(this.owner.inductanceInput.getText().toString()).doubleValue() * this.owner.factorB);
-        coil.wireDiameter = (new Double(this.owner.wireDiameterInput.getText().toString()).doubleValue() * this.owner.factorD);
-        coil.outerDiameter = (new Double(this.owner.innerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC);
-        coil.formDiameter = (new Double(this.owner.heightInput.getText().toString()).doubleValue() * this.owner.factorC);
-        coil.relativePermeability = new Double(this.owner.permeabilityInput.getText().toString()).doubleValue();
+        try {
+          coil.inductance = (new Double(this.owner.inductanceInput.getText().toString()).doubleValue() * this.owner.factorB);
+          coil.wireDiameter = (new Double(this.owner.wireDiameterInput.getText().toString()).doubleValue() * this.owner.factorD);
+          coil.outerDiameter = (new Double(this.owner.innerDiameterInput.getText().toString()).doubleValue() * this.owner.factorC);
+          coil.formDiameter = (new Double(this.owner.heightInput.getText().toString()).doubleValue() * this.owner.factorC);
+          coil.relativePermeability = new Double(this.owner.permeabilityInput.getText().toString()).doubleValue();
+        } catch (NumberFormatException e) {
+          toast.setText(this.owner.fillInText);
+          toast.show();
+          return;
+        }
         coil.computeSolenoidTurns();
         if (((coil.wiresPerLayer < 1000.0D) && (coil.wiresPerLayer > 0.001D)) || (coil.wiresPerLayer == 0.0D))
           this.owner.maxTurnsInput.setText(decimalFormat.format(coil.wiresPerLayer).replace(",", "."));
