@@ -75,15 +75,15 @@ final class TraceWidthComputeListener implements OnClickListener {
 	// When useDefaults is false, the same toast is shown again here.
 	if (!calculator.useDefaults
 		|| calculator.riseTempInput.getText().length() == 0
-		|| calculator.riseTempInput.getText().equals(" ")
+		|| calculator.riseTempInput.getText().toString().equals(" ")
 		|| calculator.ambientTempInput.getText().length() == 0
-		|| calculator.ambientTempInput.getText().equals(" ")
+		|| calculator.ambientTempInput.getText().toString().equals(" ")
 		|| calculator.vPeakInput.getText().length() == 0
-		|| calculator.vPeakInput.getText().equals(" ")
+		|| calculator.vPeakInput.getText().toString().equals(" ")
 		|| calculator.temperatureInput.getText().length() == 0
-		|| calculator.temperatureInput.getText().equals(" ")
+		|| calculator.temperatureInput.getText().toString().equals(" ")
 		|| calculator.lengthInput.getText().length() == 0
-		|| calculator.lengthInput.getText().equals(" ")) {
+		|| calculator.lengthInput.getText().toString().equals(" ")) {
 
 	    toast.setText(calculator.fillInText);
 	    toast.show();
