@@ -26,15 +26,21 @@ final class TransmissionLineMatchComputeListener implements View.OnClickListener
         toast = Toast.makeText(calc, "Hello", Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
-        if (calc.rlInput.getText().length() == 0 || calc.rlInput.getText().equals(" ") || calc.xlInput.getText().length() == 0 || calc.xlInput.getText().equals(" ") || calc.zsInput.getText().length() == 0 || calc.zsInput.getText().equals(" ")) {
+        if (calc.rlInput.getText().length() == 0 || calc.rlInput.getText().toString().trim().length() == 0 || calc.xlInput.getText().length() == 0 || calc.xlInput.getText().toString().trim().length() == 0 || calc.zsInput.getText().length() == 0 || calc.zsInput.getText().toString().trim().length() == 0) {
             toast.setText(calc.fillInText);
             toast.show();
             return;
         }
 
-        calc.value2 = Double.valueOf(calc.rlInput.getText().toString());
-        calc.value3 = Double.valueOf(calc.xlInput.getText().toString());
-        calc.value1 = Double.valueOf(calc.zsInput.getText().toString());
+        try {
+            calc.value2 = Double.valueOf(calc.rlInput.getText().toString());
+            calc.value3 = Double.valueOf(calc.xlInput.getText().toString());
+            calc.value1 = Double.valueOf(calc.zsInput.getText().toString());
+        } catch (NumberFormatException e) {
+            toast.setText(calc.fillInText);
+            toast.show();
+            return;
+        }
         calc.value5 = Math.sqrt(calc.value1 * (calc.value2 - ((calc.value3 * calc.value3) / (calc.value1 - calc.value2))));
         calc.value4 = Math.atan((calc.value5 * (calc.value1 - calc.value2)) / (calc.value1 * calc.value3)) * 180D / 3.141592653589793D;
 
