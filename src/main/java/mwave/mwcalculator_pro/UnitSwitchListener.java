@@ -30,10 +30,9 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
             // converts again; picking the same unit twice applies the conversion twice.
             if (calc.firstRun!=true) {
 
-                // Blank or single space fields are skipped; text such as "." reaches new Double
-                // and throws NumberFormatException.
+                // Blank or non-numeric fields (such as " " or ".") are skipped.
                 if (calc.nf1Input.getText().length() == 0 ||
-                    calc.nf1Input.getText().equals(" ")) {
+                    parseOrNull(calc.nf1Input.getText()) == null) {
                         // do nothing.
                     } else {
                         calc.tempValueA = new Double(calc.nf1Input.getText().toString());
@@ -48,7 +47,7 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
                     }
 
                 if (calc.nf2Input.getText().length() == 0 ||
-                    calc.nf2Input.getText().equals(" ")) {
+                    parseOrNull(calc.nf2Input.getText()) == null) {
                         // do nothing.
                     } else {
                         calc.tempValueA = new Double(calc.nf2Input.getText().toString());
@@ -61,7 +60,7 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
                     }
 
                 if (calc.nf3Input.getText().length() == 0 ||
-                    calc.nf3Input.getText().equals(" ")) {
+                    parseOrNull(calc.nf3Input.getText()) == null) {
                     // do nothing.
                 } else {
                     calc.tempValueA = new Double(calc.nf3Input.getText().toString());
@@ -74,7 +73,7 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
                 }
 
                 if (calc.nf4Input.getText().length() == 0 ||
-                calc.nf4Input.getText().equals(" ")) {
+                parseOrNull(calc.nf4Input.getText()) == null) {
                 // do nothing.
                 } else {
                     calc.tempValueA = new Double(calc.nf4Input.getText().toString());
@@ -96,7 +95,7 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
             if (calc.firstRun!=true) {
 
                 if (calc.nf1Input.getText().length() == 0 ||
-                    calc.nf1Input.getText().equals(" ")) {
+                    parseOrNull(calc.nf1Input.getText()) == null) {
                         // do nothing.
                 } else {
                     // A temperature below minus Tref makes the log argument negative and the
@@ -106,7 +105,7 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
                 }
 
                 if (calc.nf2Input.getText().length() == 0 ||
-                    calc.nf2Input.getText().equals(" ")) {
+                    parseOrNull(calc.nf2Input.getText()) == null) {
                         // do nothing.
                 } else {
                     double converted = 10.0*Math.log10((new Double(calc.nf2Input.getText().toString())/calc.referenceTemp)+1.0);
@@ -114,7 +113,7 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
                 }
 
                 if (calc.nf3Input.getText().length() == 0 ||
-                    calc.nf3Input.getText().equals(" ")) {
+                    parseOrNull(calc.nf3Input.getText()) == null) {
                     // do nothing.
                 } else {
                     double converted = 10.0*Math.log10((new Double(calc.nf3Input.getText().toString())/calc.referenceTemp)+1.0);
@@ -122,7 +121,7 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
                 }
 
                 if (calc.nf4Input.getText().length() == 0 ||
-                calc.nf4Input.getText().equals(" ")) {
+                parseOrNull(calc.nf4Input.getText()) == null) {
                 // do nothing.
                 } else {
                     double converted = 10.0*Math.log10((new Double(calc.nf4Input.getText().toString())/calc.referenceTemp)+1.0);
@@ -137,6 +136,14 @@ final class UnitSwitchListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public void onNothingSelected(AdapterView<?> parent) {
+	}
+
+	private static Double parseOrNull(CharSequence text) {
+		try {
+			return Double.valueOf(text.toString());
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 }
