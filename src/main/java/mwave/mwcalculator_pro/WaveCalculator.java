@@ -47,7 +47,7 @@ public final class WaveCalculator
         receivedPowerDbm = 10D * Math.log10(receivedPower * 1000D); //转换dBm形式
         // There are 10000 cm² in 1 m². Example: 1 W/m² is 0.0001 W/cm², which is 0.1 mW/cm².
         densityWattPerSqCm = density / 10000D;
-        densityMilliwattPerSqM = density / 1000D;
+        densityMilliwattPerSqM = density * 1000D;
         densityMilliwattPerSqCm = densityWattPerSqCm * 1000D;
 
         densityDbw = 10D * Math.log10(density);
