@@ -99,7 +99,7 @@ import java.text.DecimalFormat;
          if(calc.radioLambda.isChecked())
          {
              // Only an empty field or one exactly a single space counts as blank here; any other
-             // non-numeric text reaches the Double parse below and throws NumberFormatException.
+             // non-numeric text is caught at the Double parse below and shows the same message.
              if(calc.erInput.getText().length() == 0 || calc.erInput.getText().equals(" ") || calc.frequencyInput.getText().length() == 0 || calc.frequencyInput.getText().equals(" "))
              {
                  toast.setText(calc.fillInText);
@@ -108,8 +108,17 @@ import java.text.DecimalFormat;
              {
                  // Frequency goes into the model in base units, while permittivity has no unit and
                  // is used as entered.
-                 wavemodel.frequency = (new Double(calc.frequencyInput.getText().toString())).doubleValue() * calc.scaleFactor2;
-                 wavemodel.permittivity = (new Double(calc.erInput.getText().toString())).doubleValue();
+                 try
+                 {
+                     wavemodel.frequency = (new Double(calc.frequencyInput.getText().toString())).doubleValue() * calc.scaleFactor2;
+                     wavemodel.permittivity = (new Double(calc.erInput.getText().toString())).doubleValue();
+                 }
+                 catch(NumberFormatException e)
+                 {
+                     toast.setText(calc.fillInText);
+                     toast.show();
+                     return;
+                 }
                  wavemodel.calculateWavelength();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
@@ -179,8 +188,17 @@ import java.text.DecimalFormat;
              {
                  // The entered wavelength is multiplied by lengthScale to turn it into base units
                  // before it is given to the model.
-                 wavemodel.wavelength = (new Double(calc.lambdaInput.getText().toString())).doubleValue() * calc.scaleFactor3;
-                 wavemodel.permittivity = (new Double(calc.erInput.getText().toString())).doubleValue();
+                 try
+                 {
+                     wavemodel.wavelength = (new Double(calc.lambdaInput.getText().toString())).doubleValue() * calc.scaleFactor3;
+                     wavemodel.permittivity = (new Double(calc.erInput.getText().toString())).doubleValue();
+                 }
+                 catch(NumberFormatException e)
+                 {
+                     toast.setText(calc.fillInText);
+                     toast.show();
+                     return;
+                 }
                  wavemodel.calculateFrequency();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
@@ -239,8 +257,17 @@ import java.text.DecimalFormat;
                  toast.show();
              } else
              {
-                 wavemodel.frequency = (new Double(calc.frequencyInput.getText().toString())).doubleValue() * calc.scaleFactor2;
-                 wavemodel.wavelength = (new Double(calc.lambdaInput.getText().toString())).doubleValue() * calc.scaleFactor3;
+                 try
+                 {
+                     wavemodel.frequency = (new Double(calc.frequencyInput.getText().toString())).doubleValue() * calc.scaleFactor2;
+                     wavemodel.wavelength = (new Double(calc.lambdaInput.getText().toString())).doubleValue() * calc.scaleFactor3;
+                 }
+                 catch(NumberFormatException e)
+                 {
+                     toast.setText(calc.fillInText);
+                     toast.show();
+                     return;
+                 }
                  wavemodel.calculatePermittivity();
                  String timeUnits[] = calc.getResources().getStringArray(R.array.unit_time2);
                  String timeFactors[] = calc.getResources().getStringArray(R.array.unit_time2_d);
