@@ -73,13 +73,12 @@ final class WilkinsonLumpedCalcListener implements
                 activity.valueQ = Double.parseDouble(arr_unit_cap_d[unit]);
         }
 
-        // getText() returns an Editable, so comparing it with " " through equals never matches a
-        // String. Only the length check catches empty input. Non-numeric text reaches new Double
-        // and throws.
+        // Empty or whitespace-only input shows the fill-in message. Non-numeric text is caught
+        // when it is parsed and shows the same message.
         if (activity.editZ.getText().length() == 0 ||
-                activity.editZ.getText().equals(" ") ||
+                activity.editZ.getText().toString().trim().length() == 0 ||
                 activity.editF.getText().length() == 0 ||
-                activity.editF.getText().equals(" "))
+                activity.editF.getText().toString().trim().length() == 0)
         {
             toast.setText(activity.fillInText);
             toast.show();
@@ -87,8 +86,14 @@ final class WilkinsonLumpedCalcListener implements
         else {
             // Inputs are multiplied by their unit factors. For example, 50 entered with a factor
             // of 1 gives a z0 of 50.
-            Q.z0 = new Double(activity.editZ.getText().toString()) * activity.valueN;
-            Q.frequency = new Double(activity.editF.getText().toString()) * activity.valueO;
+            try {
+                Q.z0 = new Double(activity.editZ.getText().toString()) * activity.valueN;
+                Q.frequency = new Double(activity.editF.getText().toString()) * activity.valueO;
+            } catch (NumberFormatException e) {
+                toast.setText(activity.fillInText);
+                toast.show();
+                return;
+            }
             Q.calculateLumped();
 
             // Results between 1e-3 and 1e3, or exactly zero, use plain four-decimal format.
