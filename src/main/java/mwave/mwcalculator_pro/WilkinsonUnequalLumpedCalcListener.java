@@ -77,11 +77,12 @@ final class WilkinsonUnequalLumpedCalcListener implements
                 activity.coefficientZ = Double.parseDouble(arr_unit_cap_d[unit]);
         }
 
-        // P23 is not checked here, so an empty ratio field throws when it is parsed below.
+        // Z0, frequency and the power ratio must all be filled in before anything is parsed.
         if (activity.inputZ.getText().length() == 0 ||
                 activity.inputZ.getText().equals(" ") ||
                 activity.inputF.getText().length() == 0 ||
-                activity.inputF.getText().equals(" "))
+                activity.inputF.getText().equals(" ") ||
+                activity.inputP23.getText().length() == 0)
         {
             toast.setText(activity.fillInText);
             toast.show();
@@ -90,9 +91,15 @@ final class WilkinsonUnequalLumpedCalcListener implements
         else {
             // Z0 and frequency are scaled into base units. The power ratio has no unit and is used
             // as entered.
-            M.z0 = new Double(activity.inputZ.getText().toString()) * activity.coefficientU;
-            M.frequency = new Double(activity.inputF.getText().toString()) * activity.coefficientV;
-            M.powerRatio = new Double(activity.inputP23.getText().toString());
+            try {
+                M.z0 = new Double(activity.inputZ.getText().toString()) * activity.coefficientU;
+                M.frequency = new Double(activity.inputF.getText().toString()) * activity.coefficientV;
+                M.powerRatio = new Double(activity.inputP23.getText().toString());
+            } catch (NumberFormatException e) {
+                toast.setText(activity.fillInText);
+                toast.show();
+                return;
+            }
             M.calculateUnequalLumped();
 
             // Plain format is used between 1e-3 and 1e3 or at zero, otherwise exponent format.
