@@ -46,8 +46,14 @@ final class WilkinsonUnequalMicrostripCalcListener implements
         }
 
         else {
-            M.z0 = new Double(activity.inputZ.getText().toString());
-            M.powerRatio = new Double(activity.inputP23.getText().toString());
+            try {
+                M.z0 = new Double(activity.inputZ.getText().toString());
+                M.powerRatio = new Double(activity.inputP23.getText().toString());
+            } catch (NumberFormatException e) {
+                toast.setText("Z0 and/or p23 is not a valid number.");
+                toast.show();
+                return;
+            }
 
             M.calculateUnequalMicrostrip();
 
