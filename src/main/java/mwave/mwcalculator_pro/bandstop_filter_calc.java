@@ -480,17 +480,17 @@ public class bandstop_filter_calc extends Activity {
 		// must be filled in.
 		if (il_out_button.isChecked()) {
 			if ((fc1_edit.getText().length() == 0)
-					|| (fc1_edit.getText().equals(" "))
+					|| (fc1_edit.getText().toString().equals(" "))
 					|| (fc2_edit.getText().length() == 0)
-					|| (fc2_edit.getText().equals(" "))
+					|| (fc2_edit.getText().toString().equals(" "))
 					|| (fs_edit.getText().length() == 0)
-					|| (fs_edit.getText().equals(" "))
+					|| (fs_edit.getText().toString().equals(" "))
 					|| (ilIn_edit.getText().length() == 0)
-					|| (ilIn_edit.getText().equals(" "))
+					|| (ilIn_edit.getText().toString().equals(" "))
 					|| (il_edit.getText().length() == 0)
-					|| (il_edit.getText().equals(" "))
+					|| (il_edit.getText().toString().equals(" "))
 					|| (Z0_edit.getText().length() == 0)
-					|| (Z0_edit.getText().equals(" "))) {
+					|| (Z0_edit.getText().toString().equals(" "))) {
 
 				if (showToast) {
 
@@ -504,8 +504,9 @@ public class bandstop_filter_calc extends Activity {
 			} else {
 
 				calcStatus = 1;
+				try {
 				// new Double throws NumberFormatException on text that isn't a number, such as a
-				// lone ".". Nothing here catches it.
+				// lone ".". The catch below treats that like an empty field.
 				filter.lowerCutoff = (new Double(fc1_edit.getText().toString())) * fc1Scale;
 				filter.upperCutoff = (new Double(fc2_edit.getText().toString())) * fc2Scale;
 				filter.stopFreq = (new Double(fs_edit.getText().toString()))*fsScale;
@@ -541,6 +542,13 @@ public class bandstop_filter_calc extends Activity {
 					toast.show();
 					calcStatus = 0;
 				}
+				} catch (NumberFormatException e) {
+					if (showToast) {
+						toast.setText(fillInMessage);
+						toast.show();
+					}
+					calcStatus = 0;
+				}
 			}
 
 		}
@@ -548,17 +556,17 @@ public class bandstop_filter_calc extends Activity {
 		else {
 
 			if ((fc1_edit.getText().length() == 0)
-					|| (fc1_edit.getText().equals(" "))
+					|| (fc1_edit.getText().toString().equals(" "))
 					|| (fc2_edit.getText().length() == 0)
-					|| (fc2_edit.getText().equals(" "))
+					|| (fc2_edit.getText().toString().equals(" "))
 					|| (fs_edit.getText().length() == 0)
-					|| (fs_edit.getText().equals(" "))
+					|| (fs_edit.getText().toString().equals(" "))
 					|| (ilIn_edit.getText().length() == 0)
-					|| (ilIn_edit.getText().equals(" "))
+					|| (ilIn_edit.getText().toString().equals(" "))
 					|| (n_edit.getText().length() == 0)
-					|| (n_edit.getText().equals(" "))
+					|| (n_edit.getText().toString().equals(" "))
 					|| (Z0_edit.getText().length() == 0)
-					|| (Z0_edit.getText().equals(" "))) {
+					|| (Z0_edit.getText().toString().equals(" "))) {
 
 				if (showToast) {
 
@@ -570,6 +578,7 @@ public class bandstop_filter_calc extends Activity {
 			} else {
 
 				calcStatus = 1;
+				try {
 				filter.lowerCutoff = (new Double(fc1_edit.getText().toString())) * fc1Scale;
 				filter.upperCutoff = (new Double(fc2_edit.getText().toString())) * fc2Scale;
 				filter.stopFreq = (new Double(fs_edit.getText().toString()))*fsScale;
@@ -596,6 +605,13 @@ public class bandstop_filter_calc extends Activity {
 				else {
 					toast.setText("Stop frequency (fs) must be lower than the cut-off frequency fc2 and higher than cut-off frequency fc1 .");
 					toast.show();
+					calcStatus = 0;
+				}
+				} catch (NumberFormatException e) {
+					if (showToast) {
+						toast.setText(fillInMessage);
+						toast.show();
+					}
 					calcStatus = 0;
 				}
 			}
