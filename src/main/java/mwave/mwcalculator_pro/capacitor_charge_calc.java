@@ -752,6 +752,22 @@ public class capacitor_charge_calc extends Activity
 		editor.commit();
 	}
 
+	// True when the field is empty or holds text that parses as a number
+	private boolean isNumber(EditText field)
+	{
+		String text = field.getText().toString();
+		if (text.length() == 0) {
+			return true;
+		}
+		try {
+			Double.parseDouble(text);
+			return true;
+		}
+		catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	/**
 	 * Reads the unit multipliers, parses the inputs and runs the model for the selected mode, then
 	 * writes each result back in an automatically chosen unit.
@@ -773,6 +789,17 @@ public class capacitor_charge_calc extends Activity
 		int duration = Toast.LENGTH_LONG;
 		Toast toast = Toast.makeText(this, text, duration);
 		toast.setGravity(Gravity.CENTER, 0, 0);
+
+		// Only the fields read by the active mode are checked, since derived fields may show
+		// non-numeric results.
+		if (!isNumber(useTimeInput ? timeInput : timeRcInput) || !isNumber(voltageInput)
+				|| (!resistorRadio.isChecked() && !isNumber(resistorInput))
+				|| (!rcRadio.isChecked() && !isNumber(timeConstantInput))
+				|| (!capacitanceRadio.isChecked() && !isNumber(capacitanceInput))) {
+			toast.setText(fillInMessage);
+			toast.show(); // not a valid input
+			return;
+		}
 
 
 		String[] arrayValues;
