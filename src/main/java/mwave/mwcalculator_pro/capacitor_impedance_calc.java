@@ -432,8 +432,7 @@ public class capacitor_impedance_calc extends Activity{
 			result = true;
 			break;
 		// Saves the current state as the user default, in a file separate from the auto-saved
-		// working state. The Q text and the C, F and R spinner positions are not written, so Reset
-		// gets them from its fallbacks or from earlier saves.
+		// working state. All field texts, spinner positions and radio flags are written.
 		case R.id.Save_Default:
 			settings = getSharedPreferences(defaultFileName, 0);
 			editor = settings.edit();
@@ -443,7 +442,11 @@ public class capacitor_impedance_calc extends Activity{
 			editor.putString("capacitor_impedance_C", cEdit.getText().toString());
 			editor.putString("capacitor_impedance_phi", phiEdit.getText().toString());
 			editor.putString("capacitor_impedance_im", imEdit.getText().toString());
+			editor.putString("capacitor_impedance_Q", qEdit.getText().toString());
 			
+			editor.putInt("capacitor_impedance_spinner_C", capUnitSpinner.getSelectedItemPosition());
+			editor.putInt("capacitor_impedance_spinner_F", freqUnitSpinner.getSelectedItemPosition());
+			editor.putInt("capacitor_impedance_spinner_R", rUnitSpinner.getSelectedItemPosition());
 			editor.putInt("capacitor_impedance_spinner_Z", zUnitSpinner.getSelectedItemPosition());
 			editor.putInt("capacitor_impedance_spinner_im", imUnitSpinner.getSelectedItemPosition());
 			
