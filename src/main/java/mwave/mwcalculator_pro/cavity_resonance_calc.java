@@ -189,7 +189,7 @@ public class cavity_resonance_calc extends Activity {
 
     /**
      * Reads the inputs, runs the solver for the current form and writes the scaled results into
-     * the frequency fields. Every number field must hold text that Double.parseDouble accepts.
+     * the frequency fields. A number field that Double.parseDouble rejects shows the fill-in toast.
      */
     public final void computeResults() {
     	 DecimalFormat df1 = new DecimalFormat("#.###");	  
@@ -223,6 +223,7 @@ public class cavity_resonance_calc extends Activity {
     		 }
     	 }
 
+    	 try {
     	 switch (formIndex) {
     	 case 0:
     		 if (dimension1Field.getText().length() != 0 && !dimension1Field.getText().equals(" ")
@@ -269,6 +270,11 @@ public class cavity_resonance_calc extends Activity {
     	 default:
     		 break;
     	 }
+    	 } catch (NumberFormatException e) {
+    		 inputValid = false;
+    		 toast.setText(fillInText);
+    		 toast.show();
+    	 }
 
     	 if (inputValid) {
     		 // Chooses a display unit from the first result alone. All the other results are then
@@ -304,6 +310,9 @@ public class cavity_resonance_calc extends Activity {
     		 frequencyLabel12.setText(selectedUnit);
     		 frequencyLabel13.setText(selectedUnit);
     		 frequencyLabel14.setText(selectedUnit);
+    		 frequencyLabel15.setText(selectedUnit);
+    		 frequencyLabel16.setText(selectedUnit);
+    		 frequencyLabel17.setText(selectedUnit);
 
     		 // Values above 1E09 in the chosen unit are written in scientific notation by df3
     		 // ("#.E0"). df1 and df2 share the same pattern, so the two lower branches give the
