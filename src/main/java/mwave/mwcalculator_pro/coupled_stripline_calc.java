@@ -399,6 +399,7 @@ public class coupled_stripline_calc extends Activity
 
 		inputValid=true;
       	
+		try{
 		switch(synMode)
    		{
    		case 0:	// Z0 & k    			
@@ -570,6 +571,12 @@ public class coupled_stripline_calc extends Activity
    			break;
    		   			
    		} //	End of input mode selection switch
+   		}
+   		catch (NumberFormatException e3) {
+   			myToast.setText("An impedance, k, W or S is not a number");
+   			myToast.show();
+   			inputValid=false;
+   		}
       	
    		if (inputValid)
    		{      		
@@ -612,14 +619,21 @@ public class coupled_stripline_calc extends Activity
    	   				solver.synthesisMode=synMode;
    	   				solver.topologyFlag=synSubMode;
    	   				
-   	   				// These conversions are not wrapped in try, so non-numeric text in Phase, Er,
-   	   				// H, T, F or TanD throws NumberFormatException out of calculate().
+   	   				// Non-numeric text in Phase, Er, H, T, F or TanD shows a toast and stops the
+   	   				// calculation.
+   	   				try{
    	   				solver.electricalPhase=new Double(phase.getText().toString());
    					solver.relativePermittivity=new Double(permittivity.getText().toString());   				
    					solver.height=new Double(heightField.getText().toString())*heightUnitScale;
    					solver.thickness=new Double(thicknessField.getText().toString())*thicknessUnitScale;
    					solver.frequency=new Double(frequency.getText().toString())*frequencyUnitScale;
    					solver.lossTangent=new Double(tanD.getText().toString());
+   					}
+   					catch (NumberFormatException e2) {
+   						myToast.setText("Er, H, T, F, TanD or Phase is not a number");
+   						myToast.show();
+   						inputValid=false;
+   					}
    					   					
    						// TanD equal to 1 is rejected as well: only values below 1 pass.
    						if (solver.lossTangent >= 1)
@@ -629,9 +643,8 @@ public class coupled_stripline_calc extends Activity
    								inputValid=false;
    							}
 
-   						// This checks solver.impedanceRatio in every mode, so in modes that never set k
-   						// the value left over from an earlier run is what gets tested.
-   						if (solver.impedanceRatio > 1)
+   						// k is checked only in the modes that read it from the input field.
+   						if ((synMode==0 || synMode==1) && solver.impedanceRatio >= 1)
    						{
    							myToast.setText("Coupling k must be smaller than 1.");
    							myToast.show();
