@@ -252,7 +252,7 @@ final class CoupledLineClickListener implements View.OnClickListener {
                             calc.zOdd = 1.0d / ((1.0d / calc.inductance1) + (2.0d / calc.inductance2));
                             this.activity.leftInput2.setText(deciFormat.format(calc.zEven).replace(",", "."));
                             this.activity.rightInput2.setText(deciFormat.format(calc.zOdd).replace(",", "."));
-                            // Page 8 stores its values in the Page7 fields, which no page reads
+                            // Page 8 stores its values in the Page7 fields, which page 8 reads
                             // back.
                             this.activity.savedLeftInput1Page7 = this.activity.leftInput1.getText().toString();
                             this.activity.savedRightInput1Page7 = this.activity.rightInput1.getText().toString();

@@ -743,8 +743,8 @@ public class coupledline_eq_calc extends Activity implements
 
 			break;
 
-		// Page 7 is on the right. leftInput1, rightInput1 and leftInput2 are filled from the page
-		// 6 saved fields, while rightInput2 uses the page 7 field. Any change to how pages 6 and 7
+		// Page 7 is on the right. All of its inputs are filled from the fields page 7 saves to.
+		// Any change to how pages 7 and 8
 		// save their values must keep these assignments consistent with each other.
 		case 7:
 			menuLayout = 0;
@@ -784,12 +784,11 @@ public class coupledline_eq_calc extends Activity implements
 			rightLabel2.setText("Zoo");
 			rightLabelUnit2.setText("\u2126");
 
-			// The page 6 saved fields are shown on page 7 as well, so both pages display the same
-			// first-row values.
-			leftInput1.setText(savedLeftInput1Page6);
-			rightInput1.setText(savedRightInput1Page6);
-			leftInput2.setText(savedLeftInput2Page6);
-			rightInput2.setText(savedRightInput2Page7);
+			// Page 7 restores its own values, which the calculate listener stores in the Page8 fields.
+			leftInput1.setText(savedLeftInput1Page8);
+			rightInput1.setText(savedRightInput1Page8);
+			leftInput2.setText(savedLeftInput2Page8);
+			rightInput2.setText(savedRightInput2Page8);
 
 
 			// leftLabel5 is not set on this page. It keeps whatever visibility the previous page
@@ -864,10 +863,11 @@ public class coupledline_eq_calc extends Activity implements
 			rightLabel2.setText("Zoo");
 			rightLabelUnit2.setText("\u2126");
 
-			leftInput1.setText(savedLeftInput1Page8);
-			rightInput1.setText(savedRightInput1Page8);
-			leftInput2.setText(savedLeftInput2Page8);
-			rightInput2.setText(savedRightInput2Page8);
+			// Page 8's values are stored by the calculate listener in the Page7 fields.
+			leftInput1.setText(savedLeftInput1Page7);
+			rightInput1.setText(savedRightInput1Page7);
+			leftInput2.setText(savedLeftInput2Page7);
+			rightInput2.setText(savedRightInput2Page7Dummy);
 
 			leftLabel1.setVisibility(View.VISIBLE);
 			leftLabel2.setVisibility(View.VISIBLE);
