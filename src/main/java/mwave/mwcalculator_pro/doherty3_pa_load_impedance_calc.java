@@ -711,6 +711,7 @@ public class doherty3_pa_load_impedance_calc extends Activity {
                 // Post output widgets
                 editor2.putString("doherty3_pa_load_impedance_PAR1", par1Input.getText().toString());
                 editor2.putString("doherty3_pa_load_impedance_PAR2", par2Input.getText().toString());
+                editor2.putString("doherty3_pa_load_impedance_Pmax", pmaxInput.getText().toString());
                 editor2.putString("doherty3_pa_load_impedance_Zp2aB1", zp2aB1Input.getText().toString() );
                 editor2.putString("doherty3_pa_load_impedance_Zp2aB2", zp2aB2Input.getText().toString());
                 editor2.putString("doherty3_pa_load_impedance_Z06", z06Input.getText().toString());
@@ -765,6 +766,7 @@ public class doherty3_pa_load_impedance_calc extends Activity {
                 // Post output widgets
                 par1Input.setText(prefs2.getString("doherty3_pa_load_impedance_PAR1", ""));
                 par2Input.setText(prefs2.getString("doherty3_pa_load_impedance_PAR2", ""));
+                pmaxInput.setText(prefs2.getString("doherty3_pa_load_impedance_Pmax", ""));
                 pbackInput.setText("");
                 par1TitleView.setText("");
                 par2TitleView.setText("");
