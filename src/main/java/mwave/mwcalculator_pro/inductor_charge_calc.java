@@ -202,11 +202,15 @@ public class inductor_charge_calc extends Activity {
         // constant is read, and the absolute time is derived later once the time constant is
         // known.
         if (timeInputMode) {
-            if (timeInput.getText().length() != 0 && !timeInput.getText().equals(" ")) {  //is nothing to check?
-                // new Double(...) throws NumberFormatException on text that is not a Java number.
-                // Because of this, displayed results are written with '.' as the decimal
-                // separator, so they can be parsed back as input.
-                solver.time = new Double(timeInput.getText().toString()) * timeScale; //take inputs and multiply them with current scalefactor
+            if (timeInput.getText().length() != 0 && !timeInput.getText().toString().equals(" ")) {  //is nothing to check?
+                // Text that is not a Java number, such as a lone ".", counts as zero like an empty
+                // field. Displayed results are written with '.' as the decimal separator, so
+                // they can be parsed back as input.
+                try {
+                    solver.time = new Double(timeInput.getText().toString()) * timeScale; //take inputs and multiply them with current scalefactor
+                } catch (NumberFormatException e) {
+                    timeInput.setText("0");
+                }
                 inputValid = true; //set flag to true -> now it is save to do the final calculations
             } else {
                 inputValid = true;
@@ -215,8 +219,13 @@ public class inductor_charge_calc extends Activity {
                 timeInput.setText("0");
             }
         } else {
-            if (timeRlInput.getText().length() != 0 && !timeRlInput.getText().equals(" ")) {  //is nothing to check?
-                timeRlValue = new Double(timeRlInput.getText().toString());
+            if (timeRlInput.getText().length() != 0 && !timeRlInput.getText().toString().equals(" ")) {  //is nothing to check?
+                try {
+                    timeRlValue = new Double(timeRlInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    timeRlValue = 0.0;
+                    timeRlInput.setText("0");
+                }
                 inputValid = true; //set flag to true -> now it is save to do the final calculations
             } else {
                 inputValid = true;
@@ -233,9 +242,15 @@ public class inductor_charge_calc extends Activity {
             // All three inputs of this mode must be non-empty, or nothing is computed and only the
             // toast appears. Existing output fields keep their old text in that case.
             if (voltageInput.getText().length() != 0 && !voltageInput.getText().equals(" ") && inductanceInput.getText().length() != 0 && !inductanceInput.getText().equals(" ") && resistanceInput.getText().length() != 0 && !resistanceInput.getText().equals(" ")) {
-                solver.inductance = new Double(inductanceInput.getText().toString()) * inductanceScale;
-                solver.voltage = new Double(voltageInput.getText().toString()) * voltageScale;
-                solver.resistance = new Double(resistanceInput.getText().toString()) * resistanceScale;
+                try {
+                    solver.inductance = new Double(inductanceInput.getText().toString()) * inductanceScale;
+                    solver.voltage = new Double(voltageInput.getText().toString()) * voltageScale;
+                    solver.resistance = new Double(resistanceInput.getText().toString()) * resistanceScale;
+                } catch (NumberFormatException e) {
+                    toast.setText(fillInText);
+                    toast.show();
+                    return;
+                }
                 if(!timeInputMode){
                     // In ratio mode the absolute time is derived here, before the solver runs,
                     // using tau = L / R. Example: L = 1 H and R = 100 ohm give tau = 0.01 s, so a
@@ -369,11 +384,17 @@ public class inductor_charge_calc extends Activity {
         // run. Only one radio is expected to be checked at a time.
         if (radioResistor.isChecked()) {
             if (rlInput.getText().length() != 0 && !rlInput.getText().equals(" ") && inductanceInput.getText().length() != 0 && !inductanceInput.getText().equals(" ") && voltageInput.getText().length() != 0 && !voltageInput.getText().equals(" ")) {
-                solver.inductance = new Double(inductanceInput.getText().toString()) * inductanceScale;
-                solver.voltage = new Double(voltageInput.getText().toString()) * voltageScale;
-                // The time constant is typed in the time spinner's unit, the same unit as the time
-                // field.
-                solver.timeConstant = new Double(rlInput.getText().toString()) * timeScale;
+                try {
+                    solver.inductance = new Double(inductanceInput.getText().toString()) * inductanceScale;
+                    solver.voltage = new Double(voltageInput.getText().toString()) * voltageScale;
+                    // The time constant is typed in the time spinner's unit, the same unit as the time
+                    // field.
+                    solver.timeConstant = new Double(rlInput.getText().toString()) * timeScale;
+                } catch (NumberFormatException e) {
+                    toast.setText(fillInText);
+                    toast.show();
+                    return;
+                }
                 if(!timeInputMode){
                     // In ratio mode the time is simply ratio times the entered tau. Example: ratio
                     // 5 and tau = 2 ms give t = 10 ms.
@@ -501,11 +522,17 @@ public class inductor_charge_calc extends Activity {
         // is an independent if like the one before.
         if (radioInductance.isChecked()) {
             if (rlInput.getText().length() != 0 && !rlInput.getText().equals(" ") && resistanceInput.getText().length() != 0 && !resistanceInput.getText().equals(" ") && voltageInput.getText().length() != 0 && !voltageInput.getText().equals(" ")) {
-                solver.resistance = new Double(resistanceInput.getText().toString()) * resistanceScale;
-                solver.voltage = new Double(voltageInput.getText().toString()) * voltageScale;
-                // tau is converted with the time scale, exactly as in the resistor mode, so both
-                // modes interpret the RL field the same way.
-                solver.timeConstant = new Double(rlInput.getText().toString()) * timeScale;
+                try {
+                    solver.resistance = new Double(resistanceInput.getText().toString()) * resistanceScale;
+                    solver.voltage = new Double(voltageInput.getText().toString()) * voltageScale;
+                    // tau is converted with the time scale, exactly as in the resistor mode, so both
+                    // modes interpret the RL field the same way.
+                    solver.timeConstant = new Double(rlInput.getText().toString()) * timeScale;
+                } catch (NumberFormatException e) {
+                    toast.setText(fillInText);
+                    toast.show();
+                    return;
+                }
                 if(!timeInputMode){
                     solver.time = timeRlValue * solver.timeConstant;
                 }
