@@ -285,14 +285,15 @@ public class inductor_coil_calc extends Activity {
 				String s = inputS.getText().toString();
 
 				// ask for the first missing input of the selected mode
+				try {
 				if (radioSmallL.isChecked()) {
-					if (l.equals("")) {
+					if (L.equals("")) {
 						Toast.makeText(inductor_coil_calc.this, fillInText,
 								Toast.LENGTH_SHORT).show();
-						inputSmallL.requestFocus();
+						inputL.requestFocus();
 						// The cast and the null check cannot change anything, since inputs are
 						// already EditText views, which are TextViews.
-						TextView tv = (TextView) inputSmallL;
+						TextView tv = (TextView) inputL;
 						if (tv != null)
 							tv.setCursorVisible(true);
 					}
@@ -413,6 +414,10 @@ public class inductor_coil_calc extends Activity {
 							tv.setCursorVisible(true);
 					}
 					else calculate();
+				}
+				} catch (NumberFormatException e) {
+					Toast.makeText(inductor_coil_calc.this, fillInText,
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
