@@ -375,6 +375,7 @@ public class inductor_color_code_calc extends Activity {
                 // first call only matters if the order changes.
                 band3_view.setBackgroundColor(Color.parseColor(str_band3[col_band_3]));
                 band4_view.setBackgroundColor(Color.parseColor(str_band4[col_band_4]));
+                present_E = toleranceIndex(col_band_4);
                 band3_img.setVisibility(View.VISIBLE);
                 band4_img.setVisibility(View.VISIBLE);
                 band3_view.setVisibility(View.VISIBLE);
@@ -416,4 +417,13 @@ public class inductor_color_code_calc extends Activity {
         // dot.
         value.setText(resultFormat.format(val).replace(",", ".") + " " + str_unit);
     }//end of updateValueDesplay
+
+    /**
+     * Maps a fourth-band color index to its row in str_Tolerantie. Indices 5..7 show black.
+     */
+    private int toleranceIndex(int col){
+        if (col <= 4) return col + 1;
+        if (col >= 8) return col - 2;
+        return 1;
+    }
 }
