@@ -302,7 +302,12 @@ public class inductor_color_code_reverse_calc extends Activity {
 
         // Test for value
         if (str_value.getText().length() != 0 && !str_value.getText().equals(" ")) {
-            double value = new Double(str_value.getText().toString()) * inductorUnit;
+            double value;
+            try {
+                value = new Double(str_value.getText().toString()) * inductorUnit;
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The value is clamped to 1e-7..0.99 H, which keeps the exponent within the multiplier
             // table.
             if (value > 0.99) {
