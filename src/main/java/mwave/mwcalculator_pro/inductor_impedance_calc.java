@@ -486,8 +486,8 @@ public class inductor_impedance_calc extends Activity {
                 break;
 
             // Stores the current screen as the user's own defaults, kept apart from the session
-            // state that onPause writes. Q and the unit positions for L, F and R are not written
-            // here, so Reset_Default falls back to the hard-coded values for those.
+            // state that onPause writes. Q and every unit position are written here as well, so
+            // Reset_Default restores them.
             case R.id.Save_Default:
                 //Save default values into defaultFileName
                 SharedPreferences.Editor editor = this.getSharedPreferences(defaultFileName, 0).edit();
@@ -498,7 +498,11 @@ public class inductor_impedance_calc extends Activity {
                 editor.putString("inductor_impedance_L", inductanceInput.getText().toString());
                 editor.putString("inductor_impedance_phi", phaseInput.getText().toString());
                 editor.putString("inductor_impedance_im", imaginaryInput.getText().toString());
+                editor.putString("inductor_impedance_Q", qualityInput.getText().toString());
 
+                editor.putInt("inductor_impedance_spinner_L", inductanceUnitSpinner.getSelectedItemPosition());
+                editor.putInt("inductor_impedance_spinner_F", frequencyUnitSpinner.getSelectedItemPosition());
+                editor.putInt("inductor_impedance_spinner_R", resistanceUnitSpinner.getSelectedItemPosition());
                 editor.putInt("inductor_impedance_spinner_Z", impedanceUnitSpinner.getSelectedItemPosition());
                 editor.putInt("inductor_impedance_spinner_im", imaginaryUnitSpinner.getSelectedItemPosition());
 
@@ -704,7 +708,7 @@ public class inductor_impedance_calc extends Activity {
 
     /**
      * Saves the whole screen every time the activity pauses, using the same keys that onCreate
-     * reads, so the screen comes back as the user left it. Unlike Save_Default, this also writes Q
+     * reads, so the screen comes back as the user left it. Like Save_Default, this also writes Q
      * and every spinner position.
      */
     @Override
