@@ -555,7 +555,7 @@ public class kuroda_calc extends Activity implements GestureDetector.OnGestureLi
                 leftLabel3.setText("L1");
                 leftTitle3.setText("H");
                 leftLabel4.setText("C2");
-                leftTitle3.setText("F");
+                leftTitle4.setText("F");
 
                 leftInput1.setVisibility(View.VISIBLE);
                 leftInput2.setVisibility(View.VISIBLE);
