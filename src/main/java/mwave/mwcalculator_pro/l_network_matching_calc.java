@@ -863,12 +863,22 @@ public class l_network_matching_calc extends Activity
 		else
 		{
 			// assign source and load values to matcher class
-			matcher.lengthL = new Double(frequencyField.getText().toString()).doubleValue()*rf;
-			matcher.lengthI = new Double(rsField.getText().toString()).doubleValue();
-			matcher.conductanceC = new Double(xsField.getText().toString()).doubleValue();
-			
-			matcher.lengthJ = new Double(rlField.getText().toString()).doubleValue();
-			matcher.lengthK = new Double(xlField.getText().toString()).doubleValue();
+			try
+			{
+				matcher.lengthL = new Double(frequencyField.getText().toString()).doubleValue()*rf;
+				matcher.lengthI = new Double(rsField.getText().toString()).doubleValue();
+				matcher.conductanceC = new Double(xsField.getText().toString()).doubleValue();
+				
+				matcher.lengthJ = new Double(rlField.getText().toString()).doubleValue();
+				matcher.lengthK = new Double(xlField.getText().toString()).doubleValue();
+			}
+			catch(NumberFormatException e)
+			{
+				toast.setText(fillInMessage);
+				calculated = false;
+				toast.show();
+				return;
+			}
 			
 			// This is set before the solvers run, because the showNetwork methods called below
 			// fill in results only when it is true.
