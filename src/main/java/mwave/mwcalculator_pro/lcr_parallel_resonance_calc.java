@@ -302,8 +302,7 @@ public void onCreate(Bundle savedInstanceState) {
 		resistanceSpinner.setSelection(shared.getInt("lcr_parallel_resonance_spinner_R", defaultResistanceSelection));
 		  
 		// The frequency radio defaults to true and the others to false. So the first run, or a
-		// file without these keys, starts in frequency mode. No saved value is read back for the
-		// resistance radio here, so it keeps the layout's state.
+		// file without these keys, starts in frequency mode.
 		inductanceRadio.setChecked(shared.getBoolean("radio_lcr_parallel_resonance_L", false));
 	    frequencyRadio.setChecked(shared.getBoolean("radio_lcr_parallel_resonance_Fr", true));
 	    capacitanceRadio.setChecked(shared.getBoolean("radio_lcr_parallel_resonance_C", false));
@@ -390,7 +389,7 @@ public boolean onOptionsItemSelected(MenuItem item)  {
       break;
      // Save_Default writes to defaultFileName, a file kept apart from preferencesFileName, so the
      // user's chosen defaults survive the per-session saves in onPause. Only inputs, spinner
-     // positions, some unit labels and two radios are stored. Results are not stored.
+     // positions, some unit labels and all radios are stored. Results are not stored.
      case R.id.Save_Default: SharedPreferences prefs = getSharedPreferences(defaultFileName, MODE_PRIVATE);
     	  SharedPreferences.Editor editor = prefs.edit();
     	  editor.putString("lcr_parallel_resonance_R", resistanceField.getText().toString());
@@ -405,7 +404,9 @@ public boolean onOptionsItemSelected(MenuItem item)  {
     	  editor.putString("lcr_parallel_resonance_Rp_", resistanceParallelUnit.getText().toString());
     	  editor.putString("lcr_parallel_resonance_BW_", bandwidthUnit.getText().toString());	  
     	  editor.putBoolean("radio_lcr_parallel_resonance_L", inductanceRadio.isChecked());
+    	  editor.putBoolean("radio_lcr_parallel_resonance_Fr", frequencyRadio.isChecked());
 		  editor.putBoolean("radio_lcr_parallel_resonance_C", capacitanceRadio.isChecked());
+		  editor.putBoolean("radio_lcr_parallel_resonance_R", resistanceRadio.isChecked());
 		  // commit() writes synchronously and returns only after the file is updated.
 		  editor.commit();
      	break;
@@ -437,6 +438,7 @@ public boolean onOptionsItemSelected(MenuItem item)  {
 		inductanceRadio.setChecked(prefs.getBoolean("radio_lcr_parallel_resonance_L", false));
 		frequencyRadio.setChecked(prefs.getBoolean("radio_lcr_parallel_resonance_Fr", true));
 		capacitanceRadio.setChecked(prefs.getBoolean("radio_lcr_parallel_resonance_C", false));
+		resistanceRadio.setChecked(prefs.getBoolean("radio_lcr_parallel_resonance_R", false));
 		capacitanceSpinner.setSelection(prefs.getInt("lcr_parallel_resonance_spinner_C", defaultCapacitanceSelection));
 		inductanceSpinner.setSelection(prefs.getInt("lcr_parallel_resonance_spinner_L", defaultInductanceSelection));
 		frequencySpinner.setSelection(prefs.getInt("lcr_parallel_resonance_spinner_Fr", defaultFrequencySelection));
@@ -557,6 +559,7 @@ protected void onPause()
 	editor.putBoolean("radio_lcr_parallel_resonance_L", inductanceRadio.isChecked());
 	editor.putBoolean("radio_lcr_parallel_resonance_Fr", frequencyRadio.isChecked());   
 	editor.putBoolean("radio_lcr_parallel_resonance_C", capacitanceRadio.isChecked());
+	editor.putBoolean("radio_lcr_parallel_resonance_R", resistanceRadio.isChecked());
 	// commit() blocks until the write finishes, so the state is on disk before the activity can be
 	// killed after pausing.
 	editor.commit();
