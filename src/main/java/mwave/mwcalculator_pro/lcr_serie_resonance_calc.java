@@ -382,7 +382,7 @@ public class lcr_serie_resonance_calc extends Activity {
 		case R.id.Save_Default:
 			// Saved defaults go to defaultFileName, a store separate from the session state in
 			// prefFileName. This means onPause cannot overwrite them, and Reset_Default reads only
-			// from here. Only inputs, spinner positions, some unit labels and some radio states
+			// from here. Only inputs, spinner positions, some unit labels and all radio states
 			// are written.
 			SharedPreferences.Editor ed = 
 					this.getSharedPreferences(defaultFileName, MODE_PRIVATE).edit();
@@ -398,6 +398,7 @@ public class lcr_serie_resonance_calc extends Activity {
 		    ed.putString("lcr_serie_resonance_Rp_", rpUnitView.getText().toString()); 
 		    ed.putString("lcr_serie_resonance_BW_", bwUnitView.getText().toString());
 	        ed.putBoolean("radio_lcr_serie_resonance_L", lRadio.isChecked()); 
+	        ed.putBoolean("radio_lcr_serie_resonance_Fr", radioFr.isChecked()); 
 	        ed.putBoolean("radio_lcr_serie_resonance_R", radioR.isChecked());
 	        ed.putBoolean("radio_lcr_serie_resonance_C", cRadio.isChecked());
 			// commit writes synchronously, so the defaults are stored before the menu handler
