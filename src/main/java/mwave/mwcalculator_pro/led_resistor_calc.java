@@ -214,10 +214,10 @@ public class led_resistor_calc extends Activity {
                 tolerancePercent = Double.parseDouble(seriesPowers[i]);
             }
         }
-        // Only empty or single-space fields are caught here. Text that is not a number throws
-        // NumberFormatException from new Double below.
-        if (supplyInput.getText().length() == 0 || supplyInput.getText().equals(" ") || nrInput.getText().length() == 0 || nrInput.getText().equals(" ") || ufInput.getText().length() == 0
-                || ufInput.getText().equals(" ") || resistorInput.getText().length() == 0 || resistorInput.getText().equals(" ")
+        // Only empty or single-space fields are caught here. Text that is not a number is
+        // caught when it is parsed below.
+        if (supplyInput.getText().length() == 0 || supplyInput.getText().toString().equals(" ") || nrInput.getText().length() == 0 || nrInput.getText().toString().equals(" ") || ufInput.getText().length() == 0
+                || ufInput.getText().toString().equals(" ") || resistorInput.getText().length() == 0 || resistorInput.getText().toString().equals(" ")
                 )
         {
             toast.setText(fillInText);
@@ -227,6 +227,7 @@ public class led_resistor_calc extends Activity {
         {   
             //input is received, lets start the calculations
                         
+            try {
             ledData.ledCount = new Double(nrInput.getText().toString()); //number of LEDs
             ledData.supplyVoltage = new Double(supplyInput.getText().toString()); //supply voltage, V
            
@@ -235,6 +236,11 @@ public class led_resistor_calc extends Activity {
                         // Scaled by the factor of the unit the label shows. For example, "100" with a
                         // kΩ factor of 1000 gives 100000 Ω.
                         ledData.resistance = new Double(resistorInput.getText().toString()) * ohmMultiplier ;  //is unit, this value is in ohm
+            } catch (NumberFormatException e) {
+                toast.setText(fillInText);
+                toast.show();
+                return;
+            }
             
                        ledData.tolerance = tolerancePercent;
            
@@ -443,8 +449,8 @@ public class led_resistor_calc extends Activity {
             }
         }
         //end series*************
-        if (supplyInput.getText().length() == 0 || supplyInput.getText().equals(" ") || nrInput.getText().length() == 0 || nrInput.getText().equals(" ") || ufInput.getText().length() == 0
-                || ufInput.getText().equals(" ") || ifInput.getText().length() == 0 || ifInput.getText().equals(" ")  )
+        if (supplyInput.getText().length() == 0 || supplyInput.getText().toString().equals(" ") || nrInput.getText().length() == 0 || nrInput.getText().toString().equals(" ") || ufInput.getText().length() == 0
+                || ufInput.getText().toString().equals(" ") || ifInput.getText().length() == 0 || ifInput.getText().toString().equals(" ")  )
         {
             toast.setText(fillInText);
             toast.show();
@@ -453,6 +459,7 @@ public class led_resistor_calc extends Activity {
         {   
             //input is received, lets start the calculations
                         
+            try {
             ledData.ledCount = new Double(nrInput.getText().toString()); //number of LEDs
             ledData.supplyVoltage = new Double(supplyInput.getText().toString()); //supply voltage, V
            
@@ -461,6 +468,11 @@ public class led_resistor_calc extends Activity {
             // If is read in the unit last chosen for the current output, which is mA before any
             // run.
             ledData.ledCurrent = new Double(ifInput.getText().toString())   * currentMultiplier;      //LED current, A
+            } catch (NumberFormatException e) {
+                toast.setText(fillInText);
+                toast.show();
+                return;
+            }
                        ledData.tolerance = tolerancePercent;
            //do main calculating for getting current and resistor value
                         if (serieMode == true)
