@@ -83,8 +83,7 @@ public class lib extends Activity {
     }
 
     /**
-     * Flattens a tree: every file found at any depth is copied to the single path dest, each one
-     * deleting the previous.
+     * Copies a tree: each file found at any depth is copied to the matching path under dest.
      */
     public static void copyDirectory(String src, String dest) {
         File source, target;
@@ -92,11 +91,12 @@ public class lib extends Activity {
 	        source = new File(src);
 	        target = new File(dest);
 	        if (source.isDirectory()) {
+	            if (!target.exists()) target.mkdirs();
 	            String[] files = source.list();
 	            int filesLength = files.length;
 	            for (int i = 0; i < filesLength; i++) {
 	                File srcFile = new File(source, files[i]);
-	                copyDirectory(srcFile.getPath(), target.getPath());
+	                copyDirectory(srcFile.getPath(), new File(target, files[i]).getPath());
 	            }
 	        } else {		                
 	        	if (target.exists()) {
