@@ -63,7 +63,7 @@ public class lowpass_filter_calc extends Activity {
 	private Integer maxSections = 10;
 	/**
 	 * This is 1 when the last calculate() call accepted and parsed the inputs, and 0 when fields
-	 * were empty or fc > fs.
+	 * were empty, not numeric, or fc > fs.
 	 */
 	private Integer calcStatus = 0;
     boolean impedanceMode = false;
@@ -428,12 +428,13 @@ public class lowpass_filter_calc extends Activity {
 	        	fsUnit = fcUnitVect[i];
 	        }
 		}
+		try {
 		
         if (insertionLossRadio.isChecked())
         { 
 	        // Editable.equals(" ") compares an Editable against a String, so in practice only the
-	        // length check rejects input. Text that cannot be parsed as a number throws from new
-	        // Double below.
+	        // length check rejects input. Text that cannot be parsed as a number is caught below
+	        // and treated like an empty field.
 	        if ((fcInput.getText().length() == 0 )|| (fcInput.getText().equals(" "))
 	        		|| (fsInput.getText().length() == 0 )|| (fsInput.getText().equals(" "))
 	        		|| (rippleInput.getText().length() == 0 )|| (rippleInput.getText().equals(" "))
@@ -511,8 +512,8 @@ public class lowpass_filter_calc extends Activity {
 				}
 				else
 				{
-	        		// The order must be a whole number here. A value like "3.5" throws
-	        		// NumberFormatException from new Integer.
+	        		// The order must be a whole number here. A value like "3.5" is treated like an
+	        		// empty field.
 	        		calculator.order = new Integer (orderInput.getText().toString());
 					calculator.passbandRipple = new Double(rippleInput.getText().toString());
 					calculator.impedance = new Double(impedanceInput.getText().toString());
@@ -532,6 +533,14 @@ public class lowpass_filter_calc extends Activity {
 	        
 		}
         
+		} catch (NumberFormatException e) {
+			if (verbose)
+			{
+				toaster.setText(fillInMessage);
+				toaster.show();
+			}
+			calcStatus = 0;
+		}
         if (calcStatus == 1)
         {
         	results = true;
