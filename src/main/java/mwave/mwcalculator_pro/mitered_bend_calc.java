@@ -132,9 +132,9 @@ public class mitered_bend_calc extends Activity {
 			
 			}
 			
-			// The same applies when H is the only filled field; the copies are what keep the
-			// H-only branch below from being taken in that case.
-			if( dText.equals("") && wText.equals("") && xText.equals("") && mText.equals("")  ) {
+			// An H-only input is not copied, so that the H-only branch below computes W and Wm;
+			// this block only copies when every field is empty.
+			if( dText.equals("") && wText.equals("") && xText.equals("") && mText.equals("") && hText.equals("")  ) {
 				dText = hText;
 				wText = hText;
 				xText = hText;
