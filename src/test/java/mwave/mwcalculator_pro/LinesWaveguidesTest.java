@@ -164,6 +164,42 @@ public class LinesWaveguidesTest {
         assertEquals("0.6667", text(a.leftEdit6));
     }
     @Test
+    public void interchangeCircuitsSecondPageEmptyBoxShowsToast() {
+        interchange_circuits_calc a = startAndIdle(interchange_circuits_calc.class);
+        click(a, R.id.btnNext);
+        assertEquals(2, a.pageIndex);
+        a.leftEdit1.setText("2");   // Lp1
+        a.leftEdit2.setText("1");   // L; Ls1, C and M left empty
+        click(a, R.id.button_interchange_circuits_calculate);
+        assertEquals("Fill in a value for L.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a.rightEdit3));
+    }
+
+    @Test
+    public void loneSignOrPointShowsFillInToast() {
+        quarterwave_transformer q = startAndIdle(quarterwave_transformer.class);
+        q.radioZl.performClick();
+        q.editZs.setText("-");
+        q.editZt.setText("50");
+        click(q, R.id.button_quarterwave_transformer);
+        assertEquals(q.fillInText, ShadowToast.getTextOfLatestToast());
+        wavelength_calc w = startAndIdle(wavelength_calc.class);
+        w.radioLambda.performClick();
+        w.frequencyInput.setText(".");
+        w.erInput.setText("4");
+        click(w, R.id.button_wavelength);
+        assertEquals(w.fillInText, ShadowToast.getTextOfLatestToast());
+        twisted_pair_calc t = startAndIdle(twisted_pair_calc.class);
+        t.frequencyField.setText("100");
+        t.permittivityField.setText("1");
+        t.spacingField.setText("-");
+        t.diameterField.setText("0.5");
+        t.twistLengthField.setText("1");
+        click(t, R.id.button_twisted_pair_analyze);
+        assertEquals(t.inputErrorMessage, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cavityResonanceRectangular() {
         cavity_resonance_calc a = startAndIdle(cavity_resonance_calc.class);
         a.dimension1Field.setText("20");   // W, mm
