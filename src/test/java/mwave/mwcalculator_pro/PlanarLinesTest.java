@@ -100,6 +100,45 @@ public class PlanarLinesTest {
     }
 
     @Test
+    public void coupledLineEqPageThreeAndPageSevenInputs() {
+        coupledline_eq_calc a = start(coupledline_eq_calc.class);
+        click(a, R.id.btnNext);
+        click(a, R.id.btnNext);
+        type(a, R.id.coupledline_eq_left_edit_1, "50");
+        type(a, R.id.coupledline_eq_right_edit_1, "50");
+        click(a, R.id.button_coupledline_eq_calculate);
+        // page 3: Zoe = 100 + sqrt(5000) = 170.7107, Zoo = Zoe / (1 + 2 + 2 sqrt(5000)/50) = 29.2893
+        assertEquals("29.2893", text(a, R.id.coupledline_eq_right_edit_2));
+        for (int i = 0; i < 4; i++) click(a, R.id.btnNext);
+        assertEquals("7", text(a, R.id.coupledline_eq_page_nr));
+        type(a, R.id.coupledline_eq_left_edit_1, "50");
+        type(a, R.id.coupledline_eq_right_edit_1, "0.02");
+        click(a, R.id.button_coupledline_eq_calculate);
+        click(a, R.id.btnNext);
+        click(a, R.id.btnPrevious);
+        // page 7 shows its own Z0, C, Zoe = 2 Z0 + 1/C and Zoo = 1/C again
+        assertEquals("0.02", text(a, R.id.coupledline_eq_right_edit_1));
+        assertEquals("150", text(a, R.id.coupledline_eq_left_edit_2));
+        assertEquals("50", text(a, R.id.coupledline_eq_right_edit_2));
+    }
+
+    @Test
+    public void coupledStriplineLoneDotWarnsInsteadOfCrashing() {
+        coupled_stripline_calc a = start(coupled_stripline_calc.class);
+        type(a, R.id.coupled_stripline_Z0, ".");
+        type(a, R.id.coupled_stripline_k, "0.2");
+        type(a, R.id.coupled_stripline_phase, "90");
+        click(a, R.id.button_synth_coupled_stripline);
+        assertEquals("An impedance, k, W or S is not a number", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.coupled_stripline_Z0, "50");
+        type(a, R.id.coupled_stripline_Er, "-");
+        String width = text(a, R.id.coupled_stripline_W);
+        click(a, R.id.button_synth_coupled_stripline);
+        // nothing is synthesized; the failed-solve toast replaces the warning, as for a TanD of 1
+        assertEquals(width, text(a, R.id.coupled_stripline_W));
+    }
+
+    @Test
     public void helpScreensLoadTheirPages() {
         Class<?>[] helps = {mitered_bend_help.class, mstrip_help.class, siw_help.class, stripline_help.class,
                 trace_width_help.class, coplanar_help.class, coupled_mstrip_help.class,
