@@ -23,7 +23,11 @@ final class FourthInputWatcher implements TextWatcher {
                                     calc.gain4Input.getText().equals(" ")) {
 					// do nothing
 				} else {
-					calc.tempValueA = new Double(calc.gain4Input.getText().toString());
+					try {
+						calc.tempValueA = new Double(calc.gain4Input.getText().toString());
+					} catch (NumberFormatException e) {
+						return;
+					}
 			        calc.tempValueB = calc.referenceTemp*(Math.pow(10.0, calc.tempValueA/10.0)-1.0);
 			        // Above 999 the value is shown whole, otherwise with one decimal.
 			        if (calc.tempValueB > 999.0) {
