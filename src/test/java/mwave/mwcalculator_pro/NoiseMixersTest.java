@@ -79,6 +79,53 @@ public class NoiseMixersTest {
     }
 
     @Test
+    public void noiseFloorTakesCelsiusAsKelvinMinus273() {
+        noisefloor_calc a = startAndIdle(noisefloor_calc.class);
+        a.radioTemp.performClick();
+        type(a, R.id.noisefloor_T, "16.85");
+        unit(a, R.id.noisefloor_spinner_T, "°C");
+        type(a, R.id.noisefloor_Tref, "290");
+        type(a, R.id.noisefloor_NF, "3");
+        type(a, R.id.noisefloor_G, "10");
+        type(a, R.id.noisefloor_Z0, "50");
+        type(a, R.id.noisefloor_BW, "1");
+        select(a, R.id.noisefloor_spinner_F, 2);
+        select(a, R.id.noisefloor_spinner_Vn_in, 7);
+        click(a, R.id.button_noisefloor);
+        // 16.85 °C = 290 K: kTB in 1 MHz = -113.9752 dBm
+        assertEquals("-113.9752", text(a, R.id.noisefloor_Vn_in));
+        // voltage mode: a reference of 16.85 °C is 290 K, so EIN = 0.333 dBuV as with 290 K
+        a.radioNoiseIn.performClick();
+        type(a, R.id.noisefloor_Vn_in, "0");
+        type(a, R.id.noisefloor_Tref, "16.85");
+        unit(a, R.id.noisefloor_spinner_Tref, "°C");
+        type(a, R.id.noisefloor_BW, "100");
+        select(a, R.id.noisefloor_spinner_F, 1);
+        select(a, R.id.noisefloor_spinner_Vn_in, 6);
+        click(a, R.id.button_noisefloor);
+        assertEquals("0.333", text(a, R.id.noisefloor_EIN));
+    }
+
+    @Test
+    public void noiseFloorRefusesALoneMinusSign() {
+        noisefloor_calc a = startAndIdle(noisefloor_calc.class);
+        a.radioTemp.performClick();
+        type(a, R.id.noisefloor_T, "290");
+        type(a, R.id.noisefloor_Tref, "290");
+        type(a, R.id.noisefloor_NF, "-");
+        type(a, R.id.noisefloor_G, "10");
+        type(a, R.id.noisefloor_Z0, "50");
+        type(a, R.id.noisefloor_BW, "1");
+        click(a, R.id.button_noisefloor);
+        assertEquals(a.fillInText, ShadowToast.getTextOfLatestToast());
+        a.radioNoiseIn.performClick();
+        type(a, R.id.noisefloor_Vn_in, "-");
+        type(a, R.id.noisefloor_NF, "3");
+        click(a, R.id.button_noisefloor);
+        assertEquals(a.fillInText, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void noiseConverterTurnsFigureIntoTemperature() {
         noise_converter_calc a = startAndIdle(noise_converter_calc.class);
         type(a, R.id.noise_figure, "3");
