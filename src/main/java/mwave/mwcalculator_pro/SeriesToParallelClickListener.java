@@ -58,10 +58,14 @@ final class SeriesToParallelClickListener implements View.OnClickListener {
         double cpScale = factor(calc.spinnerCp, R.array.unit_cap, R.array.unit_cap_d);
         double lpScale = factor(calc.spinnerLp, R.array.unit_ind, R.array.unit_ind_d);
         double rpScale = factor(calc.spinnerRp, R.array.unit_ohm, R.array.unit_ohm_d);
+        try {
         calc.calcResult.seriesCapacitance = read(calc.capacitanceSeriesInput.getText().toString(), Double.POSITIVE_INFINITY, factor(calc.spinnerCs, R.array.unit_cap, R.array.unit_cap_d));
         calc.calcResult.seriesInductance = read(calc.inductanceSeriesInput.getText().toString(), 0.0d, factor(calc.spinnerLs, R.array.unit_ind, R.array.unit_ind_d));
         calc.calcResult.seriesResistance = read(calc.resistanceSeriesInput.getText().toString(), 0.0d, factor(calc.spinnerRs, R.array.unit_ohm, R.array.unit_ohm_d));
         calc.calcResult.frequency = new Double(calc.frequencyInput.getText().toString()).doubleValue() * factor(calc.spinnerFrequency, R.array.freq2, R.array.freq2_d);
+        } catch (NumberFormatException e) {
+            return;
+        }
         calc.calcResult.computeSeries();
         lcr_parallel2series_calc.updateResultScales(calc);
 
