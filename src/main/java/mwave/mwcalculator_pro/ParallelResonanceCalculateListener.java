@@ -74,6 +74,7 @@ final class ParallelResonanceCalculateListener implements View.OnClickListener {
 
 		calc.values = new ResonanceCalc();
 		ResonanceCalc r = calc.values;
+		try {
 		if (calc.resistanceRadio.isChecked()) {
 			r.capacitance = read(calc.capacitanceValueField, calc.capacitanceFactor);
 			r.inductance = read(calc.inductanceField, calc.inductanceFactor);
@@ -97,6 +98,12 @@ final class ParallelResonanceCalculateListener implements View.OnClickListener {
 			}
 			r.impedance = empty(calc.resistanceField) ? Double.POSITIVE_INFINITY : read(calc.resistanceField, calc.resistanceFactorV);
 			r.computeQualityFactor();
+		}
+		} catch (NumberFormatException e) {
+			Toast toast = Toast.makeText(calc, calc.fillInText, Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+			return;
 		}
 		calc.updateResultUnits();
 
