@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -48,6 +49,33 @@ public class LcrTest {
         type(a, R.id.capacitor_impedance_R, "");
         click(a, R.id.button_capacitor_impedance);
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void impedanceScreensRefuseALoneDotInZMode() {
+        // Z is the first-run mode; a lone "." cannot be parsed and must bring the fill-in toast, not a crash
+        capacitor_impedance_calc c = start(capacitor_impedance_calc.class);
+        type(c, R.id.capacitor_impedance_C, ".");
+        click(c, R.id.button_capacitor_impedance);
+        assertEquals(c.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+        inductor_impedance_calc l = start(inductor_impedance_calc.class);
+        type(l, R.id.inductor_impedance_L, ".");
+        click(l, R.id.button_inductor_impedance);
+        assertEquals(l.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void capacitorImpedanceReactanceModeReadsTheReactanceUnit() {
+        capacitor_impedance_calc a = start(capacitor_impedance_calc.class);
+        // im mode; X = -0.0159155 kOhm = -15.9155 Ohm at f = 10 MHz gives C = -1/(2*pi*1e7*X) = 1 nF
+        a.findViewById(R.id.radio_capacitor_impedance_im).performClick();
+        type(a, R.id.capacitor_impedance_F, "10");
+        type(a, R.id.capacitor_impedance_R, "1");
+        type(a, R.id.capacitor_impedance_im, "-0.0159155");
+        unit(a, R.id.capacitor_impedance_spinner_im, "kOhm");
+        click(a, R.id.button_capacitor_impedance);
+        assertEquals("1", text(a, R.id.capacitor_impedance_C));
+        assertEquals("15.9469", text(a, R.id.capacitor_impedance_Z));
     }
 
     @Test
@@ -193,6 +221,23 @@ public class LcrTest {
         assertEquals("0.159", text(a, R.id.lcr_serie_resonance_Fr));
         assertEquals("500", text(a, R.id.lcr_serie_resonance_Z));
         assertEquals("mOhm", text(a, R.id.lcr_serie_resonance_Z_));
+    }
+
+    @Test
+    public void resonanceScreensResetToTheModeSavedAsDefault() {
+        // L mode saved as default, then fr chosen; Reset_Default must bring L mode back
+        lcr_serie_resonance_calc s = start(lcr_serie_resonance_calc.class);
+        s.findViewById(R.id.radio_lcr_serie_resonance_L).performClick();
+        s.onOptionsItemSelected(new RoboMenuItem(R.id.Save_Default));
+        s.findViewById(R.id.radio_lcr_serie_resonance_Fr).performClick();
+        s.onOptionsItemSelected(new RoboMenuItem(R.id.Reset_Default));
+        assertTrue(((RadioButton) s.findViewById(R.id.radio_lcr_serie_resonance_L)).isChecked());
+        lcr_parallel_resonance_calc p = start(lcr_parallel_resonance_calc.class);
+        p.findViewById(R.id.radio_lcr_parallel_resonance_L).performClick();
+        p.onOptionsItemSelected(new RoboMenuItem(R.id.Save_Default));
+        p.findViewById(R.id.radio_lcr_parallel_resonance_Fr).performClick();
+        p.onOptionsItemSelected(new RoboMenuItem(R.id.Reset_Default));
+        assertTrue(((RadioButton) p.findViewById(R.id.radio_lcr_parallel_resonance_L)).isChecked());
     }
 
     @Test
