@@ -44,6 +44,20 @@ public class RfLinkTest {
     }
 
     @Test
+    public void fresnelZoneLoneMinusShowsTheMissingInputMessage() {
+        fresnel_zone_calc a = start(fresnel_zone_calc.class);
+        click(a, R.id.radio_fresnel_zone_C);
+        type(a, R.id.fresnel_zone_F, "3"); type(a, R.id.fresnel_zone_PRO, "100");
+        type(a, R.id.fresnel_zone_HTX, "30"); type(a, R.id.fresnel_zone_HRX, "30");
+        type(a, R.id.fresnel_zone_R, "10"); type(a, R.id.fresnel_zone_d1, "5");
+        type(a, R.id.fresnel_zone_Ho, "-");
+        click(a, R.id.button_fresnel_zone_equation);
+        // a lone "-" does not parse: the message is shown instead of a crash
+        TextView text = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(a.missingInputMessage, text.getText().toString());
+    }
+
+    @Test
     public void rcsOfFlatPlate() {
         rcs_calc a = start(rcs_calc.class);
         click(a, R.id.radio_rcs_opp);
