@@ -82,6 +82,21 @@ public class PowerReturnlossTest {
     }
 
     @Test
+    public void returnloss2ComparesForwardAndReflectedInWatts() {
+        returnloss2_calc a = start(returnloss2_calc.class);
+        pick(a.spinnerPf, "W");
+        pick(a.spinnerPr, "dBm");
+        pick(a.spinnerPl, "W");
+        set(a, R.id.returnloss2_Pf, "1");
+        set(a, R.id.returnloss2_Pr, "20");
+        click(a, R.id.returnloss2_button);
+        // 20 dBm = 0.1 W is below 1 W: Pr/Pf = 0.1 gives VSWR 1.92495, RL 10 dB, Pl = 0.9 W
+        assertEquals("1.92495", text(a, R.id.returnloss2_VSWR));
+        assertEquals("10", text(a, R.id.returnloss2_RL));
+        assertEquals("0.9", text(a, R.id.returnloss2_Pl));
+    }
+
+    @Test
     public void returnloss2RefusesAThirdInput() {
         returnloss2_calc a = start(returnloss2_calc.class);
         a.checkVswr.performClick();
