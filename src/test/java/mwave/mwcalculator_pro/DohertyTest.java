@@ -77,6 +77,11 @@ public class DohertyTest {
         type(a, R.id.doherty_pa_peak_input_match_ZS, "");
         assertClick(a, R.id.button_doherty_pa_peak_input_match);
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+
+        // a lone minus sign is no number either: the same prompt, no crash
+        type(a, R.id.doherty_pa_peak_input_match_ZS, "-");
+        assertClick(a, R.id.button_doherty_pa_peak_input_match);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -123,6 +128,13 @@ public class DohertyTest {
         assertClick(a, R.id.button_doherty_pa_peak_match);
         assertEquals("0.3301", text(a, R.id.doherty_pa_peak_match_Rpoff));
         assertEquals("-0.3268", text(a, R.id.doherty_pa_peak_match_Xpoff));
+
+        // a lone minus sign in S22im counts as not given, as a blank one: Z1 stays, no off-state results
+        type(a, R.id.doherty_pa_peak_match_S22im, "-");
+        assertClick(a, R.id.button_doherty_pa_peak_match);
+        assertEquals("8.35", text(a, R.id.doherty_pa_peak_match_Z1));
+        assertEquals("", text(a, R.id.doherty_pa_peak_match_Rpoff));
+        assertEquals("--", text(a, R.id.doherty_pa_peak_match_L2));
     }
 
     @Test
@@ -189,6 +201,11 @@ public class DohertyTest {
         assertClick(a, R.id.button_doherty_pa_load_impedance);
         assertEquals("0.5", text(a, R.id.doherty_pa_load_impedance_alfa));
         assertEquals("50", text(a, R.id.doherty_pa_load_impedance_Ppeak));
+
+        // a lone decimal point in PAR is no number: the fill-in prompt, as for a blank field, no crash
+        type(a, R.id.doherty_pa_load_impedance_PAR, ".");
+        assertClick(a, R.id.button_doherty_pa_load_impedance);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
 
     /** Powers worked out are shown in their own spinner's unit, not in W. */
