@@ -163,6 +163,22 @@ public class Doherty3Test {
         assertEquals("745.87", text(a, R.id.doherty3_pa_peak2_match_Zpa_off));
     }
 
+    /** A lone minus sign in Rpoff counts as not given: Z1 and L1 as above, no off-state results. */
+    @Test
+    public void peak2MatchLoneSignInRpoff() {
+        doherty3_pa_peak2_match a = start(doherty3_pa_peak2_match.class);
+        ((android.widget.RadioButton) a.findViewById(R.id.radio_doherty3_pa_peak2_match_Zpoff)).performClick();
+        type(a, R.id.doherty3_pa_peak2_match_RF, "2");
+        type(a, R.id.doherty3_pa_peak2_match_XF, "-4");
+        type(a, R.id.doherty3_pa_peak2_match_Zpi, "50");
+        type(a, R.id.doherty3_pa_peak2_match_Rpoff, "-");
+        type(a, R.id.doherty3_pa_peak2_match_Xpoff, "-1");
+        ((Button) a.findViewById(R.id.button_doherty3_pa_peak2_match)).performClick();
+        assertEquals("9.13", text(a, R.id.doherty3_pa_peak2_match_Z1));
+        assertEquals("65.47", text(a, R.id.doherty3_pa_peak2_match_L1));
+        assertEquals("--", text(a, R.id.doherty3_pa_peak2_match_L2));
+    }
+
     /**
      * Load impedances from the powers, W: Pmain=100, Ppeak1=130, Ppeak2=160, Zi=50, Z0=50.
      * Pmax=390; PAR1=20log(390/230)=4.587; PAR2=20log(230/100)=7.235 dB; Z011=50*100/230=21.739;
