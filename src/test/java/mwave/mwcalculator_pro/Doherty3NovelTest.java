@@ -203,6 +203,11 @@ public class Doherty3NovelTest {
         assertEquals("8.35", text(a, R.id.doherty3_novel_pa_peak2_match_Z1));
         assertEquals("57.32", text(a, R.id.doherty3_novel_pa_peak2_match_L2));
         assertEquals("671.99", text(a, R.id.doherty3_novel_pa_peak2_match_Zpa_off));
+
+        // a lone decimal point in Zpi is no number: the fill-in prompt, no crash
+        type(a, R.id.doherty3_novel_pa_peak2_match_Zpi, ".");
+        click(a, R.id.button_doherty3_novel_pa_peak2_match);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
 
     /** The splitter's button opens its information page; Clear empties the fields. */
