@@ -38,7 +38,7 @@ final class WilkinsonMicrostripCalcListener implements
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         // This guard only catches empty text, because an Editable never equals " ". Text that is
-        // not a number throws from new Double.
+        // not a number is caught from new Double and shows the same message.
         if (activity.editZ.getText().length() == 0 ||
                 activity.editZ.getText().equals(" ")) {
             toast.setText(activity.fillInText);
@@ -46,7 +46,13 @@ final class WilkinsonMicrostripCalcListener implements
         }
 
         else {
-            M.z0 = new Double(activity.editZ.getText().toString());
+            try {
+                M.z0 = new Double(activity.editZ.getText().toString());
+            } catch (NumberFormatException e) {
+                toast.setText(activity.fillInText);
+                toast.show();
+                return;
+            }
             M.lineImpedance1 = sqrt(2) * M.z0;
             M.resistance = 2*M.z0;
             // Values inside 1e-3 to 1e3, or exactly zero, print plainly. The resistor, for example
