@@ -42,8 +42,14 @@ final class WilkinsonMicrostripNwayCalcListener implements
 
         else {
             // N is parsed as a double, so a fractional way count is accepted as entered.
-            M.ways = new Double(activity.editN.getText().toString());
-            M.z0 = new Double(activity.editZ.getText().toString());
+            try {
+                M.ways = new Double(activity.editN.getText().toString());
+                M.z0 = new Double(activity.editZ.getText().toString());
+            } catch (NumberFormatException e) {
+                toast.setText("ZO and/or N are not set.");
+                toast.show();
+                return;
+            }
             M.lineImpedance1 = sqrt(M.ways) * M.z0;
             M.resistance = M.z0;
         }
