@@ -85,9 +85,18 @@ public final void onClick(View v)
 	      {
 	      
 	      // p23 is used as entered, while frequency and impedance are converted to base units.
+	      try
+	      {
 	      calculator.p23 = (new Double(calc.p23Input.getText().toString())).doubleValue();
 	      calculator.frequency = (new Double(calc.freqInput.getText().toString())).doubleValue()*calc.freqScale;
 	      calculator.impedance = (new Double(calc.zInput.getText().toString())).doubleValue()*calc.zScale;
+	      }
+	      catch (NumberFormatException e)
+	      {
+	      toast.setText(calc.fillInText);
+	      toast.show();
+	      return;
+	      }
 	      
 	      calculator.computeLumped();
 	      
