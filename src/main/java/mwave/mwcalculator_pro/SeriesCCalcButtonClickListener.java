@@ -43,6 +43,7 @@ public final void onClick(View v) {
 		// One toast is reused for every message below; "Hello" is replaced before any show.
 		Toast toast = Toast.makeText(context, text, duration);
 		toast.setGravity(Gravity.CENTER, 0, 0);
+		try {
 			
 		
 		String[] test=dialog.getResources().getStringArray(R.array.unit_cap);
@@ -76,8 +77,8 @@ public final void onClick(View v) {
 		 if(dialog.radioButtonC.isChecked())
 		 {
 			
-			// Only empty or single-space text counts as missing; other non-numeric text throws
-			// from the Double constructor.
+			// Only empty or single-space text counts as missing; other non-numeric text is caught
+			// from the Double constructor and shows the same message.
 			if ((dialog.editZ.getText().length() == 0) || dialog.editZ.getText().equals(" ") || (dialog.editF.getText().length() == 0) 
 					|| (dialog.editF.getText().equals(" ")) || (dialog.editPhi.getText().length() == 0)
 					|| dialog.editPhi.getText().equals(" "))
@@ -215,6 +216,10 @@ public final void onClick(View v) {
 		 
 		 }
 
+		} catch (NumberFormatException e) {
+			toast.setText(dialog.fillInText);
+			toast.show();
+		}
 }
 
 }
