@@ -42,6 +42,7 @@ public final void onClick(View v) {
 
 		Toast toast = Toast.makeText(context, text, duration);
 		toast.setGravity(Gravity.CENTER, 0, 0);
+		try {
 			
 		
 		// Label and factor arrays must stay index-aligned. An unmatched label leaves valueTwo
@@ -95,8 +96,8 @@ public final void onClick(View v) {
 		 {
 			
 			
-			// Only empty or single-space text counts as missing; other non-numeric input throws
-			// from Double.valueOf.
+			// Only empty or single-space text counts as missing; other non-numeric input is caught
+			// from Double.valueOf and shows the same message.
 			if ((dialog.editZ.getText().length() == 0) || 
 					dialog.editZ.getText().equals(" ") || 
 					(dialog.editF.getText().length() == 0) || 
@@ -219,6 +220,10 @@ public final void onClick(View v) {
 		 }
 		 
 		 
+		} catch (NumberFormatException e) {
+			toast.setText(dialog.fillInText);
+			toast.show();
+		}
 	}
 
 	
