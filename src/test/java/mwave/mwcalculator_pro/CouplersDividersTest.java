@@ -123,6 +123,20 @@ public class CouplersDividersTest {
     }
 
     @Test
+    public void wilkinsonUnequalLumpedEmptyRatioOrLoneDotShowsToast() {
+        wilkinson_unequal_lumped a = start(wilkinson_unequal_lumped.class);
+        type(a, R.id.wilkinson_unequal_lumped_Z, "50");
+        type(a, R.id.wilkinson_unequal_lumped_F, "1");
+        type(a, R.id.wilkinson_unequal_lumped_p23, "");
+        click(a, R.id.button_wilkinson);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(a, R.id.wilkinson_unequal_lumped_p23, ".");
+        click(a, R.id.button_wilkinson);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void branchlineLumped() {
         branchline_lumped a = start(branchline_lumped.class);
         // P2/P3 = 6 dB: K^2 = 0.25119. Za = 50/sqrt(1+K^2) = 44.7001, Zb = 50/K = 99.7631, w = 2*pi*1e9:
@@ -289,6 +303,18 @@ public class CouplersDividersTest {
         assertEquals("0.3333", text(a, R.id.coupler_directivity_reflection));
         assertEquals("9.5424", text(a, R.id.coupler_directivity_RL));
         assertEquals("0.5115", text(a, R.id.coupler_directivity_ML));
+    }
+
+    @Test
+    public void couplerDirectivityLoneDotKeepsResults() {
+        coupler_directivity_calc a = start(coupler_directivity_calc.class);
+        type(a, R.id.coupler_directivity_D, "30");
+        type(a, R.id.coupler_directivity_reflection, "0.1");
+        // A lone "." typed into the reflection field, then the button, leave the results of 0.1
+        type(a, R.id.coupler_directivity_reflection, ".");
+        click(a, R.id.button_coupler_directivity);
+        assertEquals("23.3018", text(a, R.id.coupler_directivity_RL_best));
+        assertEquals("17.6134", text(a, R.id.coupler_directivity_RL_worst));
     }
 
     @Test
