@@ -68,6 +68,16 @@ public class MatchingTest {
     }
 
     @Test
+    public void seriesLcGndLoneSignShowsToast() {
+        lumped_distributed_series_lc_gnd_calc a = start(lumped_distributed_series_lc_gnd_calc.class);
+        assertClick(a, R.id.radio_lumped_distributed_series_lc_gnd_L);
+        type(a, R.id.lumped_distributed_series_lc_gnd_Z, "-");
+        type(a, R.id.lumped_distributed_series_lc_gnd_F, "1");
+        assertClick(a, R.id.button_lumped_distributed_series_lc_gnd);
+        assertEquals(a.fillInText, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void seriesLPhase() {
         lumped_distributed_series_l_calc a = start(lumped_distributed_series_l_calc.class);
         assertClick(a, R.id.radio_lumped_distributed_series_l_phi);
