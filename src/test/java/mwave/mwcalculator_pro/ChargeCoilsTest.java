@@ -60,6 +60,29 @@ public class ChargeCoilsTest {
     }
 
     @Test
+    public void coilGivesTheLengthWhenTheLengthIsTheUnknown() {
+        inductor_coil_calc a = start(inductor_coil_calc.class);
+        a.findViewById(R.id.radio_inductor_coil_l).performClick();
+        ((android.widget.RadioButton) a.findViewById(R.id.radio_inductor_coil_l)).setChecked(true);
+        type(a, R.id.inductor_coil_l, "");
+        type(a, R.id.inductor_coil_D, "10");
+        type(a, R.id.inductor_coil_N, "10");
+        type(a, R.id.inductor_coil_L, "0.2853");
+        a.findViewById(R.id.button_inductor_coil).performClick();
+        // Wheeler solved for l: (0.3937^2 * 100 / 0.2853 - 18 * 0.3937) / 40 in = 29.9988 mm
+        assertEquals("29.9988", text(a, R.id.inductor_coil_l));
+    }
+
+    @Test
+    public void toroidAsksToFillInWhenAFieldHoldsOnlyAPoint() {
+        inductor_toroid_calc a = start(inductor_toroid_calc.class);
+        a.findViewById(R.id.radio_inductor_toroid_L).performClick();
+        type(a, R.id.inductor_toroid_N, ".");
+        a.findViewById(R.id.button_inductor_toroid).performClick();
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void inductorChargeGivesTimeConstantCurrentAndPlot() {
         inductor_charge_calc a = start(inductor_charge_calc.class);
         type(a, R.id.inductor_charge_U, "10");                      // V
