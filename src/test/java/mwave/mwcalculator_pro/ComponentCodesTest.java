@@ -44,6 +44,16 @@ public class ComponentCodesTest {
     }
 
     @Test
+    public void inductorFourBandsAgainShowTheFourthBandTolerance() {
+        inductor_color_code_calc a = start(inductor_color_code_calc.class);
+        touch(a, R.id.inductor_color_img_band4, 8);   // gold
+        menu(a, R.id.Band_3);
+        assertEquals("±20%", text(a, R.id.inductor_color_tolerantie));
+        menu(a, R.id.Band_4);
+        assertEquals("±5%", text(a, R.id.inductor_color_tolerantie));
+    }
+
+    @Test
     public void inductorReverseGivesBands() {
         inductor_color_code_reverse_calc a = start(inductor_color_code_reverse_calc.class);
         type(a, R.id.inductor_color_reverse_val, "4.7");
