@@ -491,6 +491,7 @@ import java.util.ArrayList;
                  if(fc2Spinner.getSelectedItem().equals(freqArray[i])){this.fc2Scale = Double.parseDouble(freqArrayDouble[i]);this.fc2Unit = freqArray[i];}
                  if(fsSpinner.getSelectedItem().equals(freqArray[i])){this.fsScale = Double.parseDouble(freqArrayDouble[i]);this.fsUnit = freqArray[i];}
              }
+             try {
              if(ilOutRadio.isChecked()) {
             	 //Input ILout
             	 if (fc1Edit.getText().length()  == 0 || fc1Edit.getText().equals(" ") || fc2Edit.getText().length()  == 0|| fc2Edit.getText().equals(" ")||  fsEdit.getText().length()  == 0|| fsEdit.getText().equals(" ")  || ilInEdit.getText().length()  == 0|| ilInEdit.getText().equals(" ")||ilOutEdit.getText().length()  == 0|| ilOutEdit.getText().equals(" ") || z0Edit.getText().length() == 0 || z0Edit.getText().equals(" ")) {
@@ -557,7 +558,8 @@ import java.util.ArrayList;
                          this.calcStatus = 0;
 
                      }else{
-                         // N is parsed as an integer, so an entry such as "5.0" does not parse.
+                         // N is parsed as an integer, so an entry such as "5.0" is treated like an
+                         // empty field.
                          this.design.order = (new Integer( nEdit.getText().toString()));
                          this.design.ripple = (new Double( this.ilInEdit.getText().toString()));
                          this.design.z0 = (new Double( this.z0Edit.getText().toString()));
@@ -574,6 +576,13 @@ import java.util.ArrayList;
                  }
 
             }
+             } catch (NumberFormatException e) {
+                 if (b2.booleanValue()) {
+                     toast.setText(this.fillInText);
+                     toast.show();
+                 }
+                 this.calcStatus = 0;
+             }
              if (calcStatus == 1){
                  calculateFlag=true;
             	 // Only a warning: the display continues with the computed order, so rows beyond
