@@ -634,10 +634,11 @@ public class highpass_filter_calc extends Activity {
 		
 		// With the IL-out radio checked, the order is derived from the loss at fs. Otherwise the
 		// order is typed in and the loss at fs is derived from it.
+		try {
 		if(ilOutRadio.isChecked()) {
 			// Any of these fields being empty stops the calculation. The field is compared to " "
 			// as an Editable, not a String. Other non-numeric text reaches the Double constructors
-			// below and throws NumberFormatException.
+			// below, and the catch below treats it like an empty field.
 			if(fcEdit.getText().length() == 0 || fcEdit.getText().equals(" ") || fsEdit.getText().length() == 0 || fsEdit.getText().equals(" ") || 
 	    			ilInEdit.getText().length() ==0 || ilInEdit.getText().equals(" ") || ilOutEdit.getText().length() == 0 || ilOutEdit.getText().equals(" ") || 
 	    					z0Edit.getText().length() == 0 || z0Edit.getText().equals(" ")){
@@ -692,8 +693,8 @@ public class highpass_filter_calc extends Activity {
 					calcStatus = 0;
 				}
 				else {
-					// The order must be a whole number here. Text such as "3.0" throws, because it
-					// goes through the Integer constructor.
+					// The order must be a whole number here. Text such as "3.0" is treated like an
+					// empty field, because it goes through the Integer constructor.
 					calculator.order = new Integer(nEdit.getText().toString());
 					calculator.rippleDb = new Double(ilInEdit.getText().toString());
 					calculator.z0 = new Double(z0Edit.getText().toString());
@@ -704,6 +705,13 @@ public class highpass_filter_calc extends Activity {
 				
 				
 			}
+		}
+		} catch (NumberFormatException e) {
+			if(termination){
+				t.setText(fillInMessage);
+				t.show();
+			}
+			calcStatus = 0;
 		}
 		
 		if(calcStatus == 1) {
