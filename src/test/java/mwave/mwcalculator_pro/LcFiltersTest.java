@@ -192,6 +192,18 @@ public class LcFiltersTest {
     }
 
     @Test
+    public void highpassAndBandpassLoneSignOrDotAsksToFillIn() {
+        highpass_filter_calc h = start(highpass_filter_calc.class);
+        type(h, R.id.highpass_filter_fc, "-");
+        click(h, R.id.button_highpass_filter);
+        assertEquals(h.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+        bandpass_filter_calc b = start(bandpass_filter_calc.class);
+        type(b, R.id.bandpass_filter_fs, ".");
+        click(b, R.id.button_bandpass_filter);
+        assertEquals(b.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void highpassButterworthGValues() {
         highpass_filter_calc a = start(highpass_filter_calc.class);
         // Butterworth (the menu sets the ripple to 3 dB), N = 3: g_k = 2 sin((2k-1) pi/6) -> 1, 2, 1, load 1.
