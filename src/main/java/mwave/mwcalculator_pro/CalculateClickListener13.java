@@ -48,14 +48,16 @@ final class CalculateClickListener13 implements OnClickListener {
 					activity.zLoadRe = activity.limitHigh;
 				}
 				else {
-					activity.zLoadRe = Double.valueOf(activity.editRpoff.getText().toString());
+					try { activity.zLoadRe = Double.valueOf(activity.editRpoff.getText().toString()); }
+					catch (NumberFormatException e) { activity.zLoadRe = activity.limitHigh; }
 				}
 				
 				if (activity.editXpoff.getText().toString().trim().length() == 0) {
 					activity.zLoadIm = activity.limitHigh;
 				}
 				else {
-					activity.zLoadIm = Double.valueOf(activity.editXpoff.getText().toString());
+					try { activity.zLoadIm = Double.valueOf(activity.editXpoff.getText().toString()); }
+					catch (NumberFormatException e) { activity.zLoadIm = activity.limitHigh; }
 				}
 			}
 			
@@ -67,10 +69,12 @@ final class CalculateClickListener13 implements OnClickListener {
 			}
 			else {
 
+				try {
 				activity.s22Re = Double.valueOf(activity.editRF.getText().toString());
 				// The entered XF is negated, as in the other match screens.
 				activity.s22Im = -1.0 * Double.valueOf(activity.editXF.getText().toString());
 				activity.z0Value = Double.valueOf(activity.editZpi.getText().toString());
+				} catch (NumberFormatException e) { toast.setText(activity.fillInText); toast.show(); return; }
 				activity.referenceImpedance = activity.z0Value;
 				
 				// The line can reach Zpi only when Zpi >= RF (1 + (XF/RF)^2).
@@ -117,7 +121,8 @@ final class CalculateClickListener13 implements OnClickListener {
 				activity.gammaRe = activity.limitHigh;
 			}
 			else {
-				activity.gammaRe = Double.valueOf(activity.editS22re.getText().toString());
+				try { activity.gammaRe = Double.valueOf(activity.editS22re.getText().toString()); }
+				catch (NumberFormatException e) { activity.gammaRe = activity.limitHigh; }
 			}
 			
 			if (activity.editS22im.getText().toString().trim().length() == 0) {
@@ -125,7 +130,8 @@ final class CalculateClickListener13 implements OnClickListener {
 			}
 			else {
 				// The S22 reactance is negated, so the screen's impedance conversion gives back Zpoff.
-				activity.gammaIm = -1.0 * Double.valueOf(activity.editS22im.getText().toString());
+				try { activity.gammaIm = -1.0 * Double.valueOf(activity.editS22im.getText().toString()); }
+				catch (NumberFormatException e) { activity.gammaIm = activity.limitHigh; }
 			}
 			
 			if (activity.editRF.getText().toString().trim().length() == 0 || activity.editXF.getText().toString().trim().length() == 0 || activity.editZpi.getText().toString().trim().length() == 0 || activity.editZp1aF.getText().toString().trim().length() == 0) {
@@ -136,11 +142,13 @@ final class CalculateClickListener13 implements OnClickListener {
 			}
 			else {
 
+				try {
 				activity.s22Re = Double.valueOf(activity.editRF.getText().toString());
 				// The entered XF is negated, as in the other match screens.
 				activity.s22Im = -1.0 * Double.valueOf(activity.editXF.getText().toString());
 				activity.z0Value = Double.valueOf(activity.editZpi.getText().toString());
 				activity.referenceImpedance = Double.valueOf(activity.editZp1aF.getText().toString());
+				} catch (NumberFormatException e) { toast.setText(activity.fillInText); toast.show(); return; }
 				
 				// The line can reach Zpi only when Zpi >= RF (1 + (XF/RF)^2).
 				double ratio = activity.s22Im/activity.s22Re;
