@@ -42,21 +42,25 @@ final class Doherty3Peak1CalcListener implements OnClickListener{
                 if(activity.editRpoff.getText().toString().trim().length() == 0)
                     activity.rPart = activity.limitValue;
                 else
-                    activity.rPart = Double.valueOf(activity.editRpoff.getText().toString()).doubleValue();
+                    try { activity.rPart = Double.valueOf(activity.editRpoff.getText().toString()).doubleValue(); }
+                    catch (NumberFormatException e) { activity.rPart = activity.limitValue; }
                 if(activity.editXpoff.getText().toString().trim().length() == 0)
                     activity.xPart = activity.limitValue;
                 else
-                    activity.xPart = Double.valueOf(activity.editXpoff.getText().toString()).doubleValue();
+                    try { activity.xPart = Double.valueOf(activity.editXpoff.getText().toString()).doubleValue(); }
+                    catch (NumberFormatException e) { activity.xPart = activity.limitValue; }
             }
-            // All three of RF, XF and Zpi are required. Double.valueOf throws on non-numeric text,
-            // because only emptiness is checked here.
+            // All three of RF, XF and Zpi are required. Text that is not a number, such as a lone
+            // "-" or ".", gets the same fill-in prompt as an empty field.
             if(activity.editRF.getText().toString().trim().length() != 0 && activity.editXF.getText().toString().trim().length() != 0 && activity.editZpi.getText().toString().trim().length() != 0)
             {
+                try {
                 activity.s22Re = Double.valueOf(activity.editRF.getText().toString()).doubleValue();
                 // The reactance sign is inverted on input and inverted back on output, so the user
                 // enters the opposite sign to the one used internally.
                 activity.s22Im = Double.valueOf(activity.editXF.getText().toString()).doubleValue() * -1D;
                 activity.rTarget = Double.valueOf(activity.editZpi.getText().toString()).doubleValue();
+                } catch (NumberFormatException e) { toast.setText(activity.fillInText); toast.show(); return; }
                 activity.zScale = activity.rTarget;
                 // The minimum Zi is R(1+(X/R)^2). For example, R=10 and X=-20 gives 10*(1+4)=50.
                 // Zero R divides by zero.
@@ -100,19 +104,23 @@ final class Doherty3Peak1CalcListener implements OnClickListener{
             if(activity.editS22re.getText().toString().trim().length() == 0)
                 activity.gammaRe = activity.limitValue;
             else
-                activity.gammaRe = Double.valueOf(activity.editS22re.getText().toString()).doubleValue();
+                try { activity.gammaRe = Double.valueOf(activity.editS22re.getText().toString()).doubleValue(); }
+                catch (NumberFormatException e) { activity.gammaRe = activity.limitValue; }
             if(activity.editS22im.getText().toString().trim().length() == 0)
                 activity.gammaIm = activity.limitValue;
             else
-                activity.gammaIm = Double.valueOf(activity.editS22im.getText().toString()).doubleValue() * -1D;
+                try { activity.gammaIm = Double.valueOf(activity.editS22im.getText().toString()).doubleValue() * -1D; }
+                catch (NumberFormatException e) { activity.gammaIm = activity.limitValue; }
             // This mode also needs Zp1aF, which is used as zScale. In the other mode zScale equals
             // rTarget.
             if(activity.editRF.getText().toString().trim().length() != 0 && activity.editXF.getText().toString().trim().length() != 0 && activity.editZpi.getText().toString().trim().length() != 0 && activity.editZp1aF.getText().toString().trim().length() != 0)
             {
+                try {
                 activity.s22Re = Double.valueOf(activity.editRF.getText().toString()).doubleValue();
                 activity.s22Im = Double.valueOf(activity.editXF.getText().toString()).doubleValue() * -1D;
                 activity.rTarget = Double.valueOf(activity.editZpi.getText().toString()).doubleValue();
                 activity.zScale = Double.valueOf(activity.editZp1aF.getText().toString()).doubleValue();
+                } catch (NumberFormatException e) { toast.setText(activity.fillInText); toast.show(); return; }
                 double ratio = activity.s22Im / activity.s22Re;
                 double minZi = (ratio * ratio) * activity.s22Re + activity.s22Re;
                 if(activity.rTarget < (ratio * ratio) * activity.s22Re + activity.s22Re)
