@@ -77,7 +77,8 @@ public class mixer_spur_calc extends Activity{
     Button mixerSpurDownButton;
 
     /**
-     * These are not read or written anywhere in this class.
+     * The LO order (P) and RF order (Q) the buttons step. P's sign follows sumMode: non-negative
+     * in sum mode, non-positive otherwise.
      */
     int spareIndexP=1;
     int spareIndexQ=1;
@@ -88,7 +89,8 @@ public class mixer_spur_calc extends Activity{
     /**
      * 1 gives sum-mode spurs (LO orders counting upward); any other value gives difference mode.
      * It is saved under "button_mixer_spur_up", and the up/down button colours are restored from
-     * that key. This class never changes it; only the listeners could.
+     * that key. It is restored from that key in onCreate and on Reset_Default; the listeners may
+     * also change it.
      */
     int sumMode=1;
     
@@ -198,9 +200,9 @@ public class mixer_spur_calc extends Activity{
         spur4n2Input.setText(prefs.getString("mixer_spur_4n2", ""));
         spur5n2Input.setText(prefs.getString("mixer_spur_5n2", ""));
 
-        // Only the button colours reflect the saved mode. sumMode itself keeps its initial value
-        // of 1 whatever was stored.
-        if(prefs.getInt("button_mixer_spur_up", 1)==1)
+        // The saved mode sets sumMode, and the button colours follow it.
+        sumMode=prefs.getInt("button_mixer_spur_up", 1);
+        if(sumMode==1)
         {
         	mixerSpurUpButton.setTextColor(Color.YELLOW);
         	mixerSpurDownButton.setTextColor(Color.WHITE);
@@ -209,6 +211,7 @@ public class mixer_spur_calc extends Activity{
         {
         	mixerSpurUpButton.setTextColor(Color.WHITE);
         	mixerSpurDownButton.setTextColor(Color.YELLOW);
+        	spareIndexP=-1;
         }
         
         spinnerRF.setSelection(prefs.getInt("mixer_spur_spinner_RF", 2));
@@ -275,14 +278,17 @@ public class mixer_spur_calc extends Activity{
 		        spinnerRF.setSelection(prefs.getInt("mixer_spur_spinner_RF", 2));
 		        spinnerLO.setSelection(prefs.getInt("mixer_spur_spinner_LO", 2));
 		        spinnerIF.setSelection(prefs.getInt("mixer_spur_spinner_IF", 2));
-		        if(prefs.getInt("button_mixer_spur_up", 1)==1)
+		        sumMode=prefs.getInt("button_mixer_spur_up", 1);
+		        if(sumMode==1)
 		        {
 		        	mixerSpurUpButton.setTextColor(Color.YELLOW);
 		        	mixerSpurDownButton.setTextColor(Color.WHITE);
+		        	spareIndexP=Math.abs(spareIndexP);
 		        }else
 		        {
 		        	mixerSpurUpButton.setTextColor(Color.WHITE);
 		        	mixerSpurDownButton.setTextColor(Color.YELLOW);
+		        	spareIndexP=-Math.abs(spareIndexP);
 		        }
 				ifInput.setText("");
 				spur1n1Input.setText("");
@@ -402,13 +408,22 @@ public class mixer_spur_calc extends Activity{
         }
 
 		// getText() returns an Editable, not a String, so comparing it with " " is never equal.
-		// Only the length checks take effect. Text that is not a number then throws
-		// NumberFormatException in the parse below.
+		// Only the length checks take effect. Text that is not a number is caught at the parse
+		// below, and the fill-in message is shown instead.
 		if((rfInput.getText().length()!=0)&&(!rfInput.getText().equals(" "))&&(loInput.getText().length()!=0)&&(!loInput.getText().equals(" ")))
 		{
 			//storing the input for further processing
-			mixerSpur.rfFreq=new Double(rfInput.getText().toString())*rfScale;
-			mixerSpur.loFreq=new Double(loInput.getText().toString())*loScale;
+			try
+			{
+				mixerSpur.rfFreq=new Double(rfInput.getText().toString())*rfScale;
+				mixerSpur.loFreq=new Double(loInput.getText().toString())*loScale;
+			}
+			catch(NumberFormatException e)
+			{
+				toast.setText(fillInText);
+				toast.show();
+				return;
+			}
 			mixerSpur.loOrder=orderLO;
 			mixerSpur.rfOrder=orderRF;
             if(mixerSpur.loFreq>mixerSpur.rfFreq)
