@@ -196,12 +196,18 @@ public final void calculate() {
 	{if( (vccPosEdit.getText().length() != 0) && !vccPosEdit.getText().equals(" "))
 	{// get -vcc and +vcc values only if available
 	  // Parsing throws NumberFormatException on text that is not a number, such as a lone "-" or
-	  // "."; nothing here catches it.
+	  // "."; such text is reported as an unfilled field.
+	  try {
 	  solver.vMin = (new Double(vccNegEdit.getText().toString())).doubleValue();
 	  solver.vMax = (new Double(vccPosEdit.getText().toString())).doubleValue();
 	  // and check their order
 	  if(solver.vMin >= solver.vMax){
 		toast.setText("-Vcc must be lower than +Vcc!");
+		toast.show();
+		inputsValid = false;
+	  }
+	  } catch (NumberFormatException e) {
+		toast.setText(fillInMessage);
 		toast.show();
 		inputsValid = false;
 	  }
@@ -232,6 +238,7 @@ public final void calculate() {
 // Voltages and resistors are scaled to base units here; the rails are taken as typed, without a
 // unit spinner.
 if (inputsValid){
+  try {
   	solver.v1 = (new Double(v1Edit.getText().toString())).doubleValue()*v1Scale;
   	solver.v2 = (new Double(v2Edit.getText().toString())).doubleValue()*v2Scale;
   	
@@ -241,6 +248,11 @@ if (inputsValid){
 	solver.r2 = (double) (new Double(r2Edit.getText().toString())).doubleValue()*r2Scale;
 	solver.rf = (double) (new Double(r3Edit.getText().toString())).doubleValue()*r3Scale;
 	solver.rg = (double) (new Double(r4Edit.getText().toString())).doubleValue()*r4Scale;
+  } catch (NumberFormatException e) {
+	toast.setText(fillInMessage);
+	toast.show();
+	return;
+  }
 	
 	
 	// Rounding replaces the typed resistors with the nearest series value; the text fields are
@@ -538,6 +550,7 @@ if (inputsValid){
 	          saveDefaulteditor.putString("opamp_differential_V2", v2Edit.getText().toString());
 
 	          saveDefaulteditor.putString("opamp_differential_Vout", voutEdit.getText().toString());
+	          saveDefaulteditor.putString("opamp_differential_Vout_", voutUnitView.getText().toString());
 	          saveDefaulteditor.putString("opamp_differential_gain1", gain1Edit.getText().toString());
 	          saveDefaulteditor.putString("opamp_differential_gain2", gain2Edit.getText().toString());
 	          saveDefaulteditor.putString("opamp_differential_gain3", gain3Edit.getText().toString());
@@ -573,6 +586,7 @@ if (inputsValid){
  	    v2Edit.setText(resetDefaultsettings.getString("opamp_differential_V2", defaultV2));
  	    
  	    voutEdit.setText(resetDefaultsettings.getString("opamp_differential_Vout", defaultVout));
+ 	    voutUnitView.setText(resetDefaultsettings.getString("opamp_differential_Vout_", "V"));
  	    gain1Edit.setText(resetDefaultsettings.getString("opamp_differential_gain1", ""));
  	    gain2Edit.setText(resetDefaultsettings.getString("opamp_differential_gain2", ""));
  	    gain3Edit.setText(resetDefaultsettings.getString("opamp_differential_gain3", ""));
@@ -612,6 +626,7 @@ if (inputsValid){
           editor.putString("opamp_differential_V2", v2Edit.getText().toString());
 
           editor.putString("opamp_differential_Vout", voutEdit.getText().toString());
+          editor.putString("opamp_differential_Vout_", voutUnitView.getText().toString());
           editor.putString("opamp_differential_gain1", gain1Edit.getText().toString());
           editor.putString("opamp_differential_gain2", gain2Edit.getText().toString());
           editor.putString("opamp_differential_gain3", gain3Edit.getText().toString());
