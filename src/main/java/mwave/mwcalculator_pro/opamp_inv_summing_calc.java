@@ -109,6 +109,16 @@ public class opamp_inv_summing_calc extends Activity {
 		
 	}
 
+	// True if the text of the EditText can be read as a number
+	private boolean isNumber(EditText edit) {
+		try {
+			Double.parseDouble(edit.getText().toString());
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
 	// For calculating the analyzed varibles
 	public final void calculate() {
 		
@@ -197,8 +207,8 @@ public class opamp_inv_summing_calc extends Activity {
  		inputsValid = true;
  		
   		// first check to ensure minimum is less than maximum
-		if ((editVccNeg.getText().length() != 0) && !editVccNeg.getText().equals(" ") &&
-			(editVccPos.getText().length() != 0) && !editVccPos.getText().equals(" ")) {
+		if ((editVccNeg.getText().length() != 0) && isNumber(editVccNeg) &&
+			(editVccPos.getText().length() != 0) && isNumber(editVccPos)) {
 			values.vMin = new Double(editVccNeg.getText().toString());
 			values.vMax = new Double(editVccPos.getText().toString());
 			if (values.vMin >= values.vMax) {
@@ -210,17 +220,17 @@ public class opamp_inv_summing_calc extends Activity {
 			
 		if (inputsValid) { // only proceed if inputs are OK (see above check)
 			// see if we have everything we need to do the calculations
-			if ((editVccPos.getText().length() != 0) && !editVccPos.getText().equals(" ") &&
-				(editVccNeg.getText().length() != 0) && !editVccNeg.getText().equals(" ") &&
-				(editV1.getText().length() != 0) && !editV1.getText().equals(" ") &&
-				(editV2.getText().length() != 0) && !editV2.getText().equals(" ") && 
-				(editV3.getText().length() != 0) && !editV3.getText().equals(" ") && 
-				(editV4.getText().length() != 0) && !editV4.getText().equals(" ") && 				
-				(editR1.getText().length() != 0) && !editR1.getText().equals(" ") && 
-				(editR2.getText().length() != 0) && !editR2.getText().equals(" ") &&
-				(editR3.getText().length() != 0) && !editR3.getText().equals(" ") && 
-				(editR4.getText().length() != 0) && !editR4.getText().equals(" ") && 
-				(editRf.getText().length() != 0) && !editRf.getText().equals(" ") ) {
+			if ((editVccPos.getText().length() != 0) && isNumber(editVccPos) &&
+				(editVccNeg.getText().length() != 0) && isNumber(editVccNeg) &&
+				(editV1.getText().length() != 0) && isNumber(editV1) &&
+				(editV2.getText().length() != 0) && isNumber(editV2) && 
+				(editV3.getText().length() != 0) && isNumber(editV3) && 
+				(editV4.getText().length() != 0) && isNumber(editV4) && 				
+				(editR1.getText().length() != 0) && isNumber(editR1) && 
+				(editR2.getText().length() != 0) && isNumber(editR2) &&
+				(editR3.getText().length() != 0) && isNumber(editR3) && 
+				(editR4.getText().length() != 0) && isNumber(editR4) && 
+				(editRf.getText().length() != 0) && isNumber(editRf) ) {
 
 				// Voltages are stored in base units by multiplying each entry by the factor of its
 				// unit. The rails are not scaled and are always read as plain volts.
@@ -542,6 +552,7 @@ public class opamp_inv_summing_calc extends Activity {
 	    	    edit.putString("opamp_inv_summing_V3", editV3.getText().toString());
 	    	    edit.putString("opamp_inv_summing_V4", editV4.getText().toString());
 	    	    edit.putString("opamp_inv_summing_Vout", editVout.getText().toString());
+	    	    edit.putString("opamp_inv_summing_Vout_", textVoutUnit.getText().toString());
 	    	    edit.putString("opamp_inv_summing_gain1", editGain1.getText().toString());
 
 	    	    edit.putInt("opamp_inv_summing_spinner_R1", spinnerR1Unit.getSelectedItemPosition());
@@ -575,6 +586,7 @@ public class opamp_inv_summing_calc extends Activity {
 	    	    editV3.setText(defaults2.getString("opamp_inv_summing_V3", defaultV3));
 	    	    editV4.setText(defaults2.getString("opamp_inv_summing_V4", defaultV4));
 	    	    editVout.setText(defaults2.getString("opamp_inv_summing_Vout", defaultVout));
+	    	    textVoutUnit.setText(defaults2.getString("opamp_inv_summing_Vout_", "V"));
 	    	    editGain1.setText(defaults2.getString("opamp_inv_summing_gain1", ""));
 	    	    	    	    
 	    		spinnerR1Unit.setSelection(defaults2.getInt("opamp_inv_summing_spinner_R1", 2));
@@ -638,6 +650,7 @@ public class opamp_inv_summing_calc extends Activity {
 	    edit.putInt("opamp_inv_summing_spinner_V3", spinnerV3Unit.getSelectedItemPosition());
 	    edit.putInt("opamp_inv_summing_spinner_V4", spinnerV4Unit.getSelectedItemPosition());
 	    edit.putInt("opamp_inv_summing_spinner_Eserie", spinnerESeries.getSelectedItemPosition());
+	    edit.putString("opamp_inv_summing_Vout_", textVoutUnit.getText().toString());
 	    // Apply the edits!
 	    edit.commit();
 	}
