@@ -55,8 +55,8 @@ public class opamp_noninv_calc extends Activity {
 	/**
 	 * Runs one calculation for whichever radio button is checked. Each branch first checks that
 	 * its required fields are non-empty, then parses them. Text that does not parse as a number
-	 * (for example "-" or ".") throws NumberFormatException from the new Double calls, and nothing
-	 * here catches it.
+	 * (for example "-" or ".") throws NumberFormatException from the new Double calls, which is
+	 * caught and shown as a toast.
 	 */
 	public final void calculate(){
         DecimalFormat df = new DecimalFormat("#.####");
@@ -116,6 +116,7 @@ public class opamp_noninv_calc extends Activity {
     	// The supply check runs only when both supply fields have text. The supplies are used as
     	// typed, with no unit scaling, so vMin and vMax are always in plain units. For example,
     	// -Vcc 15 and +Vcc 15 is rejected because 15 is not below 15.
+		try{
     	if(editVccNeg.getText().length()!=0 && !editVccNeg.getText().equals(" ") && editVccPos.getText().length()!=0 && !editVccPos.getText().equals(" ")){
 			solver.vMin = new Double(editVccNeg.getText().toString());
 			solver.vMax=new Double(editVccPos.getText().toString());
@@ -374,6 +375,10 @@ public class opamp_noninv_calc extends Activity {
 			    	}
 	    	}
 	    }
+		} catch (NumberFormatException e) {
+			toast.setText("Invalid number!");
+			toast.show();
+		}
 	}
 	
     /** Called when the activity is first created. */
