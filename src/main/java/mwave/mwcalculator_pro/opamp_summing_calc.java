@@ -228,8 +228,14 @@ public class opamp_summing_calc extends Activity  {
 		if ((inputVccMinus.getText().length() !=0) & !inputVccMinus.getText().equals(" ") & (inputVccPlus.getText().length() !=0) & !inputVccPlus.getText().equals(" ")){
 			// The supply voltages are parsed without a unit factor, so they are always taken in
 			// the base voltage unit. The clipping limits below use them directly.
+			try {
 			circuit.vccMinus = new Double(inputVccMinus.getText().toString());
 			circuit.vccPlus = new Double(inputVccPlus.getText().toString());
+			} catch (NumberFormatException e) {
+				toast.setText(fillInMessage);
+				toast.show();
+				return;
+			}
 			if (circuit.vccMinus >= circuit.vccPlus){
 				toast.setText("-Vcc must be lower than +Vcc!");
 				toast.show();		
@@ -256,6 +262,7 @@ public class opamp_summing_calc extends Activity  {
 
 				// Each input is multiplied by its unit factor, so the circuit always works in base
 				// units. For example, 10 with a factor of 1000 becomes 10000.
+				try {
 				circuit.v1 = new Double(inputV1.getText().toString())*v1Factor; 
 				circuit.v2 = new Double(inputV2.getText().toString())*v2Factor; 
 				circuit.v3 = new Double(inputV3.getText().toString())*v3Factor; 
@@ -269,6 +276,11 @@ public class opamp_summing_calc extends Activity  {
 				circuit.r4 = new Double(inputR4.getText().toString())*r4Factor;
 				circuit.rf = new Double(inputRf.getText().toString())*rfFactor;
 				circuit.rg = new Double(inputRg.getText().toString())*rgFactor;
+				} catch (NumberFormatException e) {
+					toast.setText(fillInMessage);
+					toast.show();
+					return;
+				}
 
 
 				//calc E-series value if selected
@@ -605,8 +617,11 @@ public class opamp_summing_calc extends Activity  {
 
 
 
-		// Only the Rf, Rg, voltage and E-series spinners are restored. The R1 to R4 unit spinners
-		// always start at index 2.
+		// The resistor, voltage and E-series unit spinners are restored.
+		spinnerR1Unit.setSelection(settings.getInt("opamp_summing_spinner_R1", 2));
+		spinnerR2Unit.setSelection(settings.getInt("opamp_summing_spinner_R2", 2));
+		spinnerR3Unit.setSelection(settings.getInt("opamp_summing_spinner_R3", 2));
+		spinnerR4Unit.setSelection(settings.getInt("opamp_summing_spinner_R4", 2));
 		spinnerRfUnit.setSelection(settings.getInt("opamp_summing_spinner_Rf", 2)); 
 		spinnerRgUnit.setSelection(settings.getInt("opamp_summing_spinner_Rg", 2)); 
 
@@ -655,6 +670,10 @@ public class opamp_summing_calc extends Activity  {
 
 			// A key missing from the default file falls back to the hard-coded value, so reset
 			// works even if defaults were never saved.
+			spinnerR1Unit.setSelection(settings.getInt("opamp_summing_spinner_R1", 2));
+			spinnerR2Unit.setSelection(settings.getInt("opamp_summing_spinner_R2", 2));
+			spinnerR3Unit.setSelection(settings.getInt("opamp_summing_spinner_R3", 2));
+			spinnerR4Unit.setSelection(settings.getInt("opamp_summing_spinner_R4", 2));
 			inputR1.setText(settings.getString("opamp_summing_R1", defaultR1));
 			inputR2.setText(settings.getString("opamp_summing_R2", defaultR2));
 			inputR3.setText(settings.getString("opamp_summing_R3", defaultR3));
@@ -671,6 +690,7 @@ public class opamp_summing_calc extends Activity  {
 			inputV4.setText(settings.getString("opamp_summing_V4", defaultV4));
 
 			outputVoltage.setText(settings.getString("opamp_summing_Vout", defaultOutput));
+			outputUnitLabel.setText(settings.getString("opamp_summing_Vout_", "V"));
 
 
 			spinnerRfUnit.setSelection(settings.getInt("opamp_summing_spinner_Rf", 2)); 
@@ -692,6 +712,10 @@ public class opamp_summing_calc extends Activity  {
 			// The save item stores the same keys that reset reads back, including the last
 			// computed output text.
 			editor = settings.edit();
+			editor.putInt("opamp_summing_spinner_R1", spinnerR1Unit.getSelectedItemPosition());
+			editor.putInt("opamp_summing_spinner_R2", spinnerR2Unit.getSelectedItemPosition());
+			editor.putInt("opamp_summing_spinner_R3", spinnerR3Unit.getSelectedItemPosition());
+			editor.putInt("opamp_summing_spinner_R4", spinnerR4Unit.getSelectedItemPosition());
 
 			editor.putString("opamp_summing_R1", inputR1.getText().toString());
 			editor.putString("opamp_summing_R2", inputR2.getText().toString());
@@ -707,6 +731,7 @@ public class opamp_summing_calc extends Activity  {
 			editor.putString("opamp_summing_V4", inputV4.getText().toString());
 
 			editor.putString("opamp_summing_Vout", outputVoltage.getText().toString());
+			editor.putString("opamp_summing_Vout_", outputUnitLabel.getText().toString());
 
 
 
@@ -739,6 +764,10 @@ public class opamp_summing_calc extends Activity  {
 		// Store in preferences
 		SharedPreferences settings = getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
+		editor.putInt("opamp_summing_spinner_R1", spinnerR1Unit.getSelectedItemPosition());
+		editor.putInt("opamp_summing_spinner_R2", spinnerR2Unit.getSelectedItemPosition());
+		editor.putInt("opamp_summing_spinner_R3", spinnerR3Unit.getSelectedItemPosition());
+		editor.putInt("opamp_summing_spinner_R4", spinnerR4Unit.getSelectedItemPosition());
 
 		editor.putString("opamp_summing_R1", inputR1.getText().toString());
 		editor.putString("opamp_summing_R2", inputR2.getText().toString());
@@ -757,6 +786,7 @@ public class opamp_summing_calc extends Activity  {
 		editor.putString("opamp_summing_V4", inputV4.getText().toString());
 
 		editor.putString("opamp_summing_Vout", outputVoltage.getText().toString());
+		editor.putString("opamp_summing_Vout_", outputUnitLabel.getText().toString());
 
 		editor.putInt("opamp_summing_spinner_Rf", spinnerRfUnit.getSelectedItemPosition());
 		editor.putInt("opamp_summing_spinner_Rg", spinnerRgUnit.getSelectedItemPosition());      
