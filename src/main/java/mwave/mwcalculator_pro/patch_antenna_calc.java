@@ -193,7 +193,7 @@ public class patch_antenna_calc extends Activity {
 	    if (spinPatchWidthUnit.getSelectedItem().equals(sArr[i]))
 	      {patchWidthFactor=Double.parseDouble(sfArr[i]); };
 	    if (spinFeedWidthUnit.getSelectedItem().equals(sArr[i]))
-	      {feedWidthFactor=Double.parseDouble(sfArr[i]); gapUnit=sArr[i];};
+	      {feedWidthFactor=Double.parseDouble(sfArr[i]); gapFactor=Double.parseDouble(sfArr[i]); gapUnit=sArr[i];};
 	    if (spinSubstrateThicknessUnit.getSelectedItem().equals(sArr[i]))
 	      {substrateThicknessFactor=Double.parseDouble(sfArr[i]);};
 	    if (spinHeightUnit.getSelectedItem().equals(sArr[i]))
@@ -204,7 +204,6 @@ public class patch_antenna_calc extends Activity {
 	      {patchLengthFactor=      Double.parseDouble(sfArr[i]);
 	       groundWidthFactor=      Double.parseDouble(sfArr[i]);
 	       groundLengthFactor=     Double.parseDouble(sfArr[i]);
-	       gapFactor=              Double.parseDouble(sfArr[i]);
 	       groundWidthUnit =sArr[i]; groundLengthUnit=sArr[i];
 	      };
 	  }
