@@ -142,11 +142,12 @@ public class peak2rms_calc extends Activity {
       }
 
         /* There is a calculation */
-        if ((editPk2pk.getText().length()!=0) && (!editPk2pk.getText().equals(" ")) && (calcStatus>0)){  
-            // Peak is parsed here even though most cases overwrite it. An empty peak field
-            // therefore throws before the switch runs.
+        if ((editPk2pk.getText().length()!=0) && (!editPk2pk.getText().equals(" ")) && (calcStatus>0) && ((waveformIndex!=11) || (editPk.getText().length()!=0))){  
+            // Peak is parsed here because case 11 reads it as Apk. The other cases overwrite it,
+            // so there an empty peak field is skipped.
             antennaDimensions.fullLength=new Double(editPk2pk.getText().toString());
-            antennaDimensions.halfLength=new Double(editPk.getText().toString());
+            if (editPk.getText().length()!=0)
+              antennaDimensions.halfLength=new Double(editPk.getText().toString());
             
             // The case numbers are positions in the waveforms array, which is bound to
             // spinnerWaveform. Reordering that array changes which formula runs.
