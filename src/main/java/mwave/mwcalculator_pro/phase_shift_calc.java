@@ -269,19 +269,26 @@ public class phase_shift_calc extends Activity
 				}
 			}
 		
-		// Blank or single-space fields skip the calculation; other non-numeric text makes the
-		// parse throw.
+		// Blank or single-space fields skip the calculation; other non-numeric text also skips it
+		// when the parse fails.
 		if((fInput.getText().length() != 0) &&
-			(fInput.getText().equals(" ") == false) &&
+			(fInput.getText().toString().equals(" ") == false) &&
 			(phiInput.getText().length() != 0) &&
-			(phiInput.getText().equals(" ") == false) &&
+			(phiInput.getText().toString().equals(" ") == false) &&
 			(zInput.getText().length() != 0) &&
-			(zInput.getText().equals(" ") == false))
+			(zInput.getText().toString().equals(" ") == false))
 			{
 			// Frequency is scaled to base units here, for example 100 with a 1e6 scale gives 1e8.
-			model.frequency = new Double(fInput.getText().toString()) * freqMultiplier;
-			model.angleDegrees = new Double(phiInput.getText().toString());
-			model.impedance = new Double(zInput.getText().toString());
+			try
+				{
+				model.frequency = new Double(fInput.getText().toString()) * freqMultiplier;
+				model.angleDegrees = new Double(phiInput.getText().toString());
+				model.impedance = new Double(zInput.getText().toString());
+				}
+			catch(NumberFormatException e)
+				{
+				return;
+				}
 			lOutput.setText("");
 			cOutput.setText("");
 			double capacitanceOutputValue = 0;
