@@ -223,9 +223,9 @@ public class reverse_series_parallel_calc extends Activity {
 				}
 			}
 			else {      
-				// Checkbox mode reads R1 without testing hasR1Input, so an empty R1 field reaches
-				// the parse.
-				searchValue=new Double(r1Edit.getText().toString())*r1UnitFactor;
+				// Checkbox mode takes an empty R1 field as zero, which is then raised to the target
+				// below.
+				searchValue=hasR1Input ? new Double(r1Edit.getText().toString())*r1UnitFactor : 0;
 
 				// check if the step is larger than the total, else shift search step
 				if(searchValue<calculator.targetValue){
@@ -468,7 +468,7 @@ public void computeParallel(boolean showResult) {
 				}
 			}
 			else {      
-				searchValue=new Double(r1Edit.getText().toString())*r1UnitFactor;
+				searchValue=hasR1Input ? new Double(r1Edit.getText().toString())*r1UnitFactor : 0;
 
 				// check if the step is larger than the total, else shift search step
 				if(searchValue>calculator.targetValue){
@@ -477,6 +477,11 @@ public void computeParallel(boolean showResult) {
 				solver.roundToSeries(searchValue, eSeriesStep);
 
 				r1Value=solver.roundedValue;          
+				// make sure the rounded R1 is not above the total
+				if(r1Value>calculator.targetValue){
+					solver.findNeighbours(searchValue, eSeriesStep);
+					r1Value=solver.nextLower;
+				}
 				partnerValue=(calculator.targetValue-r1Value);
 				solver.roundToSeries(partnerValue, eSeriesStep);
 				r2Value=solver.roundedValue;
