@@ -356,6 +356,8 @@ public class rlc_filter2_calc extends Activity {
 		// 25000 becomes "2.5E4".
 		DecimalFormat nfs=new DecimalFormat("#.####E0");
 		Bundle bundle=new Bundle();
+		try
+		{
 		//determine frequency scaling factor:
 		String[] units=this.getResources().getStringArray(R.array.freq2);
 		String[] unitv=this.getResources().getStringArray(R.array.freq2_d);
@@ -385,7 +387,8 @@ public class rlc_filter2_calc extends Activity {
 				}
 		}
 		// A blank load resistance is passed as -99, which the solver is expected to read as "no
-		// load given". Non-numeric text makes the Double constructor throw NumberFormatException.
+		// load given". Non-numeric text makes the Double constructor throw NumberFormatException,
+		// which solve catches and answers with the fill-in message.
 		if (routEdit.getText().length()==0||routEdit.getText().equals(" "))
 		{
 			solver.loadResistance=-99;
@@ -1272,6 +1275,12 @@ public class rlc_filter2_calc extends Activity {
 	            intent.putExtras(bundle);
 	            startActivity(intent);
 			}
+		}
+		}
+		catch (NumberFormatException e)
+		{
+			toast.setText(fillInMessage);
+			toast.show();
 		}
 	}
 	
