@@ -372,6 +372,7 @@ public class rlc_filter_calc extends Activity {
 		DecimalFormat dgg = new DecimalFormat("#.####E0");
 		
 		Bundle plotBundle = new Bundle();
+		try {
 		
 		// freq2 and freq2_d are parallel arrays. The label at an index must line up with its
 		// multiplier at the same index, or the displayed unit and the scaling will disagree.
@@ -414,7 +415,8 @@ public class rlc_filter_calc extends Activity {
 		}
 		else {
 			// Text that is neither empty nor a single space goes straight to the Double
-			// constructor, so non-numeric text throws NumberFormatException here.
+			// constructor; non-numeric text throws NumberFormatException, which solve catches and
+			// answers with the fill-in text.
 			solver.dampingFactor = new Double(editRout.getText().toString()) * routScale;
 		}
 		// An empty Fs also becomes -99. The loss field is only filled when bandLimit is above
@@ -1571,6 +1573,7 @@ public class rlc_filter_calc extends Activity {
 				this.startActivity(intentClFilterChartViewer);
 			}			
 		}	
+		} catch (NumberFormatException e) {toast.setText(fillInText); toast.show();}
 	}
 	
 	// Save the component values and units of the given filter type to the preferences.
