@@ -394,6 +394,7 @@ public class rlc_filter_calc_old extends Activity {
 		DecimalFormat df2 = new DecimalFormat("#.####E0");
 
 		Bundle bundle = new Bundle();
+		try {
 			
 		// pick the Fc and Fs scaling factors
 		
@@ -894,6 +895,7 @@ public class rlc_filter_calc_old extends Activity {
 				        Intent intent1 = new Intent(this,ChartViewActivity_rlc_filter.class);
 				        intent1.putExtras(bundle);       
 				        startActivity(intent1);}}
+		} catch (NumberFormatException e) {toast.setText(fillInText); toast.show();}
 	
 	}
 	
