@@ -384,12 +384,13 @@ public class series_parallel_calc extends Activity {
 		//At least component 1 & 2 need to have values. 
 		//If not all components has a value, make sure the rest of the components get the value of zero
 				
+		try {
 		if (inputField1.getText().length() != 0 && !inputField1.getText().equals(" ")&& inputField2.getText().length() != 0 && !inputField2.getText().equals(" "))
 		{ // Values are accepted from the input fields
 			
 			// The typed number is multiplied by the scale found for its spinner, so values are
 			// stored in base units; a non-numeric entry makes new Double throw
-			// NumberFormatException, which this method does not catch.
+			// NumberFormatException, which is caught at the end of this method.
 			comp1Value = (new Double(inputField1.getText().toString()))*unit1Scale;
 			comp2Value = (new Double(inputField2.getText().toString()))*unit2Scale;
 
@@ -568,6 +569,10 @@ public class series_parallel_calc extends Activity {
 			message.setText("Fill in a value for the first two components.");
 			message.show();	
 		}   		
+		} catch (NumberFormatException e) {
+			message.setText("Enter valid numbers in the component fields.");
+			message.show();
+		}
 	}		
 	
 	@Override
