@@ -596,6 +596,8 @@ public class siw_calc extends Activity {
 		editor.putString("siw_Cond", conductivityInput.getText().toString());
 		editor.putString("siw_Z0", z0Input.getText().toString());
 		editor.putString("siw_Zte", zteInput.getText().toString());
+		editor.putString("siw_phase", phaseInput.getText().toString());
+		editor.putString("siw_loss", lossInput.getText().toString());
 		
 		editor.putString("siw_lambda_g_", lambdaGResult.getText().toString());
 		editor.putString("siw_aW_", aWResult.getText().toString());
