@@ -218,6 +218,7 @@ Activity implements OnGestureListener, OnClickListener {
      * Wraps forward, so with pageCount 2 the sequence is 1, 2, 1.
      */
     private void nextPage() {
+        this.saveEdits();
         this.currentPage += 1;
         // showPage must run before the switchers flip so the new page already holds its content.
         if (this.currentPage > this.pageCount) {
@@ -236,6 +237,7 @@ Activity implements OnGestureListener, OnClickListener {
      * Wraps backward, so from page 1 it goes to pageCount (2).
      */
     private void previousPage() {
+        this.saveEdits();
         this.currentPage -= 1;
 
         if (this.currentPage <= 0) {
@@ -250,6 +252,24 @@ Activity implements OnGestureListener, OnClickListener {
         this.switcher1.setOutAnimation(this, R.anim.none);
         this.switcher1.showPrevious();
         this.switcher2.showPrevious();
+    }
+    
+    private void saveEdits() {
+        switch (this.currentPage) {
+            case 1:
+                cEdit1 = edit1.getText().toString();
+                cEdit2 = edit2.getText().toString();
+                cEdit3 = edit3.getText().toString();
+                cEdit4 = edit4.getText().toString();
+                break;
+            case 2:
+                lEdit1 = edit1.getText().toString();
+                lEdit2 = edit2.getText().toString();
+                lEdit3 = edit3.getText().toString();
+                lEdit4 = edit4.getText().toString();
+                break;
+            default:
+        }
     }
     
     public final void clearInputs()
