@@ -1014,6 +1014,8 @@ public class thin_film_resistor_calc extends Activity
               restoreEditor.putString("thin_film_resistor_Ps",psInput.getText().toString());
               restoreEditor.putString("thin_film_resistor_L",lInput.getText().toString());
               restoreEditor.putString("thin_film_resistor_W",wInput.getText().toString());
+              restoreEditor.putString("thin_film_resistor_R",rInput.getText().toString());
+              restoreEditor.putString("thin_film_resistor_Rtrim",rtrimInput.getText().toString());
               restoreEditor.putString("thin_film_resistor_Wtrim",wtrimInput.getText().toString());
               restoreEditor.putString("thin_film_resistor_R_",rNote.getText().toString());
               restoreEditor.putString("thin_film_resistor_Wtrim_",wtrimNote.getText().toString());
@@ -1061,13 +1063,13 @@ public class thin_film_resistor_calc extends Activity
               wSpinner.setSelection(restore.getInt("thin_film_resistor_spinner_W", 0));
               imaxSpinner.setSelection(restore.getInt("thin_film_resistor_spinner_Imax", 0));
               pmaxSpinner.setSelection(restore.getInt("thin_film_resistor_spinner_Pmax", 0));
-              rSpinner.setSelection(restore.getInt("thin_film_resistor_spinner_R", 1));
+              rSpinner.setSelection(restore.getInt("thin_film_resistor_spinner_R", 0));
               rtrimSpinner.setSelection(restore.getInt("thin_film_resistor_spinner_Rtrim", 0));
               radioL.setChecked(restore.getBoolean("thin_film_resistor_radio_L", false));
               radioRs.setChecked(restore.getBoolean("thin_film_resistor_radio_Rs", false));
               radioR.setChecked(restore.getBoolean("thin_film_resistor_radio_R", false));
               radioW.setChecked(restore.getBoolean("thin_film_resistor_radio_W", true));
-              radioRtrim.setChecked(restore.getBoolean("thin_film_resistor_radio_Rtrim", true));
+              radioRtrim.setChecked(restore.getBoolean("thin_film_resistor_radio_Rtrim", false));
               psValid = restore.getBoolean("calc_I_Pmax", true);
               trimOn=restore.getBoolean("TRIM",false);
 
