@@ -223,31 +223,31 @@ public class wavelength_new_calc extends Activity {
 	       radioLambda.setChecked(settings.getBoolean("radio_wavelength_lambda", true));
 	       radioEr.setChecked(settings.getBoolean("radio_wavelength_er", false));
 	       
-	       // Restyling after the restore: a checked mode gets the "Input" hint and a blue label,
-	       // an unchecked one an empty hint and a black label. The restore step in Reset_Default
+	       // Restyling after the restore: a checked mode gets an empty hint and a black label,
+	       // an unchecked one the "Input" hint and a blue label. The restore step in Reset_Default
 	       // below repeats this logic.
 	       if (radioF.isChecked()) {  
-				  editF.setHint("Input");
-				  labelF.setTextColor(Color.BLUE);
+				  editF.setHint("");
+				  labelF.setTextColor(Color.BLACK);
 				    }
-				else {editF.setHint("");
-				labelF.setTextColor(Color.BLACK);}
+				else {editF.setHint("Input");
+				labelF.setTextColor(Color.BLUE);}
 	       
 	       if (radioLambda.isChecked()) {  
-				 editLambda.setHint("Input");
-				labelLambda.setTextColor(Color.BLUE);
+				 editLambda.setHint("");
+				labelLambda.setTextColor(Color.BLACK);
 				    }
-				else {editLambda.setHint("");
-				labelLambda.setTextColor(Color.BLACK);}
+				else {editLambda.setHint("Input");
+				labelLambda.setTextColor(Color.BLUE);}
 	       
 	       if (radioEr.isChecked()) {  
-				  editEr.setHint("Input");
-				  labelEr.setTextColor(Color.BLUE);
-				  labelEr2.setTextColor(Color.BLUE);
+				  editEr.setHint("");
+				  labelEr.setTextColor(Color.BLACK);
+				  labelEr2.setTextColor(Color.BLACK);
 				    }
-				else {editEr.setHint("");
-				labelEr.setTextColor(Color.BLACK);
-				labelEr2.setTextColor(Color.BLACK);}
+				else {editEr.setHint("Input");
+				labelEr.setTextColor(Color.BLUE);
+				labelEr2.setTextColor(Color.BLUE);}
 	       
 	 }               
 	 
@@ -318,27 +318,27 @@ public class wavelength_new_calc extends Activity {
 			       radioEr.setChecked(getdefaultvalue.getBoolean("radio_wavelength_er", false));
 			       
 			       if (radioF.isChecked()) {  
-						  editF.setHint("Input");
-						  labelF.setTextColor(Color.BLUE);
+						  editF.setHint("");
+						  labelF.setTextColor(Color.BLACK);
 						    }
-						else {editF.setHint("");
-						labelF.setTextColor(Color.BLACK);}
+						else {editF.setHint("Input");
+						labelF.setTextColor(Color.BLUE);}
 			       
 			       if (radioLambda.isChecked()) {  
-						 editLambda.setHint("Input");
-						labelLambda.setTextColor(Color.BLUE);
+						 editLambda.setHint("");
+						labelLambda.setTextColor(Color.BLACK);
 						    }
-						else {editLambda.setHint("");
-						labelLambda.setTextColor(Color.BLACK);}
+						else {editLambda.setHint("Input");
+						labelLambda.setTextColor(Color.BLUE);}
 			       
 			       if (radioEr.isChecked()) {  
-						  editEr.setHint("Input");
-						  labelEr.setTextColor(Color.BLUE);
-						  labelEr2.setTextColor(Color.BLUE);
+						  editEr.setHint("");
+						  labelEr.setTextColor(Color.BLACK);
+						  labelEr2.setTextColor(Color.BLACK);
 						    }
-						else {editEr.setHint("");
-						labelEr.setTextColor(Color.BLACK);
-						labelEr2.setTextColor(Color.BLACK);}
+						else {editEr.setHint("Input");
+						labelEr.setTextColor(Color.BLUE);
+						labelEr2.setTextColor(Color.BLUE);}
 			       
 			       return true;
 			case R.id.help:
