@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens of part noise_mixers, started as their menu pages start them. */
@@ -202,6 +204,23 @@ public class NoiseMixersTest {
         // difference mode: IF = |300 - 500| = 200; orders LO -1, RF 1: |-300 + 500| = 200
         assertEquals("200", text(a, R.id.mixer_spur_IF));
         assertEquals("200", text(a, R.id.mixer_spur_1n1));
+    }
+
+    @Test
+    public void mixerSpursReopenInSavedDifferenceModeAndALoneSignAsksForInput() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.PREF_FILE_NAME), 0).edit().putInt("button_mixer_spur_up", 0).commit();
+        mixer_spur_calc a = startAndIdle(mixer_spur_calc.class);
+        type(a, R.id.mixer_spur_RF, "500");
+        type(a, R.id.mixer_spur_LO, "300");
+        click(a, R.id.button_down);
+        // difference mode: IF = |300 - 500| = 200; LO order away from 0 is -2: |-600 + 500| = 100
+        assertEquals("200", text(a, R.id.mixer_spur_IF));
+        assertEquals("-2LO", text(a, R.id._mixer_spur_n1));
+        assertEquals("100", text(a, R.id.mixer_spur_1n1));
+        type(a, R.id.mixer_spur_RF, "-");
+        click(a, R.id.button_down);
+        assertEquals(a.fillInText, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
