@@ -13,7 +13,10 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens of part circuits, started as the menu pages and opamp_list start them. */
@@ -192,6 +195,61 @@ public class CircuitsTest {
         click(a, R.id.button_opamp_differential);
         // equal resistors: Vout = V2 - V1 = 2 V
         assertEquals("2", text(a, R.id.opamp_differential_Vout));
+    }
+
+    @Test
+    public void opampScreensRefuseALoneSignOrPoint() {
+        String fill = RuntimeEnvironment.getApplication().getString(R.string.FILL_IN_TEXT);
+        opamp_differential_calc d = startAndIdle(opamp_differential_calc.class);
+        type(d, R.id.opamp_differential_R1, "-");
+        click(d, R.id.button_opamp_differential);
+        assertEquals(fill, ShadowToast.getTextOfLatestToast());
+        opamp_inv_summing_calc i = startAndIdle(opamp_inv_summing_calc.class);
+        type(i, R.id.opamp_inv_summing_V1, ".");
+        click(i, R.id.button_opamp_inv_summing);
+        assertEquals(fill, ShadowToast.getTextOfLatestToast());
+        opamp_noninv_calc n = startAndIdle(opamp_noninv_calc.class);
+        type(n, R.id.opamp_noninv_R1, "-");
+        click(n, R.id.button_opamp_noninv);
+        assertEquals("Invalid number!", ShadowToast.getTextOfLatestToast());
+        opamp_summing_calc s = startAndIdle(opamp_summing_calc.class);
+        type(s, R.id.opamp_summing_Vcc_n, "-");
+        click(s, R.id.button_opamp_summing);
+        assertEquals(fill, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opampScreensKeepTheirUnitsOnANewScreen() {
+        ActivityController<opamp_differential_calc> dc = Robolectric.buildActivity(opamp_differential_calc.class).setup();
+        select(dc.get(), R.id.opamp_differential_spinner_V1, 0);
+        click(dc.get(), R.id.button_opamp_differential);
+        dc.pause();
+        // Vout = 1 V - 1 mV = 999 mV
+        opamp_differential_calc d = start(opamp_differential_calc.class);
+        assertEquals("999", text(d, R.id.opamp_differential_Vout));
+        assertEquals("mV", text(d, R.id.opamp_differential_Vout_));
+
+        ActivityController<opamp_inv_summing_calc> ic = Robolectric.buildActivity(opamp_inv_summing_calc.class).setup();
+        select(ic.get(), R.id.opamp_inv_summing_spinner_Rf, 1);
+        click(ic.get(), R.id.button_opamp_inv_summing);
+        ic.pause();
+        // Vout = -1 Ohm * (1/1k + 2/10k + 3/100k + 4/1M) = -1.234 mV
+        opamp_inv_summing_calc i = start(opamp_inv_summing_calc.class);
+        assertEquals("-1.234", text(i, R.id.opamp_inv_summing_Vout));
+        assertEquals("mV", text(i, R.id.opamp_inv_summing_Vout_));
+
+        ActivityController<opamp_summing_calc> sc = Robolectric.buildActivity(opamp_summing_calc.class).setup();
+        for (int v : new int[] {R.id.opamp_summing_spinner_V1, R.id.opamp_summing_spinner_V2, R.id.opamp_summing_spinner_V3, R.id.opamp_summing_spinner_V4}) {
+            select(sc.get(), v, 0);
+        }
+        click(sc.get(), R.id.button_opamp_summing);
+        select(sc.get(), R.id.opamp_summing_spinner_R1, 1);
+        sc.pause();
+        // gain 1 + 30/10 = 4; Vout = 4 * 1 mV = 4 mV; R1 stays in Ohm
+        opamp_summing_calc s = start(opamp_summing_calc.class);
+        assertEquals("4", text(s, R.id.opamp_summing_Vout));
+        assertEquals("mV", text(s, R.id.opamp_summing_Vout_));
+        assertEquals(1, ((Spinner) s.findViewById(R.id.opamp_summing_spinner_R1)).getSelectedItemPosition());
     }
 
     @Test
