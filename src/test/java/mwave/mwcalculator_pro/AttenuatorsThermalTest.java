@@ -139,6 +139,20 @@ public class AttenuatorsThermalTest {
     }
 
     @Test
+    public void thinFilmResetDefaultRestoresSavedROrFirstStartMode() {
+        thin_film_resistor_calc a = startAndIdle(thin_film_resistor_calc.class);
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        // nothing saved yet: the first-start mode W and R in Ohm
+        assertTrue(a.radioW.isChecked());
+        assertEquals(0, a.rSpinner.getSelectedItemPosition());
+        type(a, R.id.thin_film_resistor_R, "250");
+        shadowOf(a).clickMenuItem(R.id.Save_Default);
+        type(a, R.id.thin_film_resistor_R, "1");
+        shadowOf(a).clickMenuItem(R.id.Reset_Default);
+        assertEquals("250", text(a, R.id.thin_film_resistor_R));
+    }
+
+    @Test
     public void ledResistorForWantedCurrent() {
         led_resistor_calc a = startAndIdle(led_resistor_calc.class);
         select(a, R.id.led_resistor_spinner_LED, 0);

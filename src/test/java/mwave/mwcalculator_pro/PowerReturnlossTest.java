@@ -143,6 +143,27 @@ public class PowerReturnlossTest {
     }
 
     @Test
+    public void peak2rmsFromPeakToPeakWithEmptyPeak() {
+        peak2rms_calc a = start(peak2rms_calc.class);
+        select(a, R.id.peak2rms_spinner_waveform, 1);
+        idle();
+        a.radioPk2pk.performClick();
+        set(a, R.id.peak2rms_pk, "");
+        set(a, R.id.peak2rms_pk2pk, "2");
+        click(a, R.id.button_peak2rms);
+        // sine: Apk = 2/2 = 1, Arms = 1/sqrt(2) = 0.70711
+        assertEquals("1", text(a, R.id.peak2rms_pk));
+        assertEquals("0.70711", text(a, R.id.peak2rms_RMS));
+        // offset sawtooth reads the peak as Apk, so an empty one asks for input
+        select(a, R.id.peak2rms_spinner_waveform, 11);
+        idle();
+        a.radioPk2pk.performClick();
+        set(a, R.id.peak2rms_pk, "");
+        click(a, R.id.button_peak2rms);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void peak2rmsResetDefaultRestoresSavedInputRadio() {
         peak2rms_calc a = start(peak2rms_calc.class);
         a.radioRms.setChecked(true);
