@@ -147,6 +147,19 @@ public class RfLinkTest {
     }
 
     @Test
+    public void patchAntennaGapIsShownInTheFeedWidthUnit() {
+        patch_antenna_calc a = start(patch_antenna_calc.class);
+        type(a, R.id.patch_antenna_H, "1.57"); unit(a, R.id.patch_antenna_SpinnerH, "mm");
+        type(a, R.id.patch_antenna_T, "35"); unit(a, R.id.patch_antenna_SpinnerT, "um");
+        type(a, R.id.patch_antenna_F, "2.4"); unit(a, R.id.patch_antenna_SpinnerF, "GHz");
+        unit(a, R.id.patch_antenna_SpinnerLp, "mm"); unit(a, R.id.patch_antenna_SpinnerWp0, "um");
+        click(a, R.id.button_synth_patch_antenna);
+        // g = c 4.65e-12/(sqrt(2 Ee) f) = 0.2827 mm, shown in the W0 unit its label names
+        assertEquals("um", ((TextView) a.findViewById(R.id.patch_antenna_g_)).getText().toString());
+        assertEquals(282.72, num(a, R.id.patch_antenna_g), 0.01);
+    }
+
+    @Test
     public void antennaNoiseTemperatureFromNoisePower() {
         antenna_noise_temp_calc a = start(antenna_noise_temp_calc.class);
         type(a, R.id.antenna_noise_temp_BW, "1"); unit(a, R.id.antenna_noise_temp_spinner_BW, "MHz");
