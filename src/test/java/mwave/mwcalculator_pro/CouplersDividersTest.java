@@ -275,6 +275,16 @@ public class CouplersDividersTest {
     }
 
     @Test
+    public void phaseShiftLoneSignOrPointDoesNotCrash() {
+        phase_shift_calc a = start(phase_shift_calc.class);
+        type(a, R.id.phase_shift_F, "-");
+        click(a, R.id.phase_shift_calculate);
+        type(a, R.id.phase_shift_F, "100");
+        type(a, R.id.phase_shift_Z, ".");
+        click(a, R.id.radio_phase_shift_network_button2);
+    }
+
+    @Test
     public void couplerDirectivityBounds() {
         coupler_directivity_calc a = start(coupler_directivity_calc.class);
         // D = 30 dB adds or takes 10^(-30/20) = 0.031623 to reflection 0.1: |G| 0.068377 .. 0.131623,

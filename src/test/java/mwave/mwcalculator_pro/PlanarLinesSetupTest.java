@@ -172,4 +172,16 @@ public class PlanarLinesSetupTest {
         assertEquals("7.7", ((android.widget.EditText) a.findViewById(R.id.siw_a)).getText().toString());
         assertEquals("", setup_save_load_new.unusedText2);
     }
+
+    @Test
+    public void siwKeepsPhaseAndLossOverPause() {
+        org.robolectric.android.controller.ActivityController<siw_calc> c = org.robolectric.Robolectric
+                .buildActivity(siw_calc.class).setup();
+        siw_calc a = c.get();
+        type(a, R.id.siw_phase, "45");
+        type(a, R.id.siw_loss, "0.2");
+        c.pause().resume();
+        assertEquals("45", text(a, R.id.siw_phase));
+        assertEquals("0.2", text(a, R.id.siw_loss));
+    }
 }
