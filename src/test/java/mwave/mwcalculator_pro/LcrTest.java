@@ -309,6 +309,14 @@ public class LcrTest {
     }
 
     @Test
+    public void seriesParallelLoneSignIsRefused() {
+        series_parallel_calc a = start(series_parallel_calc.class);
+        type(a, R.id.series_parallel_R1, "-");
+        click(a, R.id.series_parallel_calculate);
+        assertEquals("Enter valid numbers in the component fields.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void reverseSeriesParallelSeriesPair() {
         reverse_series_parallel_calc a = start(reverse_series_parallel_calc.class);
         // Series mode, E12 (first run), wanted 230 Ohm. R1 steps up from 100 (E12 below round(115) = 120):
@@ -339,6 +347,27 @@ public class LcrTest {
         click(a, R.id.reverse_series_parallel_calculate_next);
         assertEquals("1.8", text(a, R.id.reverse_series_parallel_R1));
         assertEquals("2.2", text(a, R.id.reverse_series_parallel_R2));
+    }
+
+    @Test
+    public void reverseSeriesParallelKeptR1() {
+        reverse_series_parallel_calc a = start(reverse_series_parallel_calc.class);
+        // Series, E12, R1 kept: 1000 is cut to the wanted 250, which rounds to 270 > 250, so R1 takes the
+        // E12 value below, 220, and R2 = round(30) = 33 (not 270 and -20).
+        click(a, R.id.checkBox_R1);
+        type(a, R.id.reverse_series_parallel_Rin, "250");
+        unit(a, R.id.reverse_series_parallel_spinner_Rin, "Ohm");
+        type(a, R.id.reverse_series_parallel_R1, "1000");
+        click(a, R.id.reverse_series_parallel_calculate);
+        assertEquals("220", text(a, R.id.reverse_series_parallel_R1));
+        assertEquals("33", text(a, R.id.reverse_series_parallel_R2));
+        // Parallel, wanted 900, R1 empty: raised to 900, rounded up to 1k; R2 = round(9000) = 8.2k
+        a.onOptionsItemSelected(new RoboMenuItem(R.id.Parallel));
+        type(a, R.id.reverse_series_parallel_Rin, "900");
+        type(a, R.id.reverse_series_parallel_R1, "");
+        click(a, R.id.reverse_series_parallel_calculate);
+        assertEquals("1000", text(a, R.id.reverse_series_parallel_R1));
+        assertEquals("8.2 kOhm", text(a, R.id.reverse_series_parallel_R2) + " " + text(a, R.id.reverse_series_parallel_R2_));
     }
 
     @Test
