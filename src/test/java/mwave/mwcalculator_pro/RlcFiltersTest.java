@@ -121,6 +121,37 @@ public class RlcFiltersTest {
     }
 
     @Test
+    public void loneSignOrPointAsksToFillInOnAllThreeScreens() {
+        // the numeric keyboard lets a lone "-" or "." through, which is no number
+        String fillIn = RuntimeEnvironment.getApplication().getString(R.string.FILL_IN_TEXT);
+        rlc_filter_calc a = startAndIdle(rlc_filter_calc.class);
+        check(a, R.id.rlc_filter_check_Fc, false);
+        type(a, R.id.rlc_filter_X1, "100");
+        type(a, R.id.rlc_filter_X2, "1");
+        type(a, R.id.rlc_filter_Rout, "-");
+        a.findViewById(R.id.rlc_filter_calculate).performClick();
+        assertEquals(fillIn, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        rlc_filter_calc_old o = startAndIdle(rlc_filter_calc_old.class);
+        check(o, R.id.rlc_filter_check_Fc, false);
+        type(o, R.id.rlc_filter_X1, "100");
+        type(o, R.id.rlc_filter_X2, "1");
+        type(o, R.id.rlc_filter_Fs, ".");
+        o.findViewById(R.id.rlc_filter_calculate).performClick();
+        assertEquals(fillIn, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        rlc_filter2_calc b = startAndIdle(rlc_filter2_calc.class);
+        check(b, R.id.rlc_filter_check_Fc, false);
+        check(b, R.id.rlc_filter_check_L, true);
+        check(b, R.id.rlc_filter_check_C, true);
+        check(b, R.id.rlc_filter_check_R1, false);
+        check(b, R.id.rlc_filter_check_R2, false);
+        type(b, R.id.rlc_filter_Rout, "-");
+        b.findViewById(R.id.rlc_filter_calculate).performClick();
+        assertEquals(fillIn, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void oldScreenSolvesRlHighpassInductance() {
         rlc_filter_calc_old a = startAndIdle(rlc_filter_calc_old.class);
         selectAndIdle(a, R.id.rlc_filter_spinner_type, 4);  // RL highpass
