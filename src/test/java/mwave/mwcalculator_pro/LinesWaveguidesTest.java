@@ -76,6 +76,14 @@ public class LinesWaveguidesTest {
         assertEquals("15", text(a.editHalfLambda));
     }
     @Test
+    public void wavelengthNewMarksInputsNotTheUnknown() {
+        wavelength_new_calc a = startAndIdle(wavelength_new_calc.class);
+        // Solve lambda is checked: lambda is the result, f and er are typed inputs
+        assertEquals("", a.editLambda.getHint().toString());
+        assertEquals("Input", a.editF.getHint().toString());
+        assertEquals(android.graphics.Color.BLUE, a.labelEr.getCurrentTextColor());
+    }
+    @Test
     public void quarterwaveTransformerSolvesSourceImpedance() {
         quarterwave_transformer a = startAndIdle(quarterwave_transformer.class);
         a.radioZs.performClick();
@@ -126,6 +134,17 @@ public class LinesWaveguidesTest {
         click(a, R.id.button_stepped_impedance_calculate);
         // phi = 180/pi * C * Zlow / Z0 = 57.29578 * 20 / 50 = 22.9183 deg
         assertEquals("22.9183", text(a.edit3));
+    }
+    @Test
+    public void steppedImpedanceKeepsTypedValuesOverPageTurns() {
+        stepped_impedance_eq_calc a = startAndIdle(stepped_impedance_eq_calc.class);
+        a.edit1.setText("50");
+        click(a, R.id.btnNext);
+        a.edit1.setText("75");
+        click(a, R.id.btnPrevious);
+        assertEquals("50", text(a.edit1));
+        click(a, R.id.btnNext);
+        assertEquals("75", text(a.edit1));
     }
     @Test
     public void kurodaFirstTwoPages() {
