@@ -2,6 +2,7 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 // Hides the keyboard, clears the flag and recalculates for the current mode.
 final class CalculateDisabledClickListener implements View.OnClickListener {
@@ -25,10 +26,15 @@ final class CalculateDisabledClickListener implements View.OnClickListener {
         // enabled listener, which stores true.
         this.calculator.limitReached = false;
         // The "series" mode calls computeParallel, and any other mode value calls computeSeries.
+        // A lone sign or point in Rin or R1 is not a number: the fill-in message is shown instead.
+        try {
         if (this.calculator.runMode.equals("series")) {
             this.calculator.computeParallel(this.calculator.limitReached);
         } else {
             this.calculator.computeSeries(this.calculator.limitReached);
+        }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this.calculator, this.calculator.fillInMessage, Toast.LENGTH_LONG).show();
         }
     }
 }

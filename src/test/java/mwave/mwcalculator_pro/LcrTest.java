@@ -368,6 +368,10 @@ public class LcrTest {
         click(a, R.id.reverse_series_parallel_calculate);
         assertEquals("1000", text(a, R.id.reverse_series_parallel_R1));
         assertEquals("8.2 kOhm", text(a, R.id.reverse_series_parallel_R2) + " " + text(a, R.id.reverse_series_parallel_R2_));
+        // a lone sign in the wanted value asks to fill in, as in series_parallel_calc
+        type(a, R.id.reverse_series_parallel_Rin, "-");
+        click(a, R.id.reverse_series_parallel_calculate_next);
+        assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
