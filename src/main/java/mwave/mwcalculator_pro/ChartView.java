@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.a.a.a_2;
 import org.a.a.c_2;
+import android.graphics.Color;
 
 /**
  * Insertion loss (S21) and return loss (S11) of a filter against frequency, both in dB on one axis.
@@ -28,14 +29,14 @@ public class ChartView extends DemoView {
         int labelSize = scaleFactor > 2 ? 20 : 10;
         org.a.d.a.d titleFont = new org.a.d.a.d("SansSerif", 0, titleSize);
         org.a.d.a.d labelFont = new org.a.d.a.d("SansSerif", 0, labelSize);
-        chart.a(new org.a.d.d(-1));
+        chart.a(new org.a.d.d(Color.WHITE));
         chart.a().a(labelFont);
         chart.b().a(titleFont);
 
         org.a.a.g.ab xyPlot = chart.d();
-        xyPlot.d(new org.a.d.d(-1));
-        xyPlot.a(new org.a.d.d(-16777216));
-        xyPlot.b(new org.a.d.d(-16777216));
+        xyPlot.d(new org.a.d.d(Color.WHITE));
+        xyPlot.a(new org.a.d.d(Color.BLACK));
+        xyPlot.b(new org.a.d.d(Color.BLACK));
         xyPlot.a(new org.a.e.h(5.0D, 5.0D, 5.0D, 5.0D));
         xyPlot.s();
         xyPlot.u();
@@ -55,8 +56,8 @@ public class ChartView extends DemoView {
         xyPlot.n().a(1, Float.valueOf(2f * scaleFactor));
         org.a.a.h.b.h renderer = (org.a.a.h.b.h) xyPlot.n();
         renderer.a(false);
-        renderer.a(0, new org.a.d.d(-16776961));
-        renderer.a(1, new org.a.d.d(-65536));
+        renderer.a(0, new org.a.d.d(Color.BLUE));
+        renderer.a(1, new org.a.d.d(Color.RED));
 
         setChart(chart);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.a.a.a_2;
 import org.a.a.c_2;
+import android.graphics.Color;
 
 /**
  * Chart of an RLC filter's response in dB against frequency, on a logarithmic frequency axis.
@@ -53,17 +54,17 @@ public class ChartView_rlc_filter extends DemoView {
         org.a.d.a.d chartTitleFontSize = new org.a.d.a.d("SansSerif", 0, chartTitleTextSize);
         org.a.d.a.d chartLabelFontSize = new org.a.d.a.d("SansSerif", 0, chartLabelTextSize);
 
-        chart.a(new org.a.d.d(new org.a.d.d(-1)));
+        chart.a(new org.a.d.d(new org.a.d.d(Color.WHITE)));
 
         chart.a().a(chartLabelFontSize);
         chart.b().a(chartTitleFontSize);
 
         org.a.a.g.ab xyPlot = (org.a.a.g.ab) chart.d();
-        xyPlot.d(new org.a.d.d(-1));
+        xyPlot.d(new org.a.d.d(Color.WHITE));
 
-        xyPlot.a(new org.a.d.d(-16777216));
+        xyPlot.a(new org.a.d.d(Color.BLACK));
         xyPlot.a(Float.valueOf(chartMarkerSize));
-        xyPlot.b(new org.a.d.d(-16777216));
+        xyPlot.b(new org.a.d.d(Color.BLACK));
         xyPlot.b(Float.valueOf(chartMarkerSize));
         xyPlot.a(new org.a.e.h(5.0D, 5.0D, 5.0D, 5.0D));
         xyPlot.s();
@@ -91,7 +92,7 @@ public class ChartView_rlc_filter extends DemoView {
             org.a.a.h.b.h drend = (org.a.a.h.b.h)renderer;
             drend.a(false);
             drend.q();
-            drend.a(0, new org.a.d.d(-16776961));
+            drend.a(0, new org.a.d.d(Color.BLUE));
         }
 
         return chart;

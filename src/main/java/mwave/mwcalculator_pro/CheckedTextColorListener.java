@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 // Colors the title blue while the check box is checked, black otherwise.
 final class CheckedTextColorListener implements View.OnClickListener {
@@ -15,11 +16,11 @@ final class CheckedTextColorListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The check state is read when the click is handled, so the color follows the box's
-        // current state. Blue is 0xFF0000FF and black is 0xFF000000.
+        // current state.
         if (this.calculator.r1CheckBox.isChecked()) {
-            this.calculator.r1Title.setTextColor(-16776961);
+            this.calculator.r1Title.setTextColor(Color.BLUE);
         } else {
-            this.calculator.r1Title.setTextColor(-16777216);
+            this.calculator.r1Title.setTextColor(Color.BLACK);
         }
     }
 }

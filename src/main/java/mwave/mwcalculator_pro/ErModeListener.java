@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Selects permittivity as the output; both of its labels turn black and the other two stay blue.
@@ -19,9 +20,9 @@ final class ErModeListener implements android.view.View.OnClickListener {
         	 calc.lambdaInput.setHint("Input");
              calc.frequencyInput.setHint("Input");
              calc.erInput.setHint("");
-             calc.lambdaLabel.setTextColor(-16776961);
-             calc.frequencyLabel.setTextColor(-16776961);
-             calc.erLabel.setTextColor(-16777216);
-             calc.erSymbolLabel.setTextColor(-16777216);
+             calc.lambdaLabel.setTextColor(Color.BLUE);
+             calc.frequencyLabel.setTextColor(Color.BLUE);
+             calc.erLabel.setTextColor(Color.BLACK);
+             calc.erSymbolLabel.setTextColor(Color.BLACK);
         }
     }

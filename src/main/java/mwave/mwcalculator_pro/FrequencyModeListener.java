@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Selects frequency as the output: only the frequency field is unhinted and its label black.
@@ -19,9 +20,9 @@ final class FrequencyModeListener implements android.view.View.OnClickListener {
             calc.lambdaInput.setHint("Input");
             calc.frequencyInput.setHint("");
             calc.erInput.setHint("Input");
-            calc.lambdaLabel.setTextColor(-16776961);
-            calc.frequencyLabel.setTextColor(-16777216);
-            calc.erLabel.setTextColor(-16776961);
-            calc.erSymbolLabel.setTextColor(-16776961);
+            calc.lambdaLabel.setTextColor(Color.BLUE);
+            calc.frequencyLabel.setTextColor(Color.BLACK);
+            calc.erLabel.setTextColor(Color.BLUE);
+            calc.erSymbolLabel.setTextColor(Color.BLUE);
         }
     }

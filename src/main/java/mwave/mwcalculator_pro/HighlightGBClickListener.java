@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 // Marks the G/B pair as the input: hints on their boxes, blue labels, all other fields cleared and black.
 final class HighlightGBClickListener implements View.OnClickListener {
@@ -28,30 +29,30 @@ final class HighlightGBClickListener implements View.OnClickListener {
         this.calculator.xInput.setHint("");
         this.calculator.ilInput.setHint("");
         this.calculator.refPInput.setHint("");
-        // -16777216 is opaque black (0xFF000000), used for every field that is not selected.
-        this.calculator.rlLabel.setTextColor(-16777216);
-        this.calculator.vswrLabel.setTextColor(-16777216);
-        this.calculator.rcLabel.setTextColor(-16777216);
-        this.calculator.rcRLabel.setTextColor(-16777216);
-        this.calculator.rcRLabelAlt.setTextColor(-16777216);
-        this.calculator.rcILabel.setTextColor(-16777216);
-        this.calculator.rcILabelAlt.setTextColor(-16777216);
-        this.calculator.rLabel.setTextColor(-16777216);
-        this.calculator.xLabel.setTextColor(-16777216);
-        // -16776961 is opaque blue (0xFF0000FF), which lights both members of the selected pair.
-        this.calculator.gLabel.setTextColor(-16776961);
-        this.calculator.bLabel.setTextColor(-16776961);
-        this.calculator.ilLabel.setTextColor(-16777216);
-        this.calculator.refPLabel.setTextColor(-16777216);
+        // Black is used for every field that is not selected.
+        this.calculator.rlLabel.setTextColor(Color.BLACK);
+        this.calculator.vswrLabel.setTextColor(Color.BLACK);
+        this.calculator.rcLabel.setTextColor(Color.BLACK);
+        this.calculator.rcRLabel.setTextColor(Color.BLACK);
+        this.calculator.rcRLabelAlt.setTextColor(Color.BLACK);
+        this.calculator.rcILabel.setTextColor(Color.BLACK);
+        this.calculator.rcILabelAlt.setTextColor(Color.BLACK);
+        this.calculator.rLabel.setTextColor(Color.BLACK);
+        this.calculator.xLabel.setTextColor(Color.BLACK);
+        // Blue lights both members of the selected pair.
+        this.calculator.gLabel.setTextColor(Color.BLUE);
+        this.calculator.bLabel.setTextColor(Color.BLUE);
+        this.calculator.ilLabel.setTextColor(Color.BLACK);
+        this.calculator.refPLabel.setTextColor(Color.BLACK);
         // The normalized G/B views are distinct from G/B, so they are blanked and blackened
         // separately.
         this.calculator.rnInput.setHint("");
         this.calculator.xnInput.setHint("");
         this.calculator.gnInput.setHint("");
         this.calculator.bnInput.setHint("");
-        this.calculator.rnLabel.setTextColor(-16777216);
-        this.calculator.xnLabel.setTextColor(-16777216);
-        this.calculator.gnLabel.setTextColor(-16777216);
-        this.calculator.bnLabel.setTextColor(-16777216);
+        this.calculator.rnLabel.setTextColor(Color.BLACK);
+        this.calculator.xnLabel.setTextColor(Color.BLACK);
+        this.calculator.gnLabel.setTextColor(Color.BLACK);
+        this.calculator.bnLabel.setTextColor(Color.BLACK);
     }
 }

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 // Marks the refP field as the input: hint on its box, blue label, all other fields cleared and black.
 final class HighlightRefPClickListener implements View.OnClickListener {
@@ -28,31 +29,30 @@ final class HighlightRefPClickListener implements View.OnClickListener {
         this.calculator.bInput.setHint("");
         this.calculator.rlInput.setHint("");
         this.calculator.refPInput.setHint("Input");
-        // -16777216 is 0xFF000000, opaque black (Color.BLACK), which marks a field as not
-        // selected.
-        this.calculator.ilLabel.setTextColor(-16777216);
-        this.calculator.vswrLabel.setTextColor(-16777216);
-        this.calculator.rcLabel.setTextColor(-16777216);
-        this.calculator.rcRLabel.setTextColor(-16777216);
-        this.calculator.rcRLabelAlt.setTextColor(-16777216);
-        this.calculator.rcILabel.setTextColor(-16777216);
-        this.calculator.rcILabelAlt.setTextColor(-16777216);
-        this.calculator.rLabel.setTextColor(-16777216);
-        this.calculator.xLabel.setTextColor(-16777216);
-        this.calculator.gLabel.setTextColor(-16777216);
-        this.calculator.bLabel.setTextColor(-16777216);
-        this.calculator.rlLabel.setTextColor(-16777216);
-        // -16776961 is 0xFF0000FF, opaque blue (Color.BLUE), which marks the one selected field.
-        this.calculator.refPLabel.setTextColor(-16776961);
+        // Black marks a field as not selected.
+        this.calculator.ilLabel.setTextColor(Color.BLACK);
+        this.calculator.vswrLabel.setTextColor(Color.BLACK);
+        this.calculator.rcLabel.setTextColor(Color.BLACK);
+        this.calculator.rcRLabel.setTextColor(Color.BLACK);
+        this.calculator.rcRLabelAlt.setTextColor(Color.BLACK);
+        this.calculator.rcILabel.setTextColor(Color.BLACK);
+        this.calculator.rcILabelAlt.setTextColor(Color.BLACK);
+        this.calculator.rLabel.setTextColor(Color.BLACK);
+        this.calculator.xLabel.setTextColor(Color.BLACK);
+        this.calculator.gLabel.setTextColor(Color.BLACK);
+        this.calculator.bLabel.setTextColor(Color.BLACK);
+        this.calculator.rlLabel.setTextColor(Color.BLACK);
+        // Blue marks the one selected field.
+        this.calculator.refPLabel.setTextColor(Color.BLUE);
         // The normalized fields are reset too. Without this, a blue label left by the normalized
         // pair would stay lit.
         this.calculator.rnInput.setHint("");
         this.calculator.xnInput.setHint("");
         this.calculator.gnInput.setHint("");
         this.calculator.bnInput.setHint("");
-        this.calculator.rnLabel.setTextColor(-16777216);
-        this.calculator.xnLabel.setTextColor(-16777216);
-        this.calculator.gnLabel.setTextColor(-16777216);
-        this.calculator.bnLabel.setTextColor(-16777216);
+        this.calculator.rnLabel.setTextColor(Color.BLACK);
+        this.calculator.xnLabel.setTextColor(Color.BLACK);
+        this.calculator.gnLabel.setTextColor(Color.BLACK);
+        this.calculator.bnLabel.setTextColor(Color.BLACK);
     }
 }

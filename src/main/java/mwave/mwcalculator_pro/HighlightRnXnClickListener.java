@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 // Marks the normalized R/X pair as the input: hints on their boxes, blue labels, all other fields cleared and black.
 final class HighlightRnXnClickListener implements View.OnClickListener {
@@ -28,30 +29,30 @@ final class HighlightRnXnClickListener implements View.OnClickListener {
         this.calculator.bInput.setHint("");
         this.calculator.ilInput.setHint("");
         this.calculator.refPInput.setHint("");
-        // -16777216 is opaque black (0xFF000000), used for every field that is not selected.
-        this.calculator.rlLabel.setTextColor(-16777216);
-        this.calculator.vswrLabel.setTextColor(-16777216);
-        this.calculator.rcLabel.setTextColor(-16777216);
-        this.calculator.rcRLabel.setTextColor(-16777216);
-        this.calculator.rcRLabelAlt.setTextColor(-16777216);
-        this.calculator.rcILabel.setTextColor(-16777216);
-        this.calculator.rcILabelAlt.setTextColor(-16777216);
-        // -16776961 is opaque blue (0xFF0000FF), which lights the normalized pair.
-        this.calculator.rnLabel.setTextColor(-16776961);
-        this.calculator.xnLabel.setTextColor(-16776961);
-        this.calculator.gLabel.setTextColor(-16777216);
-        this.calculator.bLabel.setTextColor(-16777216);
-        this.calculator.ilLabel.setTextColor(-16777216);
-        this.calculator.refPLabel.setTextColor(-16777216);
+        // Black is used for every field that is not selected.
+        this.calculator.rlLabel.setTextColor(Color.BLACK);
+        this.calculator.vswrLabel.setTextColor(Color.BLACK);
+        this.calculator.rcLabel.setTextColor(Color.BLACK);
+        this.calculator.rcRLabel.setTextColor(Color.BLACK);
+        this.calculator.rcRLabelAlt.setTextColor(Color.BLACK);
+        this.calculator.rcILabel.setTextColor(Color.BLACK);
+        this.calculator.rcILabelAlt.setTextColor(Color.BLACK);
+        // Blue lights the normalized pair.
+        this.calculator.rnLabel.setTextColor(Color.BLUE);
+        this.calculator.xnLabel.setTextColor(Color.BLUE);
+        this.calculator.gLabel.setTextColor(Color.BLACK);
+        this.calculator.bLabel.setTextColor(Color.BLACK);
+        this.calculator.ilLabel.setTextColor(Color.BLACK);
+        this.calculator.refPLabel.setTextColor(Color.BLACK);
         // The unnormalized R/X boxes must be cleared here, or they would keep "Input" from an
         // earlier R/X selection.
         this.calculator.rInput.setHint("");
         this.calculator.xInput.setHint("");
         this.calculator.gnInput.setHint("");
         this.calculator.bnInput.setHint("");
-        this.calculator.rLabel.setTextColor(-16777216);
-        this.calculator.xLabel.setTextColor(-16777216);
-        this.calculator.gnLabel.setTextColor(-16777216);
-        this.calculator.bnLabel.setTextColor(-16777216);
+        this.calculator.rLabel.setTextColor(Color.BLACK);
+        this.calculator.xLabel.setTextColor(Color.BLACK);
+        this.calculator.gnLabel.setTextColor(Color.BLACK);
+        this.calculator.bnLabel.setTextColor(Color.BLACK);
     }
 }

@@ -2,6 +2,7 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.graphics.Color;
 
 /**
  * Makes capacitance the output of the series C calculator. Its hint is blanked and its label turns
@@ -26,12 +27,11 @@ public final void onClick(View target)
 	activity.editPhi.setHint(prompt);       
 	activity.editZ.setHint(prompt);   
 	
-	// 0xff000000 is opaque black and 0xff0000ff is opaque blue. The colour tells outputs apart
-	// from inputs.
-	activity.labelC.setTextColor(0xff000000);
-	activity.labelF.setTextColor(0xff0000ff);
-	activity.labelPhi.setTextColor(0xff0000ff);
-	activity.labelZ.setTextColor(0xff0000ff);
+	// The colour tells outputs apart from inputs.
+	activity.labelC.setTextColor(Color.BLACK);
+	activity.labelF.setTextColor(Color.BLUE);
+	activity.labelPhi.setTextColor(Color.BLUE);
+	activity.labelZ.setTextColor(Color.BLUE);
 		
 }
 }

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Selects the mode solving the circuit from inductance, frequency and phase.
@@ -22,13 +23,13 @@ final class ImpedanceModeFiveListener implements View.OnClickListener {
         calculator.imaginaryInput.setHint("");
         
         // Blue labels are inputs, black are results; this set must match the hinted fields above.
-        calculator.inductanceLabel.setTextColor(0xFF0000FF);
-        calculator.frequencyLabel.setTextColor(0xFF0000FF);
-        calculator.impedanceLabel.setTextColor(0xFF000000);
-        calculator.resistanceLabel.setTextColor(0xFF000000);
-        calculator.phaseLabel.setTextColor(0xFF0000FF);
-        calculator.imaginaryLabel.setTextColor(0xFF000000);
-        calculator.qualityLabel.setTextColor(0xFF000000);
+        calculator.inductanceLabel.setTextColor(Color.BLUE);
+        calculator.frequencyLabel.setTextColor(Color.BLUE);
+        calculator.impedanceLabel.setTextColor(Color.BLACK);
+        calculator.resistanceLabel.setTextColor(Color.BLACK);
+        calculator.phaseLabel.setTextColor(Color.BLUE);
+        calculator.imaginaryLabel.setTextColor(Color.BLACK);
+        calculator.qualityLabel.setTextColor(Color.BLACK);
         
         
         

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Selects the mode computing impedance from inductance, frequency and resistance.
@@ -22,13 +23,13 @@ final class ImpedanceModeFourListener implements View.OnClickListener {
         calculator.imaginaryInput.setHint("");
         
         // Blue labels are inputs, black are results; this set must match the hinted fields above.
-        calculator.inductanceLabel.setTextColor(0xFF0000FF);
-        calculator.frequencyLabel.setTextColor(0xFF0000FF);
-        calculator.impedanceLabel.setTextColor(0xFF000000);
-        calculator.resistanceLabel.setTextColor(0xFF0000FF);
-        calculator.phaseLabel.setTextColor(0xFF000000);
-        calculator.imaginaryLabel.setTextColor(0xFF000000);
-        calculator.qualityLabel.setTextColor(0xFF000000);
+        calculator.inductanceLabel.setTextColor(Color.BLUE);
+        calculator.frequencyLabel.setTextColor(Color.BLUE);
+        calculator.impedanceLabel.setTextColor(Color.BLACK);
+        calculator.resistanceLabel.setTextColor(Color.BLUE);
+        calculator.phaseLabel.setTextColor(Color.BLACK);
+        calculator.imaginaryLabel.setTextColor(Color.BLACK);
+        calculator.qualityLabel.setTextColor(Color.BLACK);
         
         
         

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Selects the mode computing impedance from quality factor, inductance and frequency.
@@ -22,15 +23,15 @@ final class ImpedanceModeOneListener implements View.OnClickListener {
         calculator.phaseInput.setHint("");
         calculator.imaginaryInput.setHint("");
         
-        // Blue labels (0xFF0000FF) mark inputs, black labels mark outputs; keep these in step with
+        // Blue labels mark inputs, black labels mark outputs; keep these in step with
         // the hints above.
-        calculator.inductanceLabel.setTextColor(0xFF0000FF);
-        calculator.frequencyLabel.setTextColor(0xFF0000FF);
-        calculator.impedanceLabel.setTextColor(0xFF000000);
-        calculator.resistanceLabel.setTextColor(0xFF000000);
-        calculator.phaseLabel.setTextColor(0xFF000000);
-        calculator.qualityLabel.setTextColor(0xFF0000FF);
-        calculator.imaginaryLabel.setTextColor(0xFF000000);
+        calculator.inductanceLabel.setTextColor(Color.BLUE);
+        calculator.frequencyLabel.setTextColor(Color.BLUE);
+        calculator.impedanceLabel.setTextColor(Color.BLACK);
+        calculator.resistanceLabel.setTextColor(Color.BLACK);
+        calculator.phaseLabel.setTextColor(Color.BLACK);
+        calculator.qualityLabel.setTextColor(Color.BLUE);
+        calculator.imaginaryLabel.setTextColor(Color.BLACK);
         
         
 	}

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Selects the mode solving inductance from frequency, resistance and reactance.
@@ -23,13 +24,13 @@ final class ImpedanceModeSixListener implements View.OnClickListener {
         calculator.imaginaryInput.setHint("Input");
         
         // Blue labels are inputs, black are results; this set must match the hinted fields above.
-        calculator.inductanceLabel.setTextColor(0xFF000000);
-        calculator.frequencyLabel.setTextColor(0xFF0000FF);
-        calculator.impedanceLabel.setTextColor(0xFF000000);
-        calculator.resistanceLabel.setTextColor(0xFF0000FF);
-        calculator.phaseLabel.setTextColor(0xFF000000);
-        calculator.imaginaryLabel.setTextColor(0xFF0000FF);
-        calculator.qualityLabel.setTextColor(0xFF000000);
+        calculator.inductanceLabel.setTextColor(Color.BLACK);
+        calculator.frequencyLabel.setTextColor(Color.BLUE);
+        calculator.impedanceLabel.setTextColor(Color.BLACK);
+        calculator.resistanceLabel.setTextColor(Color.BLUE);
+        calculator.phaseLabel.setTextColor(Color.BLACK);
+        calculator.imaginaryLabel.setTextColor(Color.BLUE);
+        calculator.qualityLabel.setTextColor(Color.BLACK);
         
         
 	}

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Selects wavelength as the output: its field loses the Input hint and its label turns black,
@@ -20,9 +21,9 @@ final class LambdaModeListener implements android.view.View.OnClickListener {
             calc.lambdaInput.setHint("");
             calc.frequencyInput.setHint("Input");
             calc.erInput.setHint("Input");
-            calc.lambdaLabel.setTextColor(-16777216);
-            calc.frequencyLabel.setTextColor(-16776961);
-            calc.erLabel.setTextColor(-16776961);
-            calc.erSymbolLabel.setTextColor(-16776961);
+            calc.lambdaLabel.setTextColor(Color.BLACK);
+            calc.frequencyLabel.setTextColor(Color.BLUE);
+            calc.erLabel.setTextColor(Color.BLUE);
+            calc.erSymbolLabel.setTextColor(Color.BLUE);
         }
     }

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
  /**
   * Sets up the form so that wavelength is the output field: frequency and permittivity are marked
@@ -23,9 +24,9 @@ import android.view.View;
          calc.editLambda.setHint("");
          calc.editF.setHint("Input");
          calc.editEr.setHint("Input");
-         calc.labelLambda.setTextColor(0xff000000);
-         calc.labelF.setTextColor(0xff0000ff);
-         calc.labelEr.setTextColor(0xff0000ff);
-         calc.labelEr2.setTextColor(0xff0000ff);
+         calc.labelLambda.setTextColor(Color.BLACK);
+         calc.labelF.setTextColor(Color.BLUE);
+         calc.labelEr.setTextColor(Color.BLUE);
+         calc.labelEr2.setTextColor(Color.BLUE);
      }
  }

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
  /**
   * Sets up the form so that frequency is the output field: wavelength and permittivity are marked
@@ -23,9 +24,9 @@ import android.view.View;
          calc.editLambda.setHint("Input");
          calc.editF.setHint("");
          calc.editEr.setHint("Input");
-         calc.labelLambda.setTextColor(0xff0000ff);
-         calc.labelF.setTextColor(0xff000000);
-         calc.labelEr.setTextColor(0xff0000ff);
-         calc.labelEr2.setTextColor(0xff0000ff);
+         calc.labelLambda.setTextColor(Color.BLUE);
+         calc.labelF.setTextColor(Color.BLACK);
+         calc.labelEr.setTextColor(Color.BLUE);
+         calc.labelEr2.setTextColor(Color.BLUE);
      }
  }

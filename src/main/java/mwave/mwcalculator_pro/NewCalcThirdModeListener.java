@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
  /**
   * Sets up the form so that permittivity is the output field: wavelength and frequency are marked
@@ -23,9 +24,9 @@ import android.view.View;
          calc.editLambda.setHint("Input");
          calc.editF.setHint("Input");
          calc.editEr.setHint("");
-         calc.labelLambda.setTextColor(0xff0000ff);
-         calc.labelF.setTextColor(0xff0000ff);
-         calc.labelEr.setTextColor(0xff000000);
-         calc.labelEr2.setTextColor(0xff000000);
+         calc.labelLambda.setTextColor(Color.BLUE);
+         calc.labelF.setTextColor(Color.BLUE);
+         calc.labelEr.setTextColor(Color.BLACK);
+         calc.labelEr2.setTextColor(Color.BLACK);
      }
  }

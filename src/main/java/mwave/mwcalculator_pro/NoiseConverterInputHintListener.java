@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 final class NoiseConverterInputHintListener
 	implements View.OnClickListener
@@ -19,8 +20,8 @@ final class NoiseConverterInputHintListener
 		converter.noiseTempInput.setHint("Input");
 		converter.noiseFigureInput.setHint("");
 		converter.noiseRatioInput.setHint("");
-		converter.tempResult.setTextColor(-16776961);
-		converter.figureResult.setTextColor(-16777216);
-		converter.ratioResult.setTextColor(-16777216);
+		converter.tempResult.setTextColor(Color.BLUE);
+		converter.figureResult.setTextColor(Color.BLACK);
+		converter.ratioResult.setTextColor(Color.BLACK);
 	}
 }

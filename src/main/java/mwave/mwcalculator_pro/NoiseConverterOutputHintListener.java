@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 final class NoiseConverterOutputHintListener
 	implements View.OnClickListener
@@ -18,8 +19,8 @@ final class NoiseConverterOutputHintListener
 		converter.noiseTempInput.setHint("");
 		converter.noiseFigureInput.setHint("Input");
 		converter.noiseRatioInput.setHint("");
-		converter.tempResult.setTextColor(-16777216);
-		converter.figureResult.setTextColor(-16776961);
-		converter.ratioResult.setTextColor(-16777216);
+		converter.tempResult.setTextColor(Color.BLACK);
+		converter.figureResult.setTextColor(Color.BLUE);
+		converter.ratioResult.setTextColor(Color.BLACK);
 	}
 }

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 final class NoiseConverterTempHintListener
 	implements View.OnClickListener
@@ -18,8 +19,8 @@ final class NoiseConverterTempHintListener
 		converter.noiseTempInput.setHint("");
 		converter.noiseFigureInput.setHint("");
 		converter.noiseRatioInput.setHint("Input");
-		converter.tempResult.setTextColor(-16777216);
-		converter.figureResult.setTextColor(-16777216);
-		converter.ratioResult.setTextColor(-16776961);
+		converter.tempResult.setTextColor(Color.BLACK);
+		converter.figureResult.setTextColor(Color.BLACK);
+		converter.ratioResult.setTextColor(Color.BLUE);
 	}
 }

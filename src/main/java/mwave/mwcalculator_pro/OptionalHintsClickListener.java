@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Marks C, L and R as the inputs, with R hinted "Optional"; Fr and Q are cleared and their labels
@@ -24,10 +25,10 @@ final class OptionalHintsClickListener implements View.OnClickListener
     	calculator.rInput.setHint("Optional");
     	calculator.qInput.setHint("");
     	
-        calculator.labelC.setTextColor(0xff0000ff); //blue
-        calculator.labelL.setTextColor(0xff0000ff); //blue
-        calculator.labelFr.setTextColor(0xff000000); //black
-        calculator.labelQ.setTextColor(0xff000000); //black
-        calculator.labelR.setTextColor(0xff0000ff); //blue
+        calculator.labelC.setTextColor(Color.BLUE); //blue
+        calculator.labelL.setTextColor(Color.BLUE); //blue
+        calculator.labelFr.setTextColor(Color.BLACK); //black
+        calculator.labelQ.setTextColor(Color.BLACK); //black
+        calculator.labelR.setTextColor(Color.BLUE); //blue
     }
 }

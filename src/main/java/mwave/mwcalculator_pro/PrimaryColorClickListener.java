@@ -13,7 +13,7 @@ final class PrimaryColorClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Marks the W button as chosen: black text here, highlight blue on the S button.
-      this.calculator.wCalcButton.setTextColor(-16777216);
+      this.calculator.wCalcButton.setTextColor(Color.BLACK);
       this.calculator.sCalcButton.setTextColor(Color.rgb(19, 151, 238));
    }
 }

@@ -2,6 +2,7 @@ package mwave.mwcalculator_pro;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.graphics.Color;
 
 final class ResetColorWatcherOne
     implements TextWatcher
@@ -15,11 +16,11 @@ final class ResetColorWatcherOne
     }
 
     /**
-     * Restores black text (0xFF000000) once the user edits the field, clearing any highlight.
+     * Restores black text once the user edits the field, clearing any highlight.
      */
     public final void afterTextChanged(Editable editable)
     {
-        activity.zmaBInput.setTextColor(-16777216);
+        activity.zmaBInput.setTextColor(Color.BLACK);
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)

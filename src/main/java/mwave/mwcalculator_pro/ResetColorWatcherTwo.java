@@ -2,6 +2,7 @@ package mwave.mwcalculator_pro;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.graphics.Color;
 
 final class ResetColorWatcherTwo
     implements TextWatcher
@@ -19,7 +20,7 @@ final class ResetColorWatcherTwo
      */
     public final void afterTextChanged(Editable editable)
     {
-        activity.zmiInput.setTextColor(-16777216);
+        activity.zmiInput.setTextColor(Color.BLACK);
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Marks C, L and Q as the inputs: hints read "Input" on those fields and their labels turn blue,
@@ -24,10 +25,10 @@ final class ResetHintsClickListener2 implements View.OnClickListener
     	calculator.qInput.setHint("Input");
     	calculator.rInput.setHint("");
         
-    	calculator.labelC.setTextColor(0xff0000ff); //blue
-        calculator.labelL.setTextColor(0xff0000ff); //blue
-        calculator.labelFr.setTextColor(0xff000000); //black
-        calculator.labelQ.setTextColor(0xff0000ff); //blue
-        calculator.labelR.setTextColor(0xff000000); //black
+    	calculator.labelC.setTextColor(Color.BLUE); //blue
+        calculator.labelL.setTextColor(Color.BLUE); //blue
+        calculator.labelFr.setTextColor(Color.BLACK); //black
+        calculator.labelQ.setTextColor(Color.BLUE); //blue
+        calculator.labelR.setTextColor(Color.BLACK); //black
     }
 }

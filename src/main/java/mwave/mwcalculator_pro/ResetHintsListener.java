@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Click handler that puts the parallel resonance calculator's fields back to their starting hints
@@ -21,12 +22,11 @@ final class ResetHintsListener implements View.OnClickListener
 		calculator.frequencyField.setHint("");
 		calculator.qualityField.setHint("Input");
 		calculator.resistanceField.setHint("");
-		// -16776961 is opaque blue (0xFF0000FF) and -16777216 opaque black (0xFF000000); blue
-		// labels mark the fields that take input.
-		calculator.capacitanceLabel.setTextColor(-16776961);
-		calculator.inductanceLabel.setTextColor(-16776961);
-		calculator.frequencyLabel.setTextColor(-16777216);
-		calculator.qualityLabel.setTextColor(-16776961);
-		calculator.resistanceLabel.setTextColor(-16777216);
+		// Blue labels mark the fields that take input.
+		calculator.capacitanceLabel.setTextColor(Color.BLUE);
+		calculator.inductanceLabel.setTextColor(Color.BLUE);
+		calculator.frequencyLabel.setTextColor(Color.BLACK);
+		calculator.qualityLabel.setTextColor(Color.BLUE);
+		calculator.resistanceLabel.setTextColor(Color.BLACK);
 	}
 }

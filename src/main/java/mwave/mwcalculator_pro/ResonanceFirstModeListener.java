@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Marks C as the unknown: L and Fr become inputs, R is optional, and the labels change colour to
@@ -22,12 +23,11 @@ final class ResonanceFirstModeListener implements View.OnClickListener {
     this.calc.frInput.setHint("Input");
     this.calc.rInput.setHint("Optional");
     this.calc.qInput.setHint("");
-    // Raw ARGB ints: -16777216 is 0xFF000000 (black) for outputs, -16776961 is 0xFF0000FF (blue)
-    // for fields the user fills in.
-    this.calc.labelC.setTextColor(-16777216);
-    this.calc.labelL.setTextColor(-16776961);
-    this.calc.labelFr.setTextColor(-16776961);
-    this.calc.labelQ.setTextColor(-16777216);
-    this.calc.labelR.setTextColor(-16776961);
+    // Black for outputs, blue for fields the user fills in.
+    this.calc.labelC.setTextColor(Color.BLACK);
+    this.calc.labelL.setTextColor(Color.BLUE);
+    this.calc.labelFr.setTextColor(Color.BLUE);
+    this.calc.labelQ.setTextColor(Color.BLACK);
+    this.calc.labelR.setTextColor(Color.BLUE);
   }
 }

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * When mode A is selected, L, f and the optional R are marked as inputs; C and Q are left as
@@ -21,12 +22,11 @@ final class ResonanceModeAListener implements View.OnClickListener {
         owner.frequencyField.setHint("Input");
         owner.resistanceField.setHint("Optional");
         owner.qualityField.setHint("");
-        // -16777216 is opaque black (result fields) and -16776961 is opaque blue (input fields),
-        // as ARGB integers.
-        owner.capacitanceLabel.setTextColor(-16777216);
-        owner.inductanceLabel.setTextColor(-16776961);
-        owner.frequencyLabel.setTextColor(-16776961);
-        owner.qualityLabel.setTextColor(-16777216);
-        owner.resistanceLabel.setTextColor(-16776961);
+        // Black marks result fields and blue input fields.
+        owner.capacitanceLabel.setTextColor(Color.BLACK);
+        owner.inductanceLabel.setTextColor(Color.BLUE);
+        owner.frequencyLabel.setTextColor(Color.BLUE);
+        owner.qualityLabel.setTextColor(Color.BLACK);
+        owner.resistanceLabel.setTextColor(Color.BLUE);
     }
 }

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * When mode B is selected, C, f and the optional R are marked as inputs; L and Q are left as
@@ -22,10 +23,10 @@ final class ResonanceModeBListener implements View.OnClickListener {
         owner.resistanceField.setHint("Optional");
         owner.qualityField.setHint("");
         // Blue marks the input labels and black marks the result labels, mirroring mode A.
-        owner.capacitanceLabel.setTextColor(-16776961);
-        owner.inductanceLabel.setTextColor(-16777216);
-        owner.frequencyLabel.setTextColor(-16776961);
-        owner.qualityLabel.setTextColor(-16777216);
-        owner.resistanceLabel.setTextColor(-16776961);
+        owner.capacitanceLabel.setTextColor(Color.BLUE);
+        owner.inductanceLabel.setTextColor(Color.BLACK);
+        owner.frequencyLabel.setTextColor(Color.BLUE);
+        owner.qualityLabel.setTextColor(Color.BLACK);
+        owner.resistanceLabel.setTextColor(Color.BLUE);
     }
 }

@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Marks L as the unknown: C and Fr become inputs, R is optional, and the labels change colour to
@@ -22,12 +23,12 @@ final class ResonanceSecondModeListener implements View.OnClickListener {
     this.calc.frInput.setHint("Input");
     this.calc.rInput.setHint("Optional");
     this.calc.qInput.setHint("");
-    // Blue (0xFF0000FF) marks the input labels and black (0xFF000000) marks the output labels, as
+    // Blue marks the input labels and black marks the output labels, as
     // in the C-unknown mode.
-    this.calc.labelC.setTextColor(-16776961);
-    this.calc.labelL.setTextColor(-16777216);
-    this.calc.labelFr.setTextColor(-16776961);
-    this.calc.labelQ.setTextColor(-16777216);
-    this.calc.labelR.setTextColor(-16776961);
+    this.calc.labelC.setTextColor(Color.BLUE);
+    this.calc.labelL.setTextColor(Color.BLACK);
+    this.calc.labelFr.setTextColor(Color.BLUE);
+    this.calc.labelQ.setTextColor(Color.BLACK);
+    this.calc.labelR.setTextColor(Color.BLUE);
   }
 }

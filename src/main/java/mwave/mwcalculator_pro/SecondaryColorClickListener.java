@@ -13,7 +13,7 @@ final class SecondaryColorClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Mirror of the W listener: the S button turns black and the W button turns highlight blue.
-      this.calculator.sCalcButton.setTextColor(-16777216);
+      this.calculator.sCalcButton.setTextColor(Color.BLACK);
       this.calculator.wCalcButton.setTextColor(Color.rgb(19, 151, 238));
    }
 }

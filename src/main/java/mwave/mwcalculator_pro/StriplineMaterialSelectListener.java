@@ -2,6 +2,7 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.graphics.Color;
 
 final class StriplineMaterialSelectListener implements AdapterView.OnItemSelectedListener
 {
@@ -22,13 +23,13 @@ final class StriplineMaterialSelectListener implements AdapterView.OnItemSelecte
 			String rhoValues[] = calculator.getResources().getStringArray(R.array.material3_rho);
 			calculator.conductivityEdit.setText(rhoValues[index]);
 			calculator.conductivityEdit.setFocusableInTouchMode(false);
-			calculator.conductivityEdit.setTextColor(-7829368);
+			calculator.conductivityEdit.setTextColor(Color.GRAY);
 			calculator.conductivityUnitSpinner.setSelection(2);
 			calculator.conductivityUnitSpinner.setClickable(false);
 		} else
 		{
 			calculator.conductivityEdit.setFocusableInTouchMode(true);
-			calculator.conductivityEdit.setTextColor(-16777216);
+			calculator.conductivityEdit.setTextColor(Color.BLACK);
 			calculator.conductivityUnitSpinner.setClickable(true);
 		}
 	}

@@ -2,6 +2,7 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.graphics.Color;
 
 final class StriplineSubstrateSelectListener implements AdapterView.OnItemSelectedListener
 {
@@ -25,17 +26,16 @@ final class StriplineSubstrateSelectListener implements AdapterView.OnItemSelect
 			calculator.dielectricEdit.setText(erValues[index]);
 			calculator.lossTangentEdit.setText(tanDValues[index]);
 			calculator.dielectricEdit.setFocusableInTouchMode(false);
-			// -7829368 is opaque gray (0xFF888888), marking a field as locked; -16777216 is opaque
-			// black.
-			calculator.dielectricEdit.setTextColor(-7829368);
+			// Gray marks a field as locked.
+			calculator.dielectricEdit.setTextColor(Color.GRAY);
 			calculator.lossTangentEdit.setFocusableInTouchMode(false);
-			calculator.lossTangentEdit.setTextColor(-7829368);
+			calculator.lossTangentEdit.setTextColor(Color.GRAY);
 		} else
 		{
 			calculator.dielectricEdit.setFocusableInTouchMode(true);
-			calculator.dielectricEdit.setTextColor(-16777216);
+			calculator.dielectricEdit.setTextColor(Color.BLACK);
 			calculator.lossTangentEdit.setFocusableInTouchMode(true);
-			calculator.lossTangentEdit.setTextColor(-16777216);
+			calculator.lossTangentEdit.setTextColor(Color.BLACK);
 		}
 	}
 

@@ -2,6 +2,7 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.graphics.Color;
 
 final class SubstrateSelectionListener implements AdapterView.OnItemSelectedListener {
    final coplanar_calc calculator;
@@ -23,14 +24,14 @@ final class SubstrateSelectionListener implements AdapterView.OnItemSelectedList
          // Preset values are locked and greyed out so they cannot be edited while a material is
          // selected.
          this.calculator.relativePermittivityField.setFocusableInTouchMode(false);
-         this.calculator.relativePermittivityField.setTextColor(-7829368);
+         this.calculator.relativePermittivityField.setTextColor(Color.GRAY);
          this.calculator.lossTangentField.setFocusableInTouchMode(false);
-         this.calculator.lossTangentField.setTextColor(-7829368);
+         this.calculator.lossTangentField.setTextColor(Color.GRAY);
       } else {
          this.calculator.relativePermittivityField.setFocusableInTouchMode(true);
-         this.calculator.relativePermittivityField.setTextColor(-16777216);
+         this.calculator.relativePermittivityField.setTextColor(Color.BLACK);
          this.calculator.lossTangentField.setFocusableInTouchMode(true);
-         this.calculator.lossTangentField.setTextColor(-16777216);
+         this.calculator.lossTangentField.setTextColor(Color.BLACK);
       }
 
    }

@@ -2,6 +2,7 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.graphics.Color;
 
 final class ThermalViaMaterialSelectListener implements AdapterView.OnItemSelectedListener
 {
@@ -22,11 +23,11 @@ final class ThermalViaMaterialSelectListener implements AdapterView.OnItemSelect
 			String klValues[] = calculator.getResources().getStringArray(R.array.substrate_material_name_KL);
 			calculator.editKL.setText(klValues[index]);
 			calculator.editKL.setFocusableInTouchMode(false);
-			calculator.editKL.setTextColor(-7829368);
+			calculator.editKL.setTextColor(Color.GRAY);
 		} else
 		{
 			calculator.editKL.setFocusableInTouchMode(true);
-			calculator.editKL.setTextColor(-16777216);
+			calculator.editKL.setTextColor(Color.BLACK);
 		}		
 	}
 

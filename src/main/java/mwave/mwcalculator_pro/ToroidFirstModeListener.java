@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Mode where inductance is computed from the number of turns.
@@ -15,8 +16,8 @@ final class ToroidFirstModeListener implements View.OnClickListener {
 		// Turns is marked as input with a blue label N, inductance as the black output L.
 		calculator.inductanceInput.setHint("");
 		calculator.turnsInput.setHint("Input");
-		calculator.labelL.setTextColor(0xFF000000);
-		calculator.labelN.setTextColor(0xFF0000FF);
+		calculator.labelL.setTextColor(Color.BLACK);
+		calculator.labelN.setTextColor(Color.BLUE);
 	}
 
 	final inductor_toroid_calc calculator;

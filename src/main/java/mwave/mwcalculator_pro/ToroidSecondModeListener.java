@@ -1,6 +1,7 @@
 package mwave.mwcalculator_pro;
 
 import android.view.View;
+import android.graphics.Color;
 
 /**
  * Mode where the number of turns is computed from inductance.
@@ -16,8 +17,8 @@ final class ToroidSecondModeListener implements View.OnClickListener {
 		calculator.inductanceInput.setHint("Input");
 		calculator.turnsInput.setHint("");
 		
-		calculator.labelL.setTextColor(0xFF0000FF);
-		calculator.labelN.setTextColor(0xFF000000);
+		calculator.labelL.setTextColor(Color.BLUE);
+		calculator.labelN.setTextColor(Color.BLACK);
 	}
 
 	final inductor_toroid_calc calculator;

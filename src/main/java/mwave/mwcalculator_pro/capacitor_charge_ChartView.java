@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.a.a.a_2;
 import org.a.a.c_2;
+import android.graphics.Color;
 
 /**
  * Dual axis chart of a capacitor's charging current (left axis) and voltage (right axis) against
@@ -47,8 +48,8 @@ public class capacitor_charge_ChartView extends DemoView {
 
         org.a.a.h.b.h renderer = (org.a.a.h.b.h) plot.n();
         renderer.a(false);
-        renderer.a(0, new org.a.d.d(-16777216));
-        renderer.a(1, new org.a.d.d(-16776961));
+        renderer.a(0, new org.a.d.d(Color.BLACK));
+        renderer.a(1, new org.a.d.d(Color.BLUE));
         renderer.a(0, Float.valueOf(scaleFactor));
         renderer.a(1, Float.valueOf(scaleFactor));
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.a.a.a_2;
 import org.a.a.c_2;
+import android.graphics.Color;
 
 /**
  * Dual axis chart of an inductor's charging current and voltage against time.
@@ -81,18 +82,18 @@ public class inductor_charge_ChartView extends DemoView {
         org.a.d.a.d chartTitleFontSize = new org.a.d.a.d("SansSerif", 0, chartTitleTextSize);
         org.a.d.a.d chartLabelFontSize = new org.a.d.a.d("SansSerif", 0, chartLabelTextSize);
 
-        chart.a(new org.a.d.d(new org.a.d.d(-1)));
+        chart.a(new org.a.d.d(new org.a.d.d(Color.WHITE)));
 
 
         chart.a().a(chartLabelFontSize);
         chart.b().a(chartTitleFontSize);
 
         org.a.a.g.ab xyPlot = (org.a.a.g.ab) chart.d();
-        xyPlot.d(new org.a.d.d(-1));
+        xyPlot.d(new org.a.d.d(Color.WHITE));
 
-        xyPlot.a(new org.a.d.d(-16777216));
+        xyPlot.a(new org.a.d.d(Color.BLACK));
         xyPlot.a(Float.valueOf(chartMarkerSize));
-        xyPlot.b(new org.a.d.d(-16777216));
+        xyPlot.b(new org.a.d.d(Color.BLACK));
         xyPlot.b(Float.valueOf(chartMarkerSize));
         xyPlot.a(new org.a.e.h(5.0D, 5.0D, 5.0D, 5.0D));
         xyPlot.s();
@@ -129,8 +130,8 @@ public class inductor_charge_ChartView extends DemoView {
         xyPlot.n().a(1, Float.valueOf(chartLineWidth));
         xyPlot.n().a(0, Float.valueOf(chartLineWidth));
 
-        org.a.d.d black = new org.a.d.d(-16777216);
-        org.a.d.d blue = new org.a.d.d(-16776961);
+        org.a.d.d black = new org.a.d.d(Color.BLACK);
+        org.a.d.d blue = new org.a.d.d(Color.BLUE);
 
         org.a.a.h.b.f renderer = xyPlot.n();
         // Colours are set only when the renderer is of this type; otherwise the defaults stay.

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.graphics.Color;
 
 /**
  * Screen for an inverting summing op-amp with four inputs. It scales the inputs to base units, can
@@ -329,9 +330,9 @@ public class opamp_inv_summing_calc extends Activity {
 		 		
 		 		// Set text color red if output is clamped (sat) to any of the rails
 		 		if (outputClamped) {
-		 			editVout.setTextColor(0xffff0000); // red
+		 			editVout.setTextColor(Color.RED); // red
 		 		}else{
-		 			editVout.setTextColor(0xff000000); // black
+		 			editVout.setTextColor(Color.BLACK); // black
 		 		}
 		 		// Dividing by voutScale converts the base-unit result back into the shown unit.
 		 		// For example, with vout = 0.0042 and a factor of 0.001, this shows "4.2".
