@@ -3,6 +3,7 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.view.Gravity;
 
 /**
  * Analysis handler: reads frequency, spacing, diameter, twist length and permittivity, runs
@@ -26,7 +27,7 @@ final class CalculateClickListener6 implements View.OnClickListener {
 		inputManager.hideSoftInputFromWindow(calc.frequencyField.getWindowToken(),0);
 		calc.clearPending = false;
 		Toast toast = Toast.makeText(calc, "Hello", Toast.LENGTH_LONG);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		String freqUnits[] = calc.getResources().getStringArray(R.array.freq2);
 		String freqValues[] = calc.getResources().getStringArray(R.array.freq2_d);
        // Picks the scale whose label matches the spinner text; if no label matches, frequencyScale

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.view.Gravity;
 
 final class CalculateClickListener7 implements
 		android.view.View.OnClickListener
@@ -34,7 +35,7 @@ inputMethodManager.hideSoftInputFromWindow(activity.frequencyInput.getWindowToke
 
 // The "Hello" text is replaced by activity.message before the toast is shown.
 Toast toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);
-toast.setGravity(0x10 | 0x01, 0, 0);
+toast.setGravity(Gravity.CENTER, 0, 0);
 
 activity.unitLabels = activity.getResources().getStringArray(R.array.freq2);
 activity.unitValues = activity.getResources().getStringArray(R.array.freq2_d);

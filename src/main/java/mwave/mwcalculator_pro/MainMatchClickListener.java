@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 final class MainMatchClickListener
     implements android.view.View.OnClickListener
@@ -28,8 +29,8 @@ final class MainMatchClickListener
         DecimalFormat decimalformat = new DecimalFormat("#.###");
         new DecimalFormat("#.###E0");
         inputManager.hideSoftInputFromWindow(activity.zsInput.getWindowToken(), 0);
-        Toast toast = Toast.makeText(activity, "Hello", 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         if(activity.rlInput.getText().length() != 0 && !activity.rlInput.getText().toString().equals(" ") && activity.xlInput.getText().length() != 0 && !activity.xlInput.getText().toString().equals(" ") && activity.zsInput.getText().length() != 0 && !activity.zsInput.getText().toString().equals(" "))
         {
             activity.rlValue = Double.valueOf(activity.rlInput.getText().toString());

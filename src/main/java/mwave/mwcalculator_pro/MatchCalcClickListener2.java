@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 final class MatchCalcClickListener2
 implements android.view.View.OnClickListener
@@ -24,8 +25,8 @@ implements android.view.View.OnClickListener
 		DecimalFormat decimalformat = new DecimalFormat("#.##");
 		new DecimalFormat("#.##E0");
 		inputManager.hideSoftInputFromWindow(activity.zmaBInput.getWindowToken(), 0);
-		Toast toast = Toast.makeText(activity, "Hello", 1);
-		toast.setGravity(17, 0, 0);
+		Toast toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		// Blank back-off fields use emptyInputValue; whether L2 is computed then depends on the
 		// lambdaQuarterSquare check.
 		if(activity.rmBInput.getText().toString().trim().length() == 0)

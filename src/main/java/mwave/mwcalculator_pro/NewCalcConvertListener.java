@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
  /**
   * Convert handler for the newer calculator. Here the length factor is kept in speedScale, the
@@ -39,8 +40,8 @@ import java.text.DecimalFormat;
          inputMethodManager.hideSoftInputFromWindow(calc.editV.getWindowToken(), 0);
          // This text is replaced before the toast is shown; the toast is long and centred on
          // screen.
-         Toast toast = Toast.makeText(calc, "Hello", 1);
-         toast.setGravity(17, 0, 0);
+         Toast toast = Toast.makeText(calc, "Hello", Toast.LENGTH_LONG);
+         toast.setGravity(Gravity.CENTER, 0, 0);
          String lengthUnits[] = calc.getResources().getStringArray(R.array.unit_m3);
          String lengthFactors[] = calc.getResources().getStringArray(R.array.unit_m3_d);
          // If no unit matches the spinner text, speedScale keeps its factor from the previous

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Converts between noise figure in dB, noise temperature and linear noise factor, using the
@@ -33,8 +34,8 @@ final class NoiseConverterComputeListener
 		DecimalFormat sixDigitFormat = new DecimalFormat("#.######");
 		// One toast is reused for every warning; its placeholder text is always replaced before it
 		// is shown.
-		Toast toast = Toast.makeText(activity, "Hello", 1);
-		toast.setGravity(17, 0, 0);
+		Toast toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		Double boxedValue;
 		String formatted;
 		// The three radio blocks are separate ifs, so each checked button runs its own conversion

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Click handler for the noise calculator: reads the unit spinners, then either derives noise
@@ -39,8 +40,8 @@ final class NoiseFloorClickListener implements View.OnClickListener {
         this.inputMethodManager.hideSoftInputFromWindow(this.calc.noiseFigure.getWindowToken(), 0);
         // One toast is reused for every message, so a later setText replaces an earlier one before
         // it is seen.
-        Toast tttt = Toast.makeText(this.calc, "Hello", 1);
-        tttt.setGravity(17, 0, 0);
+        Toast tttt = Toast.makeText(this.calc, "Hello", Toast.LENGTH_LONG);
+        tttt.setGravity(Gravity.CENTER, 0, 0);
         // The unit names and their multipliers are parallel arrays; the match is found by the
         // displayed text, so both arrays must keep the same order and length.
         String unitsFrequency[] = this.calc.getResources().getStringArray(R.array.freq2);

@@ -3,6 +3,7 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.view.Gravity;
 
 /**
  * Reads the calibration and measurement readings plus ENR, runs NoiseYMethodModel, and writes the
@@ -25,8 +26,8 @@ final class NoiseYMethodRunListener
 		// results are written only while it stays true.
 		activity.changed = true;
 		inputManager.hideSoftInputFromWindow(activity.nfdEdit.getWindowToken(), 0);
-		Toast toast = Toast.makeText(activity, "Hello", 1);
-		toast.setGravity(17, 0, 0);
+		Toast toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 
 		// All five fields must be non-empty; as in the converter, the " " check compares an
 		// Editable and never matches.

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Click handler for Ohm's law: exactly two quantities must be ticked; the other two are computed
@@ -35,7 +36,7 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
         ElectricalQuantities results = new ElectricalQuantities();
         this.inputMethodManager.hideSoftInputFromWindow(this.calc.inputR.getWindowToken(), 0);
         Toast tttt = Toast.makeText(this.calc, "Hello", Toast.LENGTH_LONG);
-        tttt.setGravity(17, 0, 0);
+        tttt.setGravity(Gravity.CENTER, 0, 0);
         String unitsR[] = this.calc.getResources().getStringArray(R.array.unit_ohm);
         String powerR[] = this.calc.getResources().getStringArray(R.array.unit_ohm_d);
         // The unit lookup matches on the displayed text; with no match the scale keeps its old

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Reads the RLC inputs, scales them to base units, runs SeriesRlcModel and writes the formatted
@@ -29,8 +30,8 @@ final class ParallelImpedanceClickListener implements View.OnClickListener {
 		inputManager.hideSoftInputFromWindow(activity.impedanceField.getWindowToken(), 0);
 		// The placeholder text is always replaced with the fill-in message before the toast is
 		// shown.
-		Toast toast = Toast.makeText(activity, "Hello", 1);
-		toast.setGravity(17, 0, 0);
+		Toast toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 
 		// look up the unit factors of the selected spinner entries
 		String[] ohmUnits = activity.getResources().getStringArray(R.array.unit_ohm);

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Reads the parallel R, L and C inputs, converts them to the series equivalent and fills the
@@ -27,8 +28,8 @@ final class ParallelToSeriesClickListener implements View.OnClickListener {
         // calculation.
         this._this.calcResult = new ParallelSeriesConverter();
         this.inputManager.hideSoftInputFromWindow(this._this.capacitanceParallelInput.getWindowToken(), 0);
-        Toast t = Toast.makeText(this._this, "Hello", 1);
-        t.setGravity(17, 0, 0);
+        Toast t = Toast.makeText(this._this, "Hello", Toast.LENGTH_LONG);
+        t.setGravity(Gravity.CENTER, 0, 0);
         // The scale field names do not match their spinners; for example spinnerRs sets
         // inductanceSeriesScale, which then divides Rs.
         this._this.ohmUnits = this._this.getResources().getStringArray(R.array.unit_ohm);

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Click handler for the power calculator: reads the selected unit spinners, then converts from
@@ -39,7 +40,7 @@ final class PowerCalcClickListener implements View.OnClickListener
         // The "Hello" text is only a placeholder; every path that shows this toast sets the
         // fill-in text first. Gravity 17 centres it.
         Toast toast = Toast.makeText(calculator, "Hello", Toast.LENGTH_LONG);
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         // The impedance field is needed by every conversion, so nothing runs when it is empty.
         // getText() returns an Editable, which never equals the String " ", so only the length
         // test has any effect.

@@ -3,6 +3,7 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.view.Gravity;
 
 final class PowerCalcClickListener3
     implements android.view.View.OnClickListener
@@ -25,8 +26,8 @@ final class PowerCalcClickListener3
         activity.parValid = true;
         inputManager.hideSoftInputFromWindow(activity.z0Input.getWindowToken(), 0);
         activity.results = new DohertyCalcResult();
-        activity.toast = Toast.makeText(activity, "Hello", 1);
-        activity.toast.setGravity(17, 0, 0);
+        activity.toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);
+        activity.toast.setGravity(Gravity.CENTER, 0, 0);
         // An empty or single-space field falls back to 50 ohms; any other non-numeric text also
         // falls back to 50 ohms.
         if(activity.zmaFinInput.getText().length() != 0 && !activity.zmaFinInput.getText().toString().equals(" "))

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Click handler that reads the unit spinners, computes every field from whichever radio-selected
@@ -35,9 +36,9 @@ final class PowerDensityConvertListener implements View.OnClickListener {
 
         // Toast duration 1 is LENGTH_LONG. Its text is replaced by fillInText before it is ever
         // shown.
-        Toast toast = Toast.makeText(activity, "Hello", 1);
+        Toast toast = Toast.makeText(activity, "Hello", Toast.LENGTH_LONG);
         // Gravity 17 is Gravity.CENTER, which centres the toast on screen.
-        toast.setGravity(17, 0, 0);
+        toast.setGravity(Gravity.CENTER, 0, 0);
 
         String[] factorsF = activity.getResources().getStringArray(R.array.freq2);
         String[] offsetsF = activity.getResources().getStringArray(R.array.freq2_d);

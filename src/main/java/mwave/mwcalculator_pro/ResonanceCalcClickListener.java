@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Click handler for the parallel LCR calculator: reads the unit spinners and text fields, solves
@@ -37,8 +38,8 @@ final class ResonanceCalcClickListener implements View.OnClickListener {
         this.inputMethods.hideSoftInputFromWindow(calc.impedanceEdit.getWindowToken(), 0);
         // The placeholder text is always replaced before the toast is shown. Gravity 17 centres
         // it, and duration 1 is the long duration.
-        Toast toast = Toast.makeText(calc, "Hello", 1);
-        toast.setGravity(17, 0, 0);
+        Toast toast = Toast.makeText(calc, "Hello", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         try {
 
         // Resolve the multiplier of each selected unit

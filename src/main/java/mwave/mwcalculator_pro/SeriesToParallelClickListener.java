@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Series-to-parallel button of the LCR conversion screen: reads Cs, Ls, Rs and f, converts them
@@ -51,7 +52,7 @@ final class SeriesToParallelClickListener implements View.OnClickListener {
         inputManager.hideSoftInputFromWindow(calc.capacitanceSeriesInput.getWindowToken(), 0);
         if (calc.frequencyInput.getText().length() == 0 || calc.frequencyInput.getText().equals(" ")) {
             Toast t = Toast.makeText(calc, calc.frequencyHint, Toast.LENGTH_LONG);
-            t.setGravity(17, 0, 0);
+            t.setGravity(Gravity.CENTER, 0, 0);
             t.show();
             return;
         }

@@ -3,6 +3,7 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.view.Gravity;
 
 /**
  * Synthesis handler: reads impedance and twist angle instead of diameter and twist length, runs
@@ -24,7 +25,7 @@ final class SolveClickListener implements View.OnClickListener {
 		inputManager.hideSoftInputFromWindow(calc.frequencyField.getWindowToken(),0);
 		calc.clearPending = false;
 		Toast toast = Toast.makeText(calc, "Hello", Toast.LENGTH_LONG);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		String freqUnits[] = calc.getResources().getStringArray(R.array.freq2);
 		String freqValues[] = calc.getResources().getStringArray(R.array.freq2_d);
        // If no label matches the spinner text, the scale keeps its value from an earlier press.

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Click handler for the toroid/solenoid inductor screen. The checked radio (L or N) and the
@@ -35,8 +36,8 @@ final class ToroidCalcClickListener2 implements View.OnClickListener {
     this.inputManager.hideSoftInputFromWindow(this.owner.inductanceInput.getWindowToken(), 0);
     // The placeholder text is always replaced by setText before show(). Gravity 17 centres the
     // toast on screen.
-    Toast toast = Toast.makeText(this.owner, "Hello", 1);
-    toast.setGravity(17, 0, 0);
+    Toast toast = Toast.makeText(this.owner, "Hello", Toast.LENGTH_LONG);
+    toast.setGravity(Gravity.CENTER, 0, 0);
     // The unit name arrays and factor arrays are parallel: the factor at index i belongs to the
     // unit name at index i. If the spinner text matches no entry, the factor keeps its value from
     // the previous click.

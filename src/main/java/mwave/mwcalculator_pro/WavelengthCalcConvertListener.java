@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
  /**
   * Click handler for the convert button: it reads the three unit spinners, then solves for
@@ -43,8 +44,8 @@ import java.text.DecimalFormat;
          inputMethodManager.hideSoftInputFromWindow(calc.speedInput.getWindowToken(), 0);
          // The text given here is replaced before the toast is shown; 1 is the long display
          // duration and 17 centres it on screen.
-         Toast toast = Toast.makeText(calc, "Hello", 1);
-         toast.setGravity(17, 0, 0);
+         Toast toast = Toast.makeText(calc, "Hello", Toast.LENGTH_LONG);
+         toast.setGravity(Gravity.CENTER, 0, 0);
          String lengthUnits[] = calc.getResources().getStringArray(R.array.unit_m3);
          String lengthFactors[] = calc.getResources().getStringArray(R.array.unit_m3_d);
          int lengthIndex = 0;

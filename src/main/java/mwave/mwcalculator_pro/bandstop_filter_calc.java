@@ -395,13 +395,13 @@ public class bandstop_filter_calc extends Activity {
 		// 4 is View.INVISIBLE. All result rows start hidden until a calculation succeeds. The
 		// bound is maxSections + 2 = 12, the number of bound rows.
 		for (int i=0; i< maxSections +2; i++){
-			firstValue[i].setVisibility(4);
-			firstLabel[i].setVisibility(4);
-			firstUnit[i].setVisibility(4);
+			firstValue[i].setVisibility(View.INVISIBLE);
+			firstLabel[i].setVisibility(View.INVISIBLE);
+			firstUnit[i].setVisibility(View.INVISIBLE);
 			
-			secondValue[i].setVisibility(4);
-			secondLabel[i].setVisibility(4);
-			secondUnit[i].setVisibility(4);
+			secondValue[i].setVisibility(View.INVISIBLE);
+			secondLabel[i].setVisibility(View.INVISIBLE);
+			secondUnit[i].setVisibility(View.INVISIBLE);
 		}
 			
 		if (n_button.isChecked()) {
@@ -637,11 +637,11 @@ public class bandstop_filter_calc extends Activity {
 		
 			for (int i = filter.order+2; i<maxSections+1; i++ )
 			{
-				firstValue[i].setVisibility(4);
-				firstLabel[i].setVisibility(4);
+				firstValue[i].setVisibility(View.INVISIBLE);
+				firstLabel[i].setVisibility(View.INVISIBLE);
 			
-				secondValue[i].setVisibility(4);
-				secondLabel[i].setVisibility(4);
+				secondValue[i].setVisibility(View.INVISIBLE);
+				secondLabel[i].setVisibility(View.INVISIBLE);
 	
 			}
 		
@@ -725,14 +725,14 @@ public class bandstop_filter_calc extends Activity {
 				// impedance row.
 				for (int i = 0; i < filter.order+1; i++){
 			
-					firstValue[i].setVisibility(0);
-					firstLabel[i].setVisibility(0);
-					firstUnit[i].setVisibility(0);
+					firstValue[i].setVisibility(View.VISIBLE);
+					firstLabel[i].setVisibility(View.VISIBLE);
+					firstUnit[i].setVisibility(View.VISIBLE);
 				
 
-					secondValue[i].setVisibility(0);
-					secondLabel[i].setVisibility(0);
-					secondUnit[i].setVisibility(0);
+					secondValue[i].setVisibility(View.VISIBLE);
+					secondLabel[i].setVisibility(View.VISIBLE);
+					secondUnit[i].setVisibility(View.VISIBLE);
 
 				}
 			
@@ -771,13 +771,13 @@ public class bandstop_filter_calc extends Activity {
 				// Rows order + 1 to maxSections + 1 are hidden, together with their unit column.
 				for (int i = filter.order+1; i<maxSections+2; i++ )
 					{
-						firstUnit[i].setVisibility(4);
-						firstLabel[i].setVisibility(4);
-						firstValue[i].setVisibility(4);
+						firstUnit[i].setVisibility(View.INVISIBLE);
+						firstLabel[i].setVisibility(View.INVISIBLE);
+						firstValue[i].setVisibility(View.INVISIBLE);
 					
-						secondUnit[i].setVisibility(4);
-						secondLabel[i].setVisibility(4);
-						secondValue[i].setVisibility(4);
+						secondUnit[i].setVisibility(View.INVISIBLE);
+						secondLabel[i].setVisibility(View.INVISIBLE);
+						secondValue[i].setVisibility(View.INVISIBLE);
 					}	
 				}
 
@@ -792,27 +792,27 @@ public class bandstop_filter_calc extends Activity {
 				for (int i = 0; i < filter.order+1; i++){
 					
 					firstValue[i].setText(df_capind.format(filter.ladderI[i]).replace(",", "."));
-					firstValue[i].setVisibility(0);
-					firstLabel[i].setVisibility(0);
-					firstUnit[i].setVisibility(0);
+					firstValue[i].setVisibility(View.VISIBLE);
+					firstLabel[i].setVisibility(View.VISIBLE);
+					firstUnit[i].setVisibility(View.VISIBLE);
 				
 
 					secondValue[i].setText(df_capind.format(filter.ladderJ[i]).replace(",", "."));
-					secondValue[i].setVisibility(0);
-					secondLabel[i].setVisibility(0);
-					secondUnit[i].setVisibility(0);
+					secondValue[i].setVisibility(View.VISIBLE);
+					secondLabel[i].setVisibility(View.VISIBLE);
+					secondUnit[i].setVisibility(View.VISIBLE);
 
 				}
 			
 				for (int i = filter.order+1; i<maxSections+2; i++ )
 				{
-					firstValue[i].setVisibility(4);
-					firstLabel[i].setVisibility(4);
-					firstUnit[i].setVisibility(4);
+					firstValue[i].setVisibility(View.INVISIBLE);
+					firstLabel[i].setVisibility(View.INVISIBLE);
+					firstUnit[i].setVisibility(View.INVISIBLE);
 				
-					secondValue[i].setVisibility(4);
-					secondLabel[i].setVisibility(4);
-					secondUnit[i].setVisibility(4);
+					secondValue[i].setVisibility(View.INVISIBLE);
+					secondLabel[i].setVisibility(View.INVISIBLE);
+					secondUnit[i].setVisibility(View.INVISIBLE);
 				}  
 			
 				firstLabel[0].setText("Z1");

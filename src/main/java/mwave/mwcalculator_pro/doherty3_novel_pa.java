@@ -71,7 +71,7 @@ public class doherty3_novel_pa extends Activity
         if(Build.VERSION.SDK_INT >= 14)
             getActionBar().setDisplayHomeAsUpEnabled(true);
         // The toast is built and positioned but show() is never called, so nothing appears.
-        Toast.makeText(this, "Hello", Toast.LENGTH_LONG).setGravity(Gravity.CENTER, 0, 0);
+        Toast.makeText(this, "Hello", Toast.LENGTH_LONG).setGravity(Gravity.CENTER, 0, Toast.LENGTH_SHORT);
         sharedPrefsName = getResources().getString(R.string.SHARED_PREFS);
         subDirName = getResources().getString(R.string.SUB_DIR);
         impedancePrefFileName = getResources().getString(R.string.DOHERTY3_NOVEL_PREF_FILE_NAME);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.view.Gravity;
 
 /**
  * Screen for the LED series-resistor calculation. It works in two directions: calculateSeries
@@ -194,8 +195,8 @@ public class led_resistor_calc extends Activity {
         valid = false;
         // Local toast, so messages from this run do not touch the activity-wide toast used by
         // showBandColors. Duration 1 is Toast.LENGTH_LONG, and gravity 17 is Gravity.CENTER.
-        Toast toast = Toast.makeText(this, "Hello", 1);
-        toast.setGravity(17, 0, 0); //center
+        Toast toast = Toast.makeText(this, "Hello", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         
       //series ************************************************
         unitNames = getResources().getStringArray(R.array.E_series);
@@ -432,8 +433,8 @@ public class led_resistor_calc extends Activity {
         ledData = new LedResistorData();
         resistorCalc = new ResistorSolver();
         valid = false;
-        Toast toast = Toast.makeText(this, "Hello", 1);
-        toast.setGravity(17, 0, 0); //center
+        Toast toast = Toast.makeText(this, "Hello", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         
       //series ************************************************
         unitNames = getResources().getStringArray(R.array.E_series3);
@@ -789,8 +790,8 @@ public class led_resistor_calc extends Activity {
         bandsLayout = (RelativeLayout) findViewById(R.id.r_color_bands);        
         
         // The activity-wide toast used by showBandColors.
-        toast = Toast.makeText(this, "Hello", 1);
-        toast.setGravity(17, 0, 0); //center
+        toast = Toast.makeText(this, "Hello", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         
         //hints for the output fields
        currentOutput.setHint("value  -tol/+tol");

@@ -140,7 +140,7 @@ public class mwcalculator_pro6 extends Activity implements SwipeListener {
         subDirName = getResources().getString(R.string.SUB_DIR);
         
         // toast when pressing Back 
-		toast = Toast.makeText(this,"Hello",1);
+		toast = Toast.makeText(this,"Hello",Toast.LENGTH_LONG);
 		toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);		
 		
         // obtain back_text from xml
