@@ -40,8 +40,8 @@ final class NoiseFloorClickListener implements View.OnClickListener {
         this.inputMethodManager.hideSoftInputFromWindow(this.calc.noiseFigure.getWindowToken(), 0);
         // One toast is reused for every message, so a later setText replaces an earlier one before
         // it is seen.
-        Toast tttt = Toast.makeText(this.calc, "Hello", Toast.LENGTH_LONG);
-        tttt.setGravity(Gravity.CENTER, 0, 0);
+        Toast toast = Toast.makeText(this.calc, "Hello", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         // The unit names and their multipliers are parallel arrays; the match is found by the
         // displayed text, so both arrays must keep the same order and length.
         String unitsFrequency[] = this.calc.getResources().getStringArray(R.array.freq2);
@@ -124,8 +124,8 @@ final class NoiseFloorClickListener implements View.OnClickListener {
             // A field is treated as empty when it has no text or is a single space; any other
             // non-numeric text makes Double.valueOf throw, which shows the fill-in text.
             if (this.calc.noiseFigure.getText().length() == 0 || this.calc.noiseFigure.getText().equals(" ") || this.calc.inputTemperature.getText().length() == 0 || this.calc.inputTemperature.getText().equals(" ") || this.calc.referenceTemperature.getText().length() == 0 || this.calc.referenceTemperature.getText().equals(" ") || this.calc.gain.getText().length() == 0 || this.calc.gain.getText().equals(" ") || this.calc.impedanceZ0.getText().length() == 0 || this.calc.impedanceZ0.getText().equals(" ") || this.calc.bandwidth.getText().length() == 0 || this.calc.bandwidth.getText().equals(" ")) {
-                tttt.setText(this.calc.fillInText);
-                tttt.show();
+                toast.setText(this.calc.fillInText);
+                toast.show();
             } else {
                 try {
                 noiseCalculator.temperature = Double.valueOf(this.calc.inputTemperature.getText().toString()).doubleValue();
@@ -144,8 +144,8 @@ final class NoiseFloorClickListener implements View.OnClickListener {
                 // Below absolute zero only a warning is shown; the calculation still goes on with
                 // the negative value.
                 if (noiseCalculator.temperature < 0.0d) {
-                    tttt.setText("The lowst possible temperature is 0 Kelvin (-272.15 °C, -459.67°F )");
-                    tttt.show();
+                    toast.setText("The lowst possible temperature is 0 Kelvin (-272.15 °C, -459.67°F )");
+                    toast.show();
                 }
                 if (this.calc.refTemperatureUnitSpinner.getSelectedItem().equals("°C")) {
                     noiseCalculator.gain += 273.15d;
@@ -153,16 +153,16 @@ final class NoiseFloorClickListener implements View.OnClickListener {
                     noiseCalculator.gain = ((noiseCalculator.gain + 459.67d) * 5.0d) / 9.0d;
                 }
                 if (noiseCalculator.gain < 0.0d) {
-                    tttt.setText("The lowst possible temperature is 0 Kelvin (-272.15 °C, -459.67°F )");
-                    tttt.show();
+                    toast.setText("The lowst possible temperature is 0 Kelvin (-272.15 °C, -459.67°F )");
+                    toast.show();
                 }
                 noiseCalculator.noiseFigureDb = Double.valueOf(this.calc.noiseFigure.getText().toString()).doubleValue();
                 noiseCalculator.gainDb = Double.valueOf(this.calc.gain.getText().toString()).doubleValue();
                 noiseCalculator.bandwidth = Double.valueOf(this.calc.bandwidth.getText().toString()).doubleValue() * this.calc.unitScale1;
                 noiseCalculator.refTemperature = Double.valueOf(this.calc.impedanceZ0.getText().toString()).doubleValue();
                 } catch (NumberFormatException e) {
-                    tttt.setText(this.calc.fillInText);
-                    tttt.show();
+                    toast.setText(this.calc.fillInText);
+                    toast.show();
                     return;
                 }
                 noiseCalculator.updateFromNoiseFigure();
@@ -197,8 +197,8 @@ final class NoiseFloorClickListener implements View.OnClickListener {
                 }
             }
         } else if (this.calc.noiseFigure.getText().length() == 0 || this.calc.noiseFigure.getText().equals(" ") || this.calc.inputNoiseVoltage.getText().length() == 0 || this.calc.inputNoiseVoltage.getText().equals(" ") || this.calc.gain.getText().length() == 0 || this.calc.gain.getText().equals(" ") || this.calc.referenceTemperature.getText().length() == 0 || this.calc.referenceTemperature.getText().equals(" ") || this.calc.impedanceZ0.getText().length() == 0 || this.calc.impedanceZ0.getText().equals(" ") || this.calc.bandwidth.getText().length() == 0 || this.calc.bandwidth.getText().equals(" ")) {
-            tttt.setText(this.calc.fillInText);
-            tttt.show();
+            toast.setText(this.calc.fillInText);
+            toast.show();
         } else {
             try {
             noiseCalculator.noiseFigureDb = Double.valueOf(this.calc.noiseFigure.getText().toString()).doubleValue();
@@ -223,14 +223,14 @@ final class NoiseFloorClickListener implements View.OnClickListener {
                 noiseCalculator.noiseVoltageIn = Double.valueOf(this.calc.inputNoiseVoltage.getText().toString()).doubleValue() * this.calc.unitScale2;
                 // A negative voltage only triggers a warning; the computation still runs.
                 if (noiseCalculator.noiseVoltageIn < 0.0d) {
-                    tttt.setText("The lowest possible noise voltage is 0 V");
-                    tttt.show();
+                    toast.setText("The lowest possible noise voltage is 0 V");
+                    toast.show();
                 }
                 noiseCalculator.updateFromVoltage();
             }
             } catch (NumberFormatException e) {
-                tttt.setText(this.calc.fillInText);
-                tttt.show();
+                toast.setText(this.calc.fillInText);
+                toast.show();
                 return;
             }
             if (this.calc.flagD) {

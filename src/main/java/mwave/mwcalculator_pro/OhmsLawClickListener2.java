@@ -35,8 +35,8 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
         DecimalFormat df = new DecimalFormat("#.#######");
         ElectricalQuantities results = new ElectricalQuantities();
         this.inputMethodManager.hideSoftInputFromWindow(this.calc.inputR.getWindowToken(), 0);
-        Toast tttt = Toast.makeText(this.calc, "Hello", Toast.LENGTH_LONG);
-        tttt.setGravity(Gravity.CENTER, 0, 0);
+        Toast toast = Toast.makeText(this.calc, "Hello", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
         String unitsR[] = this.calc.getResources().getStringArray(R.array.unit_ohm);
         String powerR[] = this.calc.getResources().getStringArray(R.array.unit_ohm_d);
         // The unit lookup matches on the displayed text; with no match the scale keeps its old
@@ -82,15 +82,15 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
             this.calc.lastAction++;
         }
         if (this.calc.lastAction != 2) {
-            tttt.setText(this.calc.selectInText);
-            tttt.show();
+            toast.setText(this.calc.selectInText);
+            toast.show();
         } else {
             // The pair blocks are checked one after another. Each successful block re-ticks only
             // its own pair, so later blocks do not fire again.
             if (this.calc.checkR.isChecked() && this.calc.checkI.isChecked()) {
                 if (this.calc.inputI.getText().length() == 0 || notANumber(this.calc.inputI.getText()) || this.calc.inputR.getText().length() == 0 || notANumber(this.calc.inputR.getText())) {
-                    tttt.setText(this.calc.fillInText);
-                    tttt.show();
+                    toast.setText(this.calc.fillInText);
+                    toast.show();
                 } else {
                     this.calc.changedR = true;
                     this.calc.changedI = true;
@@ -115,8 +115,8 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
             }
             if (this.calc.checkR.isChecked() && this.calc.checkU.isChecked()) {
                 if (this.calc.inputU.getText().length() == 0 || notANumber(this.calc.inputU.getText()) || this.calc.inputR.getText().length() == 0 || notANumber(this.calc.inputR.getText())) {
-                    tttt.setText(this.calc.fillInText);
-                    tttt.show();
+                    toast.setText(this.calc.fillInText);
+                    toast.show();
                 } else {
                     this.calc.changedR = true;
                     this.calc.changedI = false;
@@ -137,8 +137,8 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
             }
             if (this.calc.checkR.isChecked() && this.calc.checkP.isChecked()) {
                 if (this.calc.inputP.getText().length() == 0 || notANumber(this.calc.inputP.getText()) || this.calc.inputR.getText().length() == 0 || notANumber(this.calc.inputR.getText())) {
-                    tttt.setText(this.calc.fillInText);
-                    tttt.show();
+                    toast.setText(this.calc.fillInText);
+                    toast.show();
                 } else {
                     this.calc.changedR = true;
                     this.calc.changedI = false;
@@ -159,8 +159,8 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
             }
             if (this.calc.checkI.isChecked() && this.calc.checkU.isChecked()) {
                 if (this.calc.inputI.getText().length() == 0 || notANumber(this.calc.inputI.getText()) || this.calc.inputU.getText().length() == 0 || notANumber(this.calc.inputU.getText())) {
-                    tttt.setText(this.calc.fillInText);
-                    tttt.show();
+                    toast.setText(this.calc.fillInText);
+                    toast.show();
                 } else {
                     this.calc.changedR = false;
                     this.calc.changedI = true;
@@ -171,8 +171,8 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
                     // Opposite signs only give a warning; the result is still computed and gives a
                     // negative resistance.
                     if (results.voltage * results.current < 0.0d) {
-                        tttt.setText("Voltage and current must be both positive or negative");
-                        tttt.show();
+                        toast.setText("Voltage and current must be both positive or negative");
+                        toast.show();
                     }
                     results.fromVoltageCurrent();
                     this.calc.unitSpinnerR.setSelection(results.resistanceExponent);
@@ -187,8 +187,8 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
             }
             if (this.calc.checkI.isChecked() && this.calc.checkP.isChecked()) {
                 if (this.calc.inputI.getText().length() == 0 || notANumber(this.calc.inputI.getText()) || this.calc.inputP.getText().length() == 0 || notANumber(this.calc.inputP.getText())) {
-                    tttt.setText(this.calc.fillInText);
-                    tttt.show();
+                    toast.setText(this.calc.fillInText);
+                    toast.show();
                 } else {
                     this.calc.changedR = false;
                     this.calc.changedI = true;
@@ -209,8 +209,8 @@ final class OhmsLawClickListener2 implements View.OnClickListener {
             }
             if (this.calc.checkU.isChecked() && this.calc.checkP.isChecked()) {
                 if (this.calc.inputU.getText().length() == 0 || notANumber(this.calc.inputU.getText()) || this.calc.inputP.getText().length() == 0 || notANumber(this.calc.inputP.getText())) {
-                    tttt.setText(this.calc.fillInText);
-                    tttt.show();
+                    toast.setText(this.calc.fillInText);
+                    toast.show();
                 } else {
                     this.calc.changedR = false;
                     this.calc.changedI = false;

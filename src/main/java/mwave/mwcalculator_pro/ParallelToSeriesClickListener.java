@@ -12,12 +12,12 @@ import android.view.Gravity;
  * series fields.
  */
 final class ParallelToSeriesClickListener implements View.OnClickListener {
-    final lcr_parallel2series_calc _this;
+    final lcr_parallel2series_calc calc;
     InputMethodManager inputManager;
 
     ParallelToSeriesClickListener(lcr_parallel2series_calc calc) {
-        this._this = calc;
-        this.inputManager = (InputMethodManager) this._this.getSystemService("input_method");
+        this.calc = calc;
+        this.inputManager = (InputMethodManager) this.calc.getSystemService("input_method");
     }
 
     @Override
@@ -26,145 +26,145 @@ final class ParallelToSeriesClickListener implements View.OnClickListener {
         DecimalFormat f2 = new DecimalFormat("#.###E0");
         // A new converter is made for each click, so no values carry over from the previous
         // calculation.
-        this._this.calcResult = new ParallelSeriesConverter();
-        this.inputManager.hideSoftInputFromWindow(this._this.capacitanceParallelInput.getWindowToken(), 0);
-        Toast t = Toast.makeText(this._this, "Hello", Toast.LENGTH_LONG);
+        this.calc.calcResult = new ParallelSeriesConverter();
+        this.inputManager.hideSoftInputFromWindow(this.calc.capacitanceParallelInput.getWindowToken(), 0);
+        Toast t = Toast.makeText(this.calc, "Hello", Toast.LENGTH_LONG);
         t.setGravity(Gravity.CENTER, 0, 0);
         // The scale field names do not match their spinners; for example spinnerRs sets
         // inductanceSeriesScale, which then divides Rs.
-        this._this.ohmUnits = this._this.getResources().getStringArray(R.array.unit_ohm);
-        this._this.ohmValues = this._this.getResources().getStringArray(R.array.unit_ohm_d);
+        this.calc.ohmUnits = this.calc.getResources().getStringArray(R.array.unit_ohm);
+        this.calc.ohmValues = this.calc.getResources().getStringArray(R.array.unit_ohm_d);
         // ohmUnits and ohmValues are reused for every unit group, and index i pairs a unit name
         // with its multiplier.
-        for (int i = 0; i < this._this.ohmUnits.length; i++) {
-            if (this._this.spinnerRs.getSelectedItem().equals(this._this.ohmUnits[i])) {
-                this._this.inductanceSeriesScale = Double.parseDouble(this._this.ohmValues[i]);
+        for (int i = 0; i < this.calc.ohmUnits.length; i++) {
+            if (this.calc.spinnerRs.getSelectedItem().equals(this.calc.ohmUnits[i])) {
+                this.calc.inductanceSeriesScale = Double.parseDouble(this.calc.ohmValues[i]);
             }
-            if (this._this.spinnerRp.getSelectedItem().equals(this._this.ohmUnits[i])) {
-                this._this.resistanceSeriesScale = Double.parseDouble(this._this.ohmValues[i]);
-            }
-        }
-        this._this.ohmUnits = this._this.getResources().getStringArray(R.array.unit_cap);
-        this._this.ohmValues = this._this.getResources().getStringArray(R.array.unit_cap_d);
-        for (int i2 = 0; i2 < this._this.ohmUnits.length; i2++) {
-            if (this._this.spinnerCs.getSelectedItem().equals(this._this.ohmUnits[i2])) {
-                this._this.capacitanceSeriesScale = Double.parseDouble(this._this.ohmValues[i2]);
-            }
-            if (this._this.spinnerCp.getSelectedItem().equals(this._this.ohmUnits[i2])) {
-                this._this.inductanceParallelScale = Double.parseDouble(this._this.ohmValues[i2]);
+            if (this.calc.spinnerRp.getSelectedItem().equals(this.calc.ohmUnits[i])) {
+                this.calc.resistanceSeriesScale = Double.parseDouble(this.calc.ohmValues[i]);
             }
         }
-        this._this.ohmUnits = this._this.getResources().getStringArray(R.array.unit_ind);
-        this._this.ohmValues = this._this.getResources().getStringArray(R.array.unit_ind_d);
-        for (int i3 = 0; i3 < this._this.ohmUnits.length; i3++) {
-            if (this._this.spinnerLp.getSelectedItem().equals(this._this.ohmUnits[i3])) {
-                this._this.capacitanceParallelScale = Double.parseDouble(this._this.ohmValues[i3]);
+        this.calc.ohmUnits = this.calc.getResources().getStringArray(R.array.unit_cap);
+        this.calc.ohmValues = this.calc.getResources().getStringArray(R.array.unit_cap_d);
+        for (int i2 = 0; i2 < this.calc.ohmUnits.length; i2++) {
+            if (this.calc.spinnerCs.getSelectedItem().equals(this.calc.ohmUnits[i2])) {
+                this.calc.capacitanceSeriesScale = Double.parseDouble(this.calc.ohmValues[i2]);
             }
-            if (this._this.spinnerLs.getSelectedItem().equals(this._this.ohmUnits[i3])) {
-                this._this.resistanceParallelScale = Double.parseDouble(this._this.ohmValues[i3]);
+            if (this.calc.spinnerCp.getSelectedItem().equals(this.calc.ohmUnits[i2])) {
+                this.calc.inductanceParallelScale = Double.parseDouble(this.calc.ohmValues[i2]);
             }
         }
-        this._this.ohmUnits = this._this.getResources().getStringArray(R.array.freq2);
-        this._this.ohmValues = this._this.getResources().getStringArray(R.array.freq2_d);
-        for (int i4 = 0; i4 < this._this.ohmUnits.length; i4++) {
-            if (this._this.spinnerFrequency.getSelectedItem().equals(this._this.ohmUnits[i4])) {
-                this._this.frequencyScale = Double.parseDouble(this._this.ohmValues[i4]);
+        this.calc.ohmUnits = this.calc.getResources().getStringArray(R.array.unit_ind);
+        this.calc.ohmValues = this.calc.getResources().getStringArray(R.array.unit_ind_d);
+        for (int i3 = 0; i3 < this.calc.ohmUnits.length; i3++) {
+            if (this.calc.spinnerLp.getSelectedItem().equals(this.calc.ohmUnits[i3])) {
+                this.calc.capacitanceParallelScale = Double.parseDouble(this.calc.ohmValues[i3]);
+            }
+            if (this.calc.spinnerLs.getSelectedItem().equals(this.calc.ohmUnits[i3])) {
+                this.calc.resistanceParallelScale = Double.parseDouble(this.calc.ohmValues[i3]);
+            }
+        }
+        this.calc.ohmUnits = this.calc.getResources().getStringArray(R.array.freq2);
+        this.calc.ohmValues = this.calc.getResources().getStringArray(R.array.freq2_d);
+        for (int i4 = 0; i4 < this.calc.ohmUnits.length; i4++) {
+            if (this.calc.spinnerFrequency.getSelectedItem().equals(this.calc.ohmUnits[i4])) {
+                this.calc.frequencyScale = Double.parseDouble(this.calc.ohmValues[i4]);
             }
         }
         // Frequency is required; the other inputs fall back to an absent element when left empty.
-        if (this._this.frequencyInput.getText().length() == 0 || this._this.frequencyInput.getText().toString().trim().length() == 0) {
-            t.setText(this._this.frequencyHint);
+        if (this.calc.frequencyInput.getText().length() == 0 || this.calc.frequencyInput.getText().toString().trim().length() == 0) {
+            t.setText(this.calc.frequencyHint);
             t.show();
             return;
         }
         // An empty C means no capacitor (0); an empty L or R means an open branch (+∞), which the
         // converter treats as absent.
         try {
-        if (this._this.capacitanceParallelInput.getText().length() == 0 || this._this.capacitanceParallelInput.getText().toString().trim().length() == 0) {
-            this._this.calcResult.capacitance = 0.0d;
-        } else if (this._this.capacitanceParallelInput.getText().toString().equals("∞")) {
-            this._this.calcResult.capacitance = Double.POSITIVE_INFINITY;
-        } else if (this._this.capacitanceParallelInput.getText().toString().equals("-∞")) {
-            this._this.calcResult.capacitance = Double.NEGATIVE_INFINITY;
+        if (this.calc.capacitanceParallelInput.getText().length() == 0 || this.calc.capacitanceParallelInput.getText().toString().trim().length() == 0) {
+            this.calc.calcResult.capacitance = 0.0d;
+        } else if (this.calc.capacitanceParallelInput.getText().toString().equals("∞")) {
+            this.calc.calcResult.capacitance = Double.POSITIVE_INFINITY;
+        } else if (this.calc.capacitanceParallelInput.getText().toString().equals("-∞")) {
+            this.calc.calcResult.capacitance = Double.NEGATIVE_INFINITY;
         } else {
-            this._this.calcResult.capacitance = new Double(this._this.capacitanceParallelInput.getText().toString()).doubleValue() * this._this.inductanceParallelScale;
+            this.calc.calcResult.capacitance = new Double(this.calc.capacitanceParallelInput.getText().toString()).doubleValue() * this.calc.inductanceParallelScale;
         }
-        if (this._this.inductanceParallelInput.getText().length() == 0 || this._this.inductanceParallelInput.getText().toString().trim().length() == 0) {
-            this._this.calcResult.inductance = Double.POSITIVE_INFINITY;
-        } else if (this._this.inductanceParallelInput.getText().toString().equals("∞")) {
-            this._this.calcResult.inductance = Double.POSITIVE_INFINITY;
-        } else if (this._this.inductanceParallelInput.getText().toString().equals("-∞")) {
-            this._this.calcResult.inductance = Double.NEGATIVE_INFINITY;
+        if (this.calc.inductanceParallelInput.getText().length() == 0 || this.calc.inductanceParallelInput.getText().toString().trim().length() == 0) {
+            this.calc.calcResult.inductance = Double.POSITIVE_INFINITY;
+        } else if (this.calc.inductanceParallelInput.getText().toString().equals("∞")) {
+            this.calc.calcResult.inductance = Double.POSITIVE_INFINITY;
+        } else if (this.calc.inductanceParallelInput.getText().toString().equals("-∞")) {
+            this.calc.calcResult.inductance = Double.NEGATIVE_INFINITY;
         } else {
-            this._this.calcResult.inductance = new Double(this._this.inductanceParallelInput.getText().toString()).doubleValue() * this._this.capacitanceParallelScale;
+            this.calc.calcResult.inductance = new Double(this.calc.inductanceParallelInput.getText().toString()).doubleValue() * this.calc.capacitanceParallelScale;
         }
-        if (this._this.resistanceParallelInput.getText().length() == 0 || this._this.resistanceParallelInput.getText().toString().trim().length() == 0) {
-            this._this.calcResult.resistance = Double.POSITIVE_INFINITY;
-        } else if (this._this.resistanceParallelInput.getText().toString().equals("∞")) {
-            this._this.calcResult.resistance = Double.POSITIVE_INFINITY;
-        } else if (this._this.resistanceParallelInput.getText().toString().equals("-∞")) {
-            this._this.calcResult.resistance = Double.NEGATIVE_INFINITY;
+        if (this.calc.resistanceParallelInput.getText().length() == 0 || this.calc.resistanceParallelInput.getText().toString().trim().length() == 0) {
+            this.calc.calcResult.resistance = Double.POSITIVE_INFINITY;
+        } else if (this.calc.resistanceParallelInput.getText().toString().equals("∞")) {
+            this.calc.calcResult.resistance = Double.POSITIVE_INFINITY;
+        } else if (this.calc.resistanceParallelInput.getText().toString().equals("-∞")) {
+            this.calc.calcResult.resistance = Double.NEGATIVE_INFINITY;
         } else {
-            this._this.calcResult.resistance = new Double(this._this.resistanceParallelInput.getText().toString()).doubleValue() * this._this.resistanceSeriesScale;
+            this.calc.calcResult.resistance = new Double(this.calc.resistanceParallelInput.getText().toString()).doubleValue() * this.calc.resistanceSeriesScale;
         }
         // A frequency of zero gives ω = 0 and so infinite or NaN reactances.
-        this._this.calcResult.frequency = new Double(this._this.frequencyInput.getText().toString()).doubleValue() * this._this.frequencyScale;
+        this.calc.calcResult.frequency = new Double(this.calc.frequencyInput.getText().toString()).doubleValue() * this.calc.frequencyScale;
         } catch (NumberFormatException e) {
             return;
         }
-        this._this.calcResult.computeParallel();
+        this.calc.calcResult.computeParallel();
         // This sets resistanceScale and reactanceScale, which are read below, so it must run after
         // the conversion.
-        lcr_parallel2series_calc.updateResultScales(this._this);
+        lcr_parallel2series_calc.updateResultScales(this.calc);
         // values outside 0.001 .. 1000 are shown in exponent form
-        if (this._this.calcResult.resultReal / this._this.resistanceScale < 1000.0d && this._this.calcResult.resultReal / this._this.resistanceScale > 0.001d
-                || this._this.calcResult.resultReal / this._this.resistanceScale == 0.0d) {
-            this._this.resistanceInput.setText(f.format(this._this.calcResult.resultReal / this._this.resistanceScale).replace(",", "."));
+        if (this.calc.calcResult.resultReal / this.calc.resistanceScale < 1000.0d && this.calc.calcResult.resultReal / this.calc.resistanceScale > 0.001d
+                || this.calc.calcResult.resultReal / this.calc.resistanceScale == 0.0d) {
+            this.calc.resistanceInput.setText(f.format(this.calc.calcResult.resultReal / this.calc.resistanceScale).replace(",", "."));
         } else {
-            this._this.resistanceInput.setText(f2.format(this._this.calcResult.resultReal / this._this.resistanceScale).replace(",", "."));
+            this.calc.resistanceInput.setText(f2.format(this.calc.calcResult.resultReal / this.calc.resistanceScale).replace(",", "."));
         }
         // An infinite series C means there is no capacitor, so the field is cleared and shows a
         // hint.
-        if (this._this.calcResult.seriesCapacitance == Double.POSITIVE_INFINITY) {
-            this._this.capacitanceSeriesInput.setText("");
-            this._this.capacitanceSeriesInput.setHint("No C");
-        } else if (this._this.calcResult.seriesCapacitance / this._this.capacitanceSeriesScale < 1000.0d && this._this.calcResult.seriesCapacitance / this._this.capacitanceSeriesScale > 0.001d
-                || this._this.calcResult.seriesCapacitance / this._this.capacitanceSeriesScale == 0.0d) {
-            this._this.capacitanceSeriesInput.setText(f.format(this._this.calcResult.seriesCapacitance / this._this.capacitanceSeriesScale).replace(",", "."));
+        if (this.calc.calcResult.seriesCapacitance == Double.POSITIVE_INFINITY) {
+            this.calc.capacitanceSeriesInput.setText("");
+            this.calc.capacitanceSeriesInput.setHint("No C");
+        } else if (this.calc.calcResult.seriesCapacitance / this.calc.capacitanceSeriesScale < 1000.0d && this.calc.calcResult.seriesCapacitance / this.calc.capacitanceSeriesScale > 0.001d
+                || this.calc.calcResult.seriesCapacitance / this.calc.capacitanceSeriesScale == 0.0d) {
+            this.calc.capacitanceSeriesInput.setText(f.format(this.calc.calcResult.seriesCapacitance / this.calc.capacitanceSeriesScale).replace(",", "."));
         } else {
-            this._this.capacitanceSeriesInput.setText(f2.format(this._this.calcResult.seriesCapacitance / this._this.capacitanceSeriesScale).replace(",", "."));
+            this.calc.capacitanceSeriesInput.setText(f2.format(this.calc.calcResult.seriesCapacitance / this.calc.capacitanceSeriesScale).replace(",", "."));
         }
-        if (this._this.calcResult.seriesInductance == 0.0d) {
-            this._this.inductanceSeriesInput.setText("");
-            this._this.inductanceSeriesInput.setHint("No L");
-        } else if (this._this.calcResult.seriesInductance / this._this.resistanceParallelScale < 1000.0d && this._this.calcResult.seriesInductance / this._this.resistanceParallelScale > 0.001d
-                || this._this.calcResult.seriesInductance / this._this.resistanceParallelScale == 0.0d) {
-            this._this.inductanceSeriesInput.setText(f.format(this._this.calcResult.seriesInductance / this._this.resistanceParallelScale).replace(",", "."));
+        if (this.calc.calcResult.seriesInductance == 0.0d) {
+            this.calc.inductanceSeriesInput.setText("");
+            this.calc.inductanceSeriesInput.setHint("No L");
+        } else if (this.calc.calcResult.seriesInductance / this.calc.resistanceParallelScale < 1000.0d && this.calc.calcResult.seriesInductance / this.calc.resistanceParallelScale > 0.001d
+                || this.calc.calcResult.seriesInductance / this.calc.resistanceParallelScale == 0.0d) {
+            this.calc.inductanceSeriesInput.setText(f.format(this.calc.calcResult.seriesInductance / this.calc.resistanceParallelScale).replace(",", "."));
         } else {
-            this._this.inductanceSeriesInput.setText(f2.format(this._this.calcResult.seriesInductance / this._this.resistanceParallelScale).replace(",", "."));
+            this.calc.inductanceSeriesInput.setText(f2.format(this.calc.calcResult.seriesInductance / this.calc.resistanceParallelScale).replace(",", "."));
         }
-        if (this._this.calcResult.qualityFactor < 1000.0d && this._this.calcResult.qualityFactor > 0.001d || this._this.calcResult.qualityFactor == 0.0d) {
-            this._this.qualityInput.setText(f.format(this._this.calcResult.qualityFactor).replace(",", "."));
+        if (this.calc.calcResult.qualityFactor < 1000.0d && this.calc.calcResult.qualityFactor > 0.001d || this.calc.calcResult.qualityFactor == 0.0d) {
+            this.calc.qualityInput.setText(f.format(this.calc.calcResult.qualityFactor).replace(",", "."));
         } else {
-            this._this.qualityInput.setText(f2.format(this._this.calcResult.qualityFactor).replace(",", "."));
+            this.calc.qualityInput.setText(f2.format(this.calc.calcResult.qualityFactor).replace(",", "."));
         }
         // Zero series R (a lossless network) shows a hint instead of a value.
-        if (this._this.calcResult.seriesResistance == 0.0d) {
-            this._this.resistanceSeriesInput.setText("");
-            this._this.resistanceSeriesInput.setHint("No R");
-        } else if (Math.abs(this._this.calcResult.seriesResistance / this._this.inductanceSeriesScale) < 1000.0d && Math.abs(this._this.calcResult.seriesResistance / this._this.inductanceSeriesScale) > 0.001d
-                || this._this.calcResult.seriesResistance / this._this.inductanceSeriesScale == 0.0d) {
-            this._this.resistanceSeriesInput.setText(f.format(this._this.calcResult.seriesResistance / this._this.inductanceSeriesScale).replace(",", "."));
+        if (this.calc.calcResult.seriesResistance == 0.0d) {
+            this.calc.resistanceSeriesInput.setText("");
+            this.calc.resistanceSeriesInput.setHint("No R");
+        } else if (Math.abs(this.calc.calcResult.seriesResistance / this.calc.inductanceSeriesScale) < 1000.0d && Math.abs(this.calc.calcResult.seriesResistance / this.calc.inductanceSeriesScale) > 0.001d
+                || this.calc.calcResult.seriesResistance / this.calc.inductanceSeriesScale == 0.0d) {
+            this.calc.resistanceSeriesInput.setText(f.format(this.calc.calcResult.seriesResistance / this.calc.inductanceSeriesScale).replace(",", "."));
         } else {
-            this._this.resistanceSeriesInput.setText(f2.format(this._this.calcResult.seriesResistance / this._this.inductanceSeriesScale).replace(",", "."));
+            this.calc.resistanceSeriesInput.setText(f2.format(this.calc.calcResult.seriesResistance / this.calc.inductanceSeriesScale).replace(",", "."));
         }
         // Reactance uses the absolute value so negative capacitive values follow the same range
         // rule.
-        if (Math.abs(this._this.calcResult.reactance / this._this.reactanceScale) < 1000.0d && Math.abs(this._this.calcResult.reactance / this._this.reactanceScale) > 0.001d
-                || this._this.calcResult.reactance / this._this.reactanceScale == 0.0d) {
-            this._this.reactanceInput.setText(f.format(this._this.calcResult.reactance / this._this.reactanceScale).replace(",", "."));
+        if (Math.abs(this.calc.calcResult.reactance / this.calc.reactanceScale) < 1000.0d && Math.abs(this.calc.calcResult.reactance / this.calc.reactanceScale) > 0.001d
+                || this.calc.calcResult.reactance / this.calc.reactanceScale == 0.0d) {
+            this.calc.reactanceInput.setText(f.format(this.calc.calcResult.reactance / this.calc.reactanceScale).replace(",", "."));
         } else {
-            this._this.reactanceInput.setText(f2.format(this._this.calcResult.reactance / this._this.reactanceScale).replace(",", "."));
+            this.calc.reactanceInput.setText(f2.format(this.calc.calcResult.reactance / this.calc.reactanceScale).replace(",", "."));
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Clear button handler for the parallel-to-series calculator; it only forwards to clearInputs.
  */
 final class ParallelToSeriesComputeListener implements View.OnClickListener {
-    final lcr_parallel2series_calc _this;
+    final lcr_parallel2series_calc calc;
 
     ParallelToSeriesComputeListener(lcr_parallel2series_calc calc) {
-        this._this = calc;
+        this.calc = calc;
     }
 
     @Override
     public final void onClick(View view) {
-        this._this.clearInputs();
+        this.calc.clearInputs();
     }
 }
