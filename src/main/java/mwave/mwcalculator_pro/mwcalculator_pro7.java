@@ -141,7 +141,7 @@ public class mwcalculator_pro7 extends Activity implements SwipeListener {
 
 
         ((ImageButton) findViewById(R.id.button_siw_calc)).
-                setOnClickListener(new SiwCalcClickListener2(this));
+                setOnClickListener(new SiwCalcListener(this));
 
         ((ImageButton) findViewById(R.id.button_inductor_toroid)).
                 setOnClickListener(new InductorToroidClickListener(this));
@@ -158,7 +158,7 @@ public class mwcalculator_pro7 extends Activity implements SwipeListener {
                 setOnClickListener(new Peak2RmsClickListener(this));
 
         ((ImageButton)findViewById(R.id.button_doherty_pa)).
-                setOnClickListener(new DohertyPaClickListener2(this));
+                setOnClickListener(new DohertyPaListener(this));
 
         ((ImageButton)findViewById(R.id.button_ohms_law_main)).
                 setOnClickListener(new OhmsLawClickListener(this));
@@ -252,14 +252,14 @@ public class mwcalculator_pro7 extends Activity implements SwipeListener {
                 setOnClickListener(new SeriesParallelClickListener(this));
 
 
-        ((Button) findViewById(R.id.button1)).setOnClickListener(new Button1ClickListener2(this));
-        ((Button) findViewById(R.id.button2)).setOnClickListener(new Button2ClickListener2(this));
-        ((Button) findViewById(R.id.button3)).setOnClickListener(new Button3ClickListener2(this));
-        ((Button) findViewById(R.id.button4)).setOnClickListener(new Button4ClickListener2(this));
-        ((Button) findViewById(R.id.button5)).setOnClickListener(new Button5ClickListener2(this));
-        ((Button) findViewById(R.id.button6)).setOnClickListener(new Button6ClickListener2(this));
-        ((Button) findViewById(R.id.button7)).setOnClickListener(new Button7ClickListener2(this));
-        ((Button) findViewById(R.id.button8)).setOnClickListener(new Button8ClickListener2(this));
+        ((Button) findViewById(R.id.button1)).setOnClickListener(new Button1ClickListener(this));
+        ((Button) findViewById(R.id.button2)).setOnClickListener(new Button2ClickListener(this));
+        ((Button) findViewById(R.id.button3)).setOnClickListener(new Button3ClickListener(this));
+        ((Button) findViewById(R.id.button4)).setOnClickListener(new Button4ClickListener(this));
+        ((Button) findViewById(R.id.button5)).setOnClickListener(new Button5ClickListener(this));
+        ((Button) findViewById(R.id.button6)).setOnClickListener(new Button6ClickListener(this));
+        ((Button) findViewById(R.id.button7)).setOnClickListener(new Button7ClickListener(this));
+        ((Button) findViewById(R.id.button8)).setOnClickListener(new Button8ClickListener(this));
     }
 
 
