@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dismisses the delete dialog without changing anything.
  */
 final class DeleteCancelListener implements DialogInterface.OnClickListener {
-    final SetupDeleteLongClickListener2 listener;
+    final SaveLoadDoherty3DeleteLongClickListener listener;
 
-    DeleteCancelListener(SetupDeleteLongClickListener2 listener) {
+    DeleteCancelListener(SaveLoadDoherty3DeleteLongClickListener listener) {
         this.listener = listener;
     }
 

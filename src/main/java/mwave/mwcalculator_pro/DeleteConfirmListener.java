@@ -36,7 +36,7 @@ public final void onClick(DialogInterface dialog, int which) {
 		owner.activity.fileNames[i] = owner.activity.fileNames[i].replace("_setup.xml", "");
 		}
 	owner.activity.findViewById(R.id.ListView01);
-	SetupListAdapter2 adapter = new SetupListAdapter2(owner.activity, owner.activity);
+	SaveDoherty3SetupAdapter adapter = new SaveDoherty3SetupAdapter(owner.activity, owner.activity);
 	owner.activity.listView.setAdapter(adapter);
 }
 }

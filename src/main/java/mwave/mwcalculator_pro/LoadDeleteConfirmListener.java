@@ -34,7 +34,7 @@ public final void onClick(DialogInterface dialog, int which) {
 		owner.activity.fileNames[i] = owner.activity.fileNames[i].replace("_setup.xml", "");
 		}
 	owner.activity.findViewById(R.id.ListView01);
-	SetupListAdapter3 adapter = new SetupListAdapter3(owner.activity, owner.activity);
+	SaveLoadDohertySetupAdapter adapter = new SaveLoadDohertySetupAdapter(owner.activity, owner.activity);
 	owner.listView.setAdapter(adapter);
 }
 }

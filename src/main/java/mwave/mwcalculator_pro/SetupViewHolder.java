@@ -7,9 +7,9 @@ import android.widget.TextView;
  */
 final class SetupViewHolder {
 TextView nameLabel;
-final SetupListAdapter2 adapter;
+final SaveDoherty3SetupAdapter adapter;
 
-SetupViewHolder(SetupListAdapter2 listAdapter) {
+SetupViewHolder(SaveDoherty3SetupAdapter listAdapter) {
 	this.adapter = listAdapter;
 }
 

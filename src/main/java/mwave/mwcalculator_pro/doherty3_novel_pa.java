@@ -106,7 +106,7 @@ public class doherty3_novel_pa extends Activity
         }catch (IOException ex)
         {
         }
-        ((Button) findViewById(R.id.save_setup)).setOnClickListener(new SaveSetupClickListener2(this));
+        ((Button) findViewById(R.id.save_setup)).setOnClickListener(new Doherty3NovelPaSaveSetupClickListener(this));
         ((Button) findViewById(R.id.load_setup)).setOnClickListener(new LoadSetupClickListener(this));
         ((Button) findViewById(R.id.button_doherty3_novel_pa_load_impedance)).setOnClickListener(new LoadImpedanceClickListener(this));
         ((Button) findViewById(R.id.button_doherty3_novel_pa_main_input)).setOnClickListener(new MainInputClickListener(this));

@@ -88,10 +88,10 @@ public class setup_save_doherty3 extends Activity {
 		listView = (ListView) findViewById(R.id.ListView01);
 		// The adapter reads fileNames from this activity, so fileNames must be filled in before
 		// this line.
-		SetupListAdapter2 adapter = new SetupListAdapter2(this,this);
+		SaveDoherty3SetupAdapter adapter = new SaveDoherty3SetupAdapter(this,this);
 		listView.setAdapter(adapter);
 		listView.setOnItemLongClickListener(new SetupLongClickListener(this,filter));
-		listView.setOnItemClickListener(new SetupItemClickListener2(this));
+		listView.setOnItemClickListener(new SaveDoherty3ItemClickListener(this));
 		
 	}
 

@@ -62,7 +62,7 @@ public class setup_save_load_doherty extends Activity {
 		
 		// show the setup names in the ListView
 		ListView listView = (ListView) findViewById(R.id.ListView01);
-		SetupListAdapter3 adapter = new SetupListAdapter3(this,this);
+		SaveLoadDohertySetupAdapter adapter = new SaveLoadDohertySetupAdapter(this,this);
 		listView.setAdapter(adapter);
 		// The ListView is passed in so the long-click listener can refresh it after changing the
 		// files.

@@ -63,12 +63,12 @@ public class setup_save_load_doherty3 extends Activity {
 		
 		// show the setup names in the ListView
 		ListView listView = (ListView) findViewById(R.id.ListView01);
-		SetupListAdapter4 adapter = new SetupListAdapter4(this,this);
+		SaveLoadDoherty3SetupAdapter adapter = new SaveLoadDoherty3SetupAdapter(this,this);
 		listView.setAdapter(adapter);
 		// The ListView is passed in so the long-click listener can refresh it after changing the
 		// files.
-		listView.setOnItemLongClickListener(new SetupDeleteLongClickListener2(this,filter, listView));
-		listView.setOnItemClickListener(new SetupPickListener2(this));
+		listView.setOnItemLongClickListener(new SaveLoadDoherty3DeleteLongClickListener(this,filter, listView));
+		listView.setOnItemClickListener(new SaveLoadDoherty3PickListener(this));
 		
 	}
 

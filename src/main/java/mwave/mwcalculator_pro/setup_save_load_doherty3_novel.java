@@ -39,7 +39,7 @@ public class setup_save_load_doherty3_novel extends Activity {
 		subDir = getResources().getString(R.string.SUB_DIR);
 		helper = new lib();
 		
-		final SetupFileFilter2 filter = new SetupFileFilter2(this);
+		final SaveLoadDoherty3NovelPathFilter filter = new SaveLoadDoherty3NovelPathFilter(this);
 		
 		File root = new File(sharedPrefsDir);
 		// writing a preference file creates the shared prefs directory
@@ -63,12 +63,12 @@ public class setup_save_load_doherty3_novel extends Activity {
 		
 		// show the setup names in the ListView
 		ListView listView = (ListView) findViewById(R.id.ListView01);
-		SetupListAdapter5 adapter = new SetupListAdapter5(this,this);
+		SaveLoadDoherty3NovelSetupAdapter adapter = new SaveLoadDoherty3NovelSetupAdapter(this,this);
 		listView.setAdapter(adapter);
 		// The ListView is passed in so the long-click listener can refresh it after changing the
 		// files.
-		listView.setOnItemLongClickListener(new SetupDeleteLongClickListener3(this,filter, listView));
-		listView.setOnItemClickListener(new SetupPickListener3(this));
+		listView.setOnItemLongClickListener(new SaveLoadDoherty3NovelDeleteLongClickListener(this,filter, listView));
+		listView.setOnItemClickListener(new SaveLoadDoherty3NovelPickListener(this));
 		
 	}
 

@@ -37,7 +37,7 @@ public class setup_save_load_new extends Activity {
 		sharedPrefsDir = getResources().getString(R.string.SHARED_PREFS);
 		subDir = getResources().getString(R.string.SUB_DIR);
 		helper = new lib();
-		final SetupFileFilter3 filter = new SetupFileFilter3(this);
+		final SaveLoadNewPathFilter filter = new SaveLoadNewPathFilter(this);
 		File root = new File(sharedPrefsDir);
 		// writing a preference file creates the shared prefs directory
 		if (!root.exists()) {
@@ -57,12 +57,12 @@ public class setup_save_load_new extends Activity {
 		}
 		// show the setup names in the ListView
 		ListView listView = (ListView) findViewById(R.id.ListView01);
-		SetupListAdapter6 adapter = new SetupListAdapter6(this, this);
+		SaveLoadNewSetupAdapter adapter = new SaveLoadNewSetupAdapter(this, this);
 		listView.setAdapter(adapter);
 		// The ListView is passed in so the long-click listener can refresh it after changing the
 		// files.
-		listView.setOnItemLongClickListener(new SetupDeleteLongClickListener4(this, filter, listView));
-		listView.setOnItemClickListener(new SetupPickListener4(this));
+		listView.setOnItemLongClickListener(new SaveLoadNewDeleteLongClickListener(this, filter, listView));
+		listView.setOnItemClickListener(new SaveLoadNewPickListener(this));
 	}
 
 	@Override

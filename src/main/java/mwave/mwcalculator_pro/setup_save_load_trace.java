@@ -47,7 +47,7 @@ public class setup_save_load_trace extends Activity{
 
         helper     = new lib();
 
-        SetupFileFilter4 fileFilter = new SetupFileFilter4(this);
+        SaveLoadTracePathFilter fileFilter = new SaveLoadTracePathFilter(this);
 
         // Setup files are read straight from the shared preferences directory, so the path
         // resource must point at this app's shared_prefs folder.
@@ -81,10 +81,10 @@ public class setup_save_load_trace extends Activity{
         }
 
         ListView lv = (ListView) findViewById(R.id.ListView01);
-        lv.setAdapter(new SetupListAdapter7(this, this));
+        lv.setAdapter(new SaveLoadTraceSetupAdapter(this, this));
 
-        lv.setOnItemLongClickListener(new SetupDeleteLongClickListener5(this, fileFilter));
-        lv.setOnItemClickListener(new SetupPickListener5(this));
+        lv.setOnItemLongClickListener(new SaveLoadTraceDeleteLongClickListener(this, fileFilter));
+        lv.setOnItemClickListener(new SaveLoadTracePickListener(this));
     }
 
     @Override

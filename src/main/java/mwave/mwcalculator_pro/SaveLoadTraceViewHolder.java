@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Caches the row's TextView so a recycled row can be refilled without a lookup.
  */
-final class SetupListViewHolder3 {
+final class SaveLoadTraceViewHolder {
     TextView textView;
-    final SetupListAdapter4 adapter;
+    final SaveLoadTraceSetupAdapter adapter;
 
-    SetupListViewHolder3(SetupListAdapter4 adapter) {
+    SaveLoadTraceViewHolder(SaveLoadTraceSetupAdapter adapter) {
         this.adapter = adapter;
     }
 }

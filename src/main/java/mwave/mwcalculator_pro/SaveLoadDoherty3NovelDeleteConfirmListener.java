@@ -8,11 +8,11 @@ import java.util.Arrays;
 /**
  * Deletes the chosen setup file, then rebuilds the file list and adapter.
  */
-final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
-    final SetupDeleteLongClickListener2 listener;
+final class SaveLoadDoherty3NovelDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final SaveLoadDoherty3NovelDeleteLongClickListener listener;
     final int position;
 
-    DeleteConfirmListener2(SetupDeleteLongClickListener2 listener, int position) {
+    SaveLoadDoherty3NovelDeleteConfirmListener(SaveLoadDoherty3NovelDeleteLongClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }
@@ -38,7 +38,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
         }
         this.listener.activity.findViewById(R.id.ListView01);
         // A new adapter is set because the fileNames array was replaced.
-        SetupListAdapter4 adapter = new SetupListAdapter4(this.listener.activity, this.listener.activity);
+        SaveLoadDoherty3NovelSetupAdapter adapter = new SaveLoadDoherty3NovelSetupAdapter(this.listener.activity, this.listener.activity);
         this.listener.listView.setAdapter(adapter);
     }
 }

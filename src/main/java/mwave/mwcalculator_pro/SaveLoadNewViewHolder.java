@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Caches the row's TextView so a recycled row can be refilled without a lookup.
  */
-final class SetupListViewHolder2 {
+final class SaveLoadNewViewHolder {
     TextView textView;
-    final SetupListAdapter3 adapter;
+    final SaveLoadNewSetupAdapter adapter;
 
-    SetupListViewHolder2(SetupListAdapter3 adapter) {
+    SaveLoadNewViewHolder(SaveLoadNewSetupAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Caches the row's TextView so a recycled row can be refilled without a lookup.
  */
-final class SetupListViewHolder4 {
+final class SaveLoadDoherty3ViewHolder {
     TextView textView;
-    final SetupListAdapter5 adapter;
+    final SaveLoadDoherty3SetupAdapter adapter;
 
-    SetupListViewHolder4(SetupListAdapter5 adapter) {
+    SaveLoadDoherty3ViewHolder(SaveLoadDoherty3SetupAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
  * Handles a tap on a saved setup by publishing its names through static fields and closing the
  * screen.
  */
-final class SetupPickListener5 implements AdapterView.OnItemClickListener {
+final class SaveLoadTracePickListener implements AdapterView.OnItemClickListener {
     final setup_save_load_trace activity;
 
-    SetupPickListener5(setup_save_load_trace activity) {
+    SaveLoadTracePickListener(setup_save_load_trace activity) {
         this.activity = activity;
     }
 

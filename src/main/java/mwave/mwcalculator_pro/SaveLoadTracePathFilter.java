@@ -6,10 +6,10 @@ import java.io.FileFilter;
 /**
  * Selects files belonging to one setup screen by prefix and suffix.
  */
-final class SetupFileFilter3 implements FileFilter {
-    final setup_save_load_new activity;
+final class SaveLoadTracePathFilter implements FileFilter {
+    final setup_save_load_trace activity;
 
-    SetupFileFilter3(setup_save_load_new activity) {
+    SaveLoadTracePathFilter(setup_save_load_trace activity) {
         this.activity = activity;
     }
 

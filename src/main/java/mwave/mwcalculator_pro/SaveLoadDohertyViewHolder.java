@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Caches the row's TextView so a recycled row can be refilled without a lookup.
  */
-final class SetupListViewHolder6 {
+final class SaveLoadDohertyViewHolder {
     TextView textView;
-    final SetupListAdapter7 adapter;
+    final SaveLoadDohertySetupAdapter adapter;
 
-    SetupListViewHolder6(SetupListAdapter7 adapter) {
+    SaveLoadDohertyViewHolder(SaveLoadDohertySetupAdapter adapter) {
         this.adapter = adapter;
     }
 }

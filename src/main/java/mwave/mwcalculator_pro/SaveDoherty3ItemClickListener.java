@@ -3,10 +3,10 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class SetupItemClickListener2 implements AdapterView.OnItemClickListener {
+final class SaveDoherty3ItemClickListener implements AdapterView.OnItemClickListener {
 final setup_save_doherty3 activity;
 
-SetupItemClickListener2(setup_save_doherty3 activity) {
+SaveDoherty3ItemClickListener(setup_save_doherty3 activity) {
 	this.activity = activity;
 }
 

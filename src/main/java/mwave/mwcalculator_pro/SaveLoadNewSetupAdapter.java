@@ -10,12 +10,12 @@ import android.widget.TextView;
 /**
  * Lists the display names held in the activity's fileNames array.
  */
-final class SetupListAdapter5
+final class SaveLoadNewSetupAdapter
 extends BaseAdapter {
     private LayoutInflater inflater;
-    final setup_save_load_doherty3_novel activity;
+    final setup_save_load_new activity;
 
-    public SetupListAdapter5(setup_save_load_doherty3_novel activity, Context context) {
+    public SaveLoadNewSetupAdapter(setup_save_load_new activity, Context context) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(context);
     }
@@ -45,15 +45,15 @@ extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        SetupListViewHolder4 holder;
+        SaveLoadNewViewHolder holder;
         // Rows are recycled, so the holder saved in the tag avoids repeated findViewById calls.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.setup_save_load_list, null);
-            holder = new SetupListViewHolder4(this);
+            holder = new SaveLoadNewViewHolder(this);
             holder.textView = (TextView)convertView.findViewById(R.id.TextView01);
             convertView.setTag(holder);
         } else {
-            holder = (SetupListViewHolder4)convertView.getTag();
+            holder = (SaveLoadNewViewHolder)convertView.getTag();
         }
         holder.textView.setText(this.activity.fileNames[position]);
         return convertView;

@@ -10,12 +10,12 @@ import java.io.FileFilter;
 /**
  * Asks for confirmation before deleting a setup file on long press.
  */
-final class SetupDeleteLongClickListener2 implements AdapterView.OnItemLongClickListener {
-    final setup_save_load_doherty3 activity;
+final class SaveLoadDoherty3NovelDeleteLongClickListener implements AdapterView.OnItemLongClickListener {
+    final setup_save_load_doherty3_novel activity;
     final FileFilter fileFilter;
     final ListView listView;
 
-    SetupDeleteLongClickListener2(setup_save_load_doherty3 activity, FileFilter fileFilter, ListView listView) {
+    SaveLoadDoherty3NovelDeleteLongClickListener(setup_save_load_doherty3_novel activity, FileFilter fileFilter, ListView listView) {
         this.activity = activity;
         this.fileFilter = fileFilter;
         this.listView = listView;
@@ -26,7 +26,7 @@ final class SetupDeleteLongClickListener2 implements AdapterView.OnItemLongClick
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         // Cancelable is off, so the dialog closes only through Yes or No; position is captured now
         // for the delete.
-        builder.setTitle("").setMessage("Delete Setup File?").setCancelable(false).setPositiveButton("Yes", new DeleteConfirmListener2(this, position)).setNegativeButton("No", new DeleteCancelListener(this));
+        builder.setTitle("").setMessage("Delete Setup File?").setCancelable(false).setPositiveButton("Yes", new SaveLoadDoherty3NovelDeleteConfirmListener(this, position)).setNegativeButton("No", new SaveLoadDoherty3NovelDeleteCancelListener(this));
         builder.create().show();
         // Returning true consumes the long press so no item click follows it.
         return true;

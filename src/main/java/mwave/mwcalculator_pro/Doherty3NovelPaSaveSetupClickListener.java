@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Click handler that opens the screen that saves the current design under a name.
  */
-final class SaveSetupClickListener2 implements OnClickListener {
+final class Doherty3NovelPaSaveSetupClickListener implements OnClickListener {
 	
 	final doherty3_novel_pa activity;
 
-	SaveSetupClickListener2(final doherty3_novel_pa activity) {
+	Doherty3NovelPaSaveSetupClickListener(final doherty3_novel_pa activity) {
 
 		this.activity = activity;
 

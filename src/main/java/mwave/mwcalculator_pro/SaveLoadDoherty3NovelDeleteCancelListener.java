@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the delete dialog without changing anything.
  */
-final class DeleteCancelListener2 implements DialogInterface.OnClickListener {
-    final SetupDeleteLongClickListener3 listener;
+final class SaveLoadDoherty3NovelDeleteCancelListener implements DialogInterface.OnClickListener {
+    final SaveLoadDoherty3NovelDeleteLongClickListener listener;
 
-    DeleteCancelListener2(SetupDeleteLongClickListener3 listener) {
+    SaveLoadDoherty3NovelDeleteCancelListener(SaveLoadDoherty3NovelDeleteLongClickListener listener) {
         this.listener = listener;
     }
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 /**
  * Lists the display names held in the activity's fileNames array.
  */
-final class SetupListAdapter3
+final class SaveLoadTraceSetupAdapter
 extends BaseAdapter {
     private LayoutInflater inflater;
-    final setup_save_load_doherty activity;
+    final setup_save_load_trace activity;
 
-    public SetupListAdapter3(setup_save_load_doherty activity, Context context) {
+    public SaveLoadTraceSetupAdapter(setup_save_load_trace activity, Context context) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(context);
     }
@@ -45,15 +45,15 @@ extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        SetupListViewHolder2 holder;
+        SaveLoadTraceViewHolder holder;
         // Rows are recycled, so the holder saved in the tag avoids repeated findViewById calls.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.setup_save_load_list, null);
-            holder = new SetupListViewHolder2(this);
+            holder = new SaveLoadTraceViewHolder(this);
             holder.textView = (TextView)convertView.findViewById(R.id.TextView01);
             convertView.setTag(holder);
         } else {
-            holder = (SetupListViewHolder2)convertView.getTag();
+            holder = (SaveLoadTraceViewHolder)convertView.getTag();
         }
         holder.textView.setText(this.activity.fileNames[position]);
         return convertView;

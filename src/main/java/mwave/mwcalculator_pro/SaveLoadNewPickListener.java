@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Handles a tap on a saved setup by publishing its names through static fields and closing.
  */
-final class SetupPickListener4 implements AdapterView.OnItemClickListener {
+final class SaveLoadNewPickListener implements AdapterView.OnItemClickListener {
     final setup_save_load_new activity;
 
-    SetupPickListener4(setup_save_load_new activity) {
+    SaveLoadNewPickListener(setup_save_load_new activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import java.util.Arrays;
 /**
  * Deletes the chosen setup file, then rebuilds the file list and adapter.
  */
-final class DeleteConfirmListener4 implements DialogInterface.OnClickListener {
-    final SetupDeleteLongClickListener4 listener;
+final class SaveLoadNewDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final SaveLoadNewDeleteLongClickListener listener;
     final int position;
 
-    DeleteConfirmListener4(SetupDeleteLongClickListener4 listener, int position) {
+    SaveLoadNewDeleteConfirmListener(SaveLoadNewDeleteLongClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }
@@ -38,7 +38,7 @@ final class DeleteConfirmListener4 implements DialogInterface.OnClickListener {
         }
         this.listener.activity.findViewById(R.id.ListView01);
         // A new adapter is set because the fileNames array was replaced.
-        SetupListAdapter6 adapter = new SetupListAdapter6(this.listener.activity, this.listener.activity);
+        SaveLoadNewSetupAdapter adapter = new SaveLoadNewSetupAdapter(this.listener.activity, this.listener.activity);
         this.listener.listView.setAdapter(adapter);
     }
 }

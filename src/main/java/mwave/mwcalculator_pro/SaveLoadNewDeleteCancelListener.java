@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the delete dialog without changing anything.
  */
-final class DeleteCancelListener3 implements DialogInterface.OnClickListener {
-    final SetupDeleteLongClickListener4 listener;
+final class SaveLoadNewDeleteCancelListener implements DialogInterface.OnClickListener {
+    final SaveLoadNewDeleteLongClickListener listener;
 
-    DeleteCancelListener3(SetupDeleteLongClickListener4 listener) {
+    SaveLoadNewDeleteCancelListener(SaveLoadNewDeleteLongClickListener listener) {
         this.listener = listener;
     }
 

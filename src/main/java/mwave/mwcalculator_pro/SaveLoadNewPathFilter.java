@@ -6,10 +6,10 @@ import java.io.FileFilter;
 /**
  * Selects files belonging to one setup screen by prefix and suffix.
  */
-final class SetupFileFilter4 implements FileFilter {
-    final setup_save_load_trace activity;
+final class SaveLoadNewPathFilter implements FileFilter {
+    final setup_save_load_new activity;
 
-    SetupFileFilter4(setup_save_load_trace activity) {
+    SaveLoadNewPathFilter(setup_save_load_new activity) {
         this.activity = activity;
     }
 

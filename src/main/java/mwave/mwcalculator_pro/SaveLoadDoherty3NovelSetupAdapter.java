@@ -10,12 +10,12 @@ import android.widget.TextView;
 /**
  * Lists the display names held in the activity's fileNames array.
  */
-final class SetupListAdapter7
+final class SaveLoadDoherty3NovelSetupAdapter
 extends BaseAdapter {
     private LayoutInflater inflater;
-    final setup_save_load_trace activity;
+    final setup_save_load_doherty3_novel activity;
 
-    public SetupListAdapter7(setup_save_load_trace activity, Context context) {
+    public SaveLoadDoherty3NovelSetupAdapter(setup_save_load_doherty3_novel activity, Context context) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(context);
     }
@@ -45,15 +45,15 @@ extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        SetupListViewHolder6 holder;
+        SaveLoadDoherty3NovelViewHolder holder;
         // Rows are recycled, so the holder saved in the tag avoids repeated findViewById calls.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.setup_save_load_list, null);
-            holder = new SetupListViewHolder6(this);
+            holder = new SaveLoadDoherty3NovelViewHolder(this);
             holder.textView = (TextView)convertView.findViewById(R.id.TextView01);
             convertView.setTag(holder);
         } else {
-            holder = (SetupListViewHolder6)convertView.getTag();
+            holder = (SaveLoadDoherty3NovelViewHolder)convertView.getTag();
         }
         holder.textView.setText(this.activity.fileNames[position]);
         return convertView;

@@ -9,11 +9,11 @@ import java.util.Arrays;
 /**
  * Deletes the chosen setup file, then rebuilds the file list and the adapter.
  */
-final class DeleteConfirmListener5 implements DialogInterface.OnClickListener {
-    final SetupDeleteLongClickListener5 listener;
+final class SaveLoadTraceDeleteConfirmListener implements DialogInterface.OnClickListener {
+    final SaveLoadTraceDeleteLongClickListener listener;
     final int position;
 
-    DeleteConfirmListener5(SetupDeleteLongClickListener5 listener, int position) {
+    SaveLoadTraceDeleteConfirmListener(SaveLoadTraceDeleteLongClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }
@@ -35,6 +35,6 @@ final class DeleteConfirmListener5 implements DialogInterface.OnClickListener {
             this.listener.activity.fileNames[i] = this.listener.activity.files[i].getName().toString().replace(this.listener.activity.filePrefix, "");
             this.listener.activity.fileNames[i] = this.listener.activity.fileNames[i].replace("_setup.xml", "");
         }
-        ((ListView)this.listener.activity.findViewById(R.id.ListView01)).setAdapter(new SetupListAdapter7(this.listener.activity, this.listener.activity));
+        ((ListView)this.listener.activity.findViewById(R.id.ListView01)).setAdapter(new SaveLoadTraceSetupAdapter(this.listener.activity, this.listener.activity));
     }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 /**
  * Lists the names in the activity's fileNames; rows reuse views through SetupViewHolder.
  */
-final class SetupListAdapter2 extends BaseAdapter {
+final class SaveDoherty3SetupAdapter extends BaseAdapter {
 final setup_save_doherty3 activity;
 private LayoutInflater inflater;
 
-public SetupListAdapter2(setup_save_doherty3 caller, Context context) {
+public SaveDoherty3SetupAdapter(setup_save_doherty3 caller, Context context) {
 	this.activity = caller;
 	inflater = LayoutInflater.from(context);
 }

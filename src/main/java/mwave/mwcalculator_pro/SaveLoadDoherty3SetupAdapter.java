@@ -10,12 +10,12 @@ import android.widget.TextView;
 /**
  * Lists the display names held in the activity's fileNames array.
  */
-final class SetupListAdapter6
+final class SaveLoadDoherty3SetupAdapter
 extends BaseAdapter {
     private LayoutInflater inflater;
-    final setup_save_load_new activity;
+    final setup_save_load_doherty3 activity;
 
-    public SetupListAdapter6(setup_save_load_new activity, Context context) {
+    public SaveLoadDoherty3SetupAdapter(setup_save_load_doherty3 activity, Context context) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(context);
     }
@@ -45,15 +45,15 @@ extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        SetupListViewHolder5 holder;
+        SaveLoadDoherty3ViewHolder holder;
         // Rows are recycled, so the holder saved in the tag avoids repeated findViewById calls.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.setup_save_load_list, null);
-            holder = new SetupListViewHolder5(this);
+            holder = new SaveLoadDoherty3ViewHolder(this);
             holder.textView = (TextView)convertView.findViewById(R.id.TextView01);
             convertView.setTag(holder);
         } else {
-            holder = (SetupListViewHolder5)convertView.getTag();
+            holder = (SaveLoadDoherty3ViewHolder)convertView.getTag();
         }
         holder.textView.setText(this.activity.fileNames[position]);
         return convertView;

@@ -10,12 +10,12 @@ import android.widget.TextView;
 /**
  * Lists the display names held in the activity's fileNames array.
  */
-final class SetupListAdapter4
+final class SaveLoadDohertySetupAdapter
 extends BaseAdapter {
     private LayoutInflater inflater;
-    final setup_save_load_doherty3 activity;
+    final setup_save_load_doherty activity;
 
-    public SetupListAdapter4(setup_save_load_doherty3 activity, Context context) {
+    public SaveLoadDohertySetupAdapter(setup_save_load_doherty activity, Context context) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(context);
     }
@@ -45,15 +45,15 @@ extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        SetupListViewHolder3 holder;
+        SaveLoadDohertyViewHolder holder;
         // Rows are recycled, so the holder saved in the tag avoids repeated findViewById calls.
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.setup_save_load_list, null);
-            holder = new SetupListViewHolder3(this);
+            holder = new SaveLoadDohertyViewHolder(this);
             holder.textView = (TextView)convertView.findViewById(R.id.TextView01);
             convertView.setTag(holder);
         } else {
-            holder = (SetupListViewHolder3)convertView.getTag();
+            holder = (SaveLoadDohertyViewHolder)convertView.getTag();
         }
         holder.textView.setText(this.activity.fileNames[position]);
         return convertView;

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Caches the row's TextView so a recycled row can be refilled without a lookup.
  */
-final class SetupListViewHolder5 {
+final class SaveLoadDoherty3NovelViewHolder {
     TextView textView;
-    final SetupListAdapter6 adapter;
+    final SaveLoadDoherty3NovelSetupAdapter adapter;
 
-    SetupListViewHolder5(SetupListAdapter6 adapter) {
+    SaveLoadDoherty3NovelViewHolder(SaveLoadDoherty3NovelSetupAdapter adapter) {
         this.adapter = adapter;
     }
 }

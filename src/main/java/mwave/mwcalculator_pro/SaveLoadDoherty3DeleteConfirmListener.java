@@ -8,11 +8,11 @@ import java.util.Arrays;
 /**
  * Deletes the chosen setup file, then rebuilds the file list and adapter.
  */
-final class DeleteConfirmListener3 implements DialogInterface.OnClickListener {
-    final SetupDeleteLongClickListener3 listener;
+final class SaveLoadDoherty3DeleteConfirmListener implements DialogInterface.OnClickListener {
+    final SaveLoadDoherty3DeleteLongClickListener listener;
     final int position;
 
-    DeleteConfirmListener3(SetupDeleteLongClickListener3 listener, int position) {
+    SaveLoadDoherty3DeleteConfirmListener(SaveLoadDoherty3DeleteLongClickListener listener, int position) {
         this.listener = listener;
         this.position = position;
     }
@@ -38,7 +38,7 @@ final class DeleteConfirmListener3 implements DialogInterface.OnClickListener {
         }
         this.listener.activity.findViewById(R.id.ListView01);
         // A new adapter is set because the fileNames array was replaced.
-        SetupListAdapter5 adapter = new SetupListAdapter5(this.listener.activity, this.listener.activity);
+        SaveLoadDoherty3SetupAdapter adapter = new SaveLoadDoherty3SetupAdapter(this.listener.activity, this.listener.activity);
         this.listener.listView.setAdapter(adapter);
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the delete dialog without changing anything.
  */
-final class DeleteCancelListener4 implements DialogInterface.OnClickListener {
-    final SetupDeleteLongClickListener5 listener;
+final class SaveLoadTraceDeleteCancelListener implements DialogInterface.OnClickListener {
+    final SaveLoadTraceDeleteLongClickListener listener;
 
-    DeleteCancelListener4(SetupDeleteLongClickListener5 listener) {
+    SaveLoadTraceDeleteCancelListener(SaveLoadTraceDeleteLongClickListener listener) {
         this.listener = listener;
     }
 

@@ -6,10 +6,10 @@ import java.io.FileFilter;
 /**
  * Selects files belonging to one setup screen by prefix and suffix.
  */
-final class SetupFileFilter2 implements FileFilter {
+final class SaveLoadDoherty3NovelPathFilter implements FileFilter {
     final setup_save_load_doherty3_novel activity;
 
-    SetupFileFilter2(setup_save_load_doherty3_novel activity) {
+    SaveLoadDoherty3NovelPathFilter(setup_save_load_doherty3_novel activity) {
         this.activity = activity;
     }
 
