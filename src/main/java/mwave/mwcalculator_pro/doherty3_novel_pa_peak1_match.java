@@ -482,12 +482,12 @@ public class doherty3_novel_pa_peak1_match extends Activity {
 	                  
 		    /**    Clear Button    */
 			Button clearPoints = (Button)findViewById(R.id.button_clear);
-			clearPoints.setOnClickListener(new ClearClickListener5(this));
+			clearPoints.setOnClickListener(new Doherty3NovelPaPeak1MatchClearClickListener(this));
 				  
 			
 			/**    Calculate Button    */
 			Button calculatePoints = (Button)findViewById(R.id.button_doherty3_novel_pa_peak1_match);
-			calculatePoints.setOnClickListener(new CalculateClickListener13(this));	
+			calculatePoints.setOnClickListener(new Doherty3NovelPaPeak1MatchCalculateClickListener(this));	
 			
 			//Initialize the fields:
 			      

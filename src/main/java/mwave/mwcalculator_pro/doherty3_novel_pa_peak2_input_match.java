@@ -78,13 +78,13 @@ public class doherty3_novel_pa_peak2_input_match extends Activity {
 
         //set up clear button
         Button ButtonStart = (Button)findViewById(R.id.button_clear);
-        ButtonStart.setOnClickListener(new ClearButtonListener3(this));
+        ButtonStart.setOnClickListener(new Doherty3NovelPaPeak2InputMatchClearButtonListener(this));
 
         //set up calculation
         ButtonStart = (Button)findViewById(R.id.button_doherty3_novel_pa_peak2_input_match);
         // The same Button variable is reused, so the clear listener must be attached before it is
         // reassigned.
-        ButtonStart.setOnClickListener(new CalculateButtonListener2(this));
+        ButtonStart.setOnClickListener(new Doherty3NovelPaPeak2InputMatchCalculateButtonListener(this));
 
         //set default text strings
         rlInput.setText(defaultRl);

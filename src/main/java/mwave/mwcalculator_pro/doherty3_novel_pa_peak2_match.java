@@ -104,7 +104,7 @@ public class doherty3_novel_pa_peak2_match extends Activity
         zpoffChoiceB = (RadioButton)findViewById(R.id.radio_doherty3_novel_pa_peak2_match_Zpoff);
 
         // apply listeners to these particular inputs
-        ZpiInput.addTextChangedListener(new ZpiTextWatcher2(this));
+        ZpiInput.addTextChangedListener(new Doherty3NovelPaPeak2MatchZpiTextWatcher(this));
         Zp2aFInput.addTextChangedListener(new ZpTextWatcher(this));
         
         // note which of the 2 input options (for Zpoff) is checked, and take appropriate actions
@@ -120,7 +120,7 @@ public class doherty3_novel_pa_peak2_match extends Activity
             xPoffLabelB.setTextColor(Color.parseColor("#000000"));
         }
 
-        s22ChoiceA.setOnClickListener(new S22ClickListener2(this));
+        s22ChoiceA.setOnClickListener(new Doherty3NovelPaPeak2MatchS22ClickListener(this));
 
         if (zpoffChoiceB.isChecked())
         {
@@ -134,7 +134,7 @@ public class doherty3_novel_pa_peak2_match extends Activity
             xPoffLabelB.setTextColor(Color.parseColor("#0000FF"));
         }
 
-        zpoffChoiceB.setOnClickListener(new ZpoffClickListener2(this));
+        zpoffChoiceB.setOnClickListener(new Doherty3NovelPaPeak2MatchZpoffClickListener(this));
 
         // The 12-key raw input type is applied only to the fields the user types into; Z1, L1, L2
         // and Zpa_off are left with their layout input type.
@@ -152,11 +152,11 @@ public class doherty3_novel_pa_peak2_match extends Activity
 
         // get handle for button and apply listener
         Button clear = (Button)findViewById(R.id.button_clear);
-        clear.setOnClickListener(new ClearClickListener6(this));
+        clear.setOnClickListener(new Doherty3NovelPaPeak2MatchClearClickListener(this));
 
         // get handle for calculate button and apply listener
         Button compute = (Button)findViewById(R.id.button_doherty3_novel_pa_peak2_match);
-        compute.setOnClickListener(new CalculateClickListener14(this));
+        compute.setOnClickListener(new Doherty3NovelPaPeak2MatchCalculateClickListener(this));
 
         // load default initial parameter values into the inputs
         s22ReInput.setText(s22ReDefault);

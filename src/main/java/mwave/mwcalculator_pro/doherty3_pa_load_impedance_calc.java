@@ -620,11 +620,11 @@ public class doherty3_pa_load_impedance_calc extends Activity {
         // Initialize click listeners
     
         pmainClickListenerField = new PmainClickListener(this);
-        ppeak1ClickListenerField = new LoadCalcClickListener(this);
-        ppeak2ClickListenerField = new LoadCalcAltClickListener(this);
-        pmaxClickListenerField = new SequenceOneClickListener(this);
-        par1ClickListenerField = new SequenceTwoClickListener(this);
-        par2ClickListenerField = new SequenceThreeClickListener(this);
+        ppeak1ClickListenerField = new Doherty3PaLoadImpedancePpeak1CheckListener(this);
+        ppeak2ClickListenerField = new Doherty3PaLoadImpedancePpeak2CheckListener(this);
+        pmaxClickListenerField = new Doherty3PaLoadImpedancePmaxCheckListener(this);
+        par1ClickListenerField = new Doherty3PaLoadImpedancePar1CheckListener(this);
+        par2ClickListenerField = new Doherty3PaLoadImpedancePar2CheckListener(this);
 
 
         pmainCheck.setOnClickListener(pmainClickListenerField);
@@ -639,11 +639,11 @@ public class doherty3_pa_load_impedance_calc extends Activity {
 
         // Clear button
         button = (Button)findViewById(R.id.button_clear);
-        button.setOnClickListener(new ToggleClickListener3(this));
+        button.setOnClickListener(new Doherty3PaLoadImpedanceClearClickListener(this));
 
         // Calculate button
         button = (Button)findViewById(R.id.button_doherty3_pa_load_impedance);
-        button.setOnClickListener(new PowerCalcClickListener3(this));
+        button.setOnClickListener(new Doherty3PaLoadImpedancePowerCalcClickListener(this));
         // Defaults are set before loading so that the preferences' own fallbacks match. Stored
         // values then replace them.
         pmainInput.setText(defaultPmain);

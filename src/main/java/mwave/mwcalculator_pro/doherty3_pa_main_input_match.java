@@ -102,7 +102,7 @@ public class doherty3_pa_main_input_match extends Activity {
         // Clear Button
 
         View deleteBtn = findViewById(R.id.button_clear);
-        deleteBtn.setOnClickListener(new MainInputMatchClickListener2(this));
+        deleteBtn.setOnClickListener(new Doherty3PaMainInputMatchClearClickListener(this));
 
         // Pass to Calculate button
 

@@ -190,11 +190,11 @@ public class doherty3_pa_match extends Activity {
 
     // Clear Button
     View deleteBtn = findViewById(R.id.button_clear);
-    deleteBtn.setOnClickListener(new PeakMatchClickListener(this));
+    deleteBtn.setOnClickListener(new Doherty3PaMatchClearClickListener(this));
 
     // Pass to Calculate button
     Button passBtn = (Button) findViewById(R.id.button_doherty3_pa_match);
-    passBtn.setOnClickListener(new MatchCalcClickListener2(this));
+    passBtn.setOnClickListener(new Doherty3PaMatchCalcClickListener(this));
 
     // Set Defaults
     rmBInput.setText(defaultRmB);

@@ -401,7 +401,7 @@ public class doherty3_pa_peak1_match extends Activity  {
 		editZpi.addTextChangedListener(new ResetTextColorWatcherE(this));
 		// Each watcher puts back the normal text colour once the user edits a field, so the green
 		// "shared value" mark is cleared.
-		editZp1aF.addTextChangedListener(new ResetTextColorWatcherB2(this));
+		editZp1aF.addTextChangedListener(new Doherty3Peak1Zp1aFResetTextColorWatcher(this));
 		
 		///////// Radio Buttons
 		

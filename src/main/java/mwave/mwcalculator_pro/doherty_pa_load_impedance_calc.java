@@ -221,7 +221,7 @@ public class doherty_pa_load_impedance_calc extends Activity {
 		parRadio.setOnClickListener(new SelectInputFourListener(this));
 
 		Button button = (Button) findViewById(R.id.button_doherty_pa_load_impedance);
-		button.setOnClickListener(new CalculateClickListener15(this));
+		button.setOnClickListener(new DohertyPaLoadImpedanceCalculateClickListener(this));
 
 		loadPreferences(prefFileName);
 	}

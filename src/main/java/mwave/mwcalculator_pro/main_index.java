@@ -73,7 +73,7 @@ public class main_index extends Activity {
 		clearButton = (Button) findViewById(R.id.clearButton);
 		// Each listener receives this activity, so the fields it reads must be assigned before the
 		// first click.
-		clearButton.setOnClickListener(new ClearButtonListener6(this));
+		clearButton.setOnClickListener(new MainIndexClearButtonListener(this));
 		nextButton = (Button) findViewById(R.id.nextButton);
 		nextButton.setOnClickListener(new NextButtonListener(this));
 		findButton = (Button) findViewById(R.id.findButton);

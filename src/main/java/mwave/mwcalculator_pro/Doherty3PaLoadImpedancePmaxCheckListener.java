@@ -2,27 +2,25 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 
-final class SequenceTwoClickListener
-    implements android.view.View.OnClickListener
+final class Doherty3PaLoadImpedancePmaxCheckListener implements android.view.View.OnClickListener
 {
-
     final doherty3_pa_load_impedance_calc activity;
 
-    SequenceTwoClickListener(doherty3_pa_load_impedance_calc activity)
+    Doherty3PaLoadImpedancePmaxCheckListener(doherty3_pa_load_impedance_calc activity)
     {
         this.activity = activity;
     }
 
     /**
-     * Same six updates as the first sequence, but starting with PAR1 and ending with Ppeak2.
+     * Calls the six update methods in a fixed order: Pmax, PAR1, PAR2, Ppeak2, Ppeak1, then Pmain.
      */
     public final void onClick(View view)
     {
-        activity.updatePar1State();
         activity.updatePmaxState();
+        activity.updatePar1State();
         activity.updatePar2State();
+        activity.updatePpeak2State();
         activity.updatePpeak1State();
         activity.updatePmainState();
-        activity.updatePpeak2State();
     }
 }

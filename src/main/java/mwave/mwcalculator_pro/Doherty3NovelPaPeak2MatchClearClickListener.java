@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Click handler that clears every field of the peak match form.
  */
-final class ClearClickListener5 implements OnClickListener {
+final class Doherty3NovelPaPeak2MatchClearClickListener implements OnClickListener {
 	
-	final doherty3_novel_pa_peak1_match activity;
+	final doherty3_novel_pa_peak2_match activity;
 
-	ClearClickListener5(final doherty3_novel_pa_peak1_match activity) {
+	Doherty3NovelPaPeak2MatchClearClickListener(final doherty3_novel_pa_peak2_match activity) {
 
 		this.activity = activity;
 
@@ -19,7 +19,7 @@ final class ClearClickListener5 implements OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		
-		activity.clearFields();
+		activity.clearAllFields();
 		
 	}
 

@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
 /**
  * Marks S22 as the input pair in blue and clears the Zpoff hints.
  */
-final class S22ClickListener2 implements OnClickListener {
+final class Doherty3NovelPaPeak2MatchS22ClickListener implements OnClickListener {
 	
 	final doherty3_novel_pa_peak2_match activity;
 
-	S22ClickListener2(final doherty3_novel_pa_peak2_match activity) {
+	Doherty3NovelPaPeak2MatchS22ClickListener(final doherty3_novel_pa_peak2_match activity) {
 
 		this.activity = activity;
 

@@ -2,13 +2,13 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 
-final class ToggleClickListener3
+final class Doherty3PaLoadImpedanceClearClickListener
     implements android.view.View.OnClickListener
 {
 
     final doherty3_pa_load_impedance_calc activity;
 
-    ToggleClickListener3(doherty3_pa_load_impedance_calc activity)
+    Doherty3PaLoadImpedanceClearClickListener(doherty3_pa_load_impedance_calc activity)
     {
         this.activity = activity;
     }

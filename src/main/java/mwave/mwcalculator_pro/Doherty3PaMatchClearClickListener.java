@@ -2,13 +2,13 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 
-final class MainInputMatchClickListener2
+final class Doherty3PaMatchClearClickListener
     implements android.view.View.OnClickListener
 {
 
-    final doherty3_pa_main_input_match activity;
+    final doherty3_pa_match activity;
 
-    MainInputMatchClickListener2(doherty3_pa_main_input_match activity)
+    Doherty3PaMatchClearClickListener(doherty3_pa_match activity)
     {
         this.activity = activity;
     }

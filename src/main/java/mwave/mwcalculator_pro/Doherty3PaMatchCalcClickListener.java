@@ -7,14 +7,14 @@ import android.widget.Toast;
 import java.text.DecimalFormat;
 import android.view.Gravity;
 
-final class MatchCalcClickListener2
+final class Doherty3PaMatchCalcClickListener
 implements android.view.View.OnClickListener
 {
 
 	final doherty3_pa_match activity;
 	InputMethodManager inputManager;
 
-	MatchCalcClickListener2(doherty3_pa_match activity)
+	Doherty3PaMatchCalcClickListener(doherty3_pa_match activity)
 	{
 		this.activity = activity;
 		inputManager = (InputMethodManager)activity.getSystemService("input_method");

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clear button of the help index: empties the find box and removes the match highlights.
  */
-final class ClearButtonListener6 implements View.OnClickListener {
+final class MainIndexClearButtonListener implements View.OnClickListener {
 	final main_index activity;
 
-	ClearButtonListener6(main_index activity) {
+	MainIndexClearButtonListener(main_index activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import android.text.TextWatcher;
  * Restores the default black text colour of editZp1aF as soon as its text is edited, so any
  * highlight set elsewhere clears on edit.
  */
-final class ResetTextColorWatcherB2 implements TextWatcher {
+final class Doherty3Peak1Zp1aFResetTextColorWatcher implements TextWatcher {
     final doherty3_pa_peak1_match activity;
 
-    ResetTextColorWatcherB2(doherty3_pa_peak1_match activity) {
+    Doherty3Peak1Zp1aFResetTextColorWatcher(doherty3_pa_peak1_match activity) {
         super();
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 import android.view.Gravity;
 
-final class PowerCalcClickListener3
+final class Doherty3PaLoadImpedancePowerCalcClickListener
     implements android.view.View.OnClickListener
 {
 
     final doherty3_pa_load_impedance_calc activity;
     InputMethodManager inputManager;
 
-    PowerCalcClickListener3(doherty3_pa_load_impedance_calc activity)
+    Doherty3PaLoadImpedancePowerCalcClickListener(doherty3_pa_load_impedance_calc activity)
     {
         this.activity = activity;
         inputManager = (InputMethodManager)activity.getSystemService("input_method");

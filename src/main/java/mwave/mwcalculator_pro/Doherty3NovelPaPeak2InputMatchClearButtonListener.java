@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Click handler that clears the peak-2 input match form.
  */
-final class ClearButtonListener3 implements OnClickListener {
+final class Doherty3NovelPaPeak2InputMatchClearButtonListener implements OnClickListener {
 	
 	final doherty3_novel_pa_peak2_input_match activity;
 
-	ClearButtonListener3(final doherty3_novel_pa_peak2_input_match activity) {
+	Doherty3NovelPaPeak2InputMatchClearButtonListener(final doherty3_novel_pa_peak2_input_match activity) {
 
 		this.activity = activity;
 

@@ -2,13 +2,13 @@ package mwave.mwcalculator_pro;
 
 import android.view.View;
 
-final class PeakMatchClickListener
+final class Doherty3PaMainInputMatchClearClickListener
     implements android.view.View.OnClickListener
 {
 
-    final doherty3_pa_match activity;
+    final doherty3_pa_main_input_match activity;
 
-    PeakMatchClickListener(doherty3_pa_match activity)
+    Doherty3PaMainInputMatchClearClickListener(doherty3_pa_main_input_match activity)
     {
         this.activity = activity;
     }

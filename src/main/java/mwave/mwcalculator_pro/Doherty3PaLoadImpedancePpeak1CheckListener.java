@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler that refreshes every derived field of the load impedance screen, starting from
  * Ppeak1.
  */
-final class LoadCalcClickListener implements View.OnClickListener
+final class Doherty3PaLoadImpedancePpeak1CheckListener implements View.OnClickListener
 	{
 	 final doherty3_pa_load_impedance_calc activity;
      
@@ -23,7 +23,7 @@ final class LoadCalcClickListener implements View.OnClickListener
         	  this.activity.updatePar2State();
     	}
 
-        LoadCalcClickListener(doherty3_pa_load_impedance_calc doherty3_pa_load_impedance_calc1)
+        Doherty3PaLoadImpedancePpeak1CheckListener(doherty3_pa_load_impedance_calc doherty3_pa_load_impedance_calc1)
     	{
            super();
            this.activity = doherty3_pa_load_impedance_calc1;

@@ -8,11 +8,11 @@ import android.text.TextWatcher;
  * Restores black text in Zpi whenever it is edited, undoing the green mark of a value taken
  * from the load impedance screen.
  */
-final class ZpiTextWatcher2 implements TextWatcher {
+final class Doherty3NovelPaPeak2MatchZpiTextWatcher implements TextWatcher {
 	
 	final doherty3_novel_pa_peak2_match activity;
 
-	ZpiTextWatcher2(final doherty3_novel_pa_peak2_match activity) {
+	Doherty3NovelPaPeak2MatchZpiTextWatcher(final doherty3_novel_pa_peak2_match activity) {
 		
 		super();
 

@@ -12,12 +12,12 @@ import android.widget.Toast;
  * taking the off-state impedance either as Zpoff or as S22, whichever radio button is checked;
  * the other pair is filled in. Zpaoff is scaled by the full-power load impedance in S22 mode and by Zpi in Zpoff mode.
  */
-final class CalculateClickListener13 implements OnClickListener {
+final class Doherty3NovelPaPeak1MatchCalculateClickListener implements OnClickListener {
 	
 	final doherty3_novel_pa_peak1_match activity;
 	InputMethodManager inputMethodManager;	
 
-	CalculateClickListener13(final doherty3_novel_pa_peak1_match activity) {
+	Doherty3NovelPaPeak1MatchCalculateClickListener(final doherty3_novel_pa_peak1_match activity) {
 
 		this.activity = activity;
 		

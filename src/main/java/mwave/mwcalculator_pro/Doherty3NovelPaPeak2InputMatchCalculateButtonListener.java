@@ -13,12 +13,12 @@ import java.text.DecimalFormat;
  * Computes the peak-2 input matching line impedance ZT and electrical length LT from RL, XL and
  * ZS, as the main input match does.
  */
-final class CalculateButtonListener2 implements OnClickListener {
+final class Doherty3NovelPaPeak2InputMatchCalculateButtonListener implements OnClickListener {
 	
 	final doherty3_novel_pa_peak2_input_match activity;
 	InputMethodManager inputMethodManager;	
 
-	CalculateButtonListener2(final doherty3_novel_pa_peak2_input_match activity) {
+	Doherty3NovelPaPeak2InputMatchCalculateButtonListener(final doherty3_novel_pa_peak2_input_match activity) {
 
 		this.activity = activity;
 		

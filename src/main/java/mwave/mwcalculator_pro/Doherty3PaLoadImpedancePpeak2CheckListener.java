@@ -3,10 +3,10 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 
 /**
- * Same refresh as LoadCalcClickListener, but it starts from Ppeak2 so that Ppeak1 is worked out
+ * Same refresh as Doherty3PaLoadImpedancePpeak1CheckListener, but it starts from Ppeak2 so that Ppeak1 is worked out
  * from it.
  */
-final class LoadCalcAltClickListener implements View.OnClickListener
+final class Doherty3PaLoadImpedancePpeak2CheckListener implements View.OnClickListener
 {
     final doherty3_pa_load_impedance_calc activity;
 
@@ -21,7 +21,7 @@ final class LoadCalcAltClickListener implements View.OnClickListener
        this.activity.updatePar1State();
        this.activity.updatePar2State(); 
    }
-   LoadCalcAltClickListener(doherty3_pa_load_impedance_calc doherty3_pa_load_impedance_calc1)
+   Doherty3PaLoadImpedancePpeak2CheckListener(doherty3_pa_load_impedance_calc doherty3_pa_load_impedance_calc1)
    {
        super();
        activity = doherty3_pa_load_impedance_calc1;

@@ -8,10 +8,10 @@ import android.view.View.OnClickListener;
  * Marks the S22 fields as inputs with an "Input" hint and blue labels, and the Rpoff and Xpoff
  * fields as outputs with no hint and black labels.
  */
-final class HintAndColorResetListener implements OnClickListener {
+final class Doherty3Peak1S22HintListener implements OnClickListener {
     final doherty3_pa_peak1_match activity;
 
-    HintAndColorResetListener(doherty3_pa_peak1_match activity) {
+    Doherty3Peak1S22HintListener(doherty3_pa_peak1_match activity) {
         super();
         this.activity = activity;
     }

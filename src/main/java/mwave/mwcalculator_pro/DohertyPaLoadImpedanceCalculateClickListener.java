@@ -13,7 +13,7 @@ import android.widget.Toast;
  * DohertyLoadParams, and writes the derived values back into the input fields. It stops early only
  * by skipping blocks, never by returning, so every guarded block below is checked on every click.
  */
-final class CalculateClickListener15 implements View.OnClickListener {
+final class DohertyPaLoadImpedanceCalculateClickListener implements View.OnClickListener {
     final doherty_pa_load_impedance_calc activity;
 
     /**
@@ -21,7 +21,7 @@ final class CalculateClickListener15 implements View.OnClickListener {
      */
     InputMethodManager inputMethodManager;
 
-    CalculateClickListener15(doherty_pa_load_impedance_calc activity) {
+    DohertyPaLoadImpedanceCalculateClickListener(doherty_pa_load_impedance_calc activity) {
         this.activity = activity;
         // The cast relies on INPUT_METHOD_SERVICE returning an InputMethodManager, which is the
         // platform contract for that key.

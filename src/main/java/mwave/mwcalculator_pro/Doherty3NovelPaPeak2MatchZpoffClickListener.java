@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
 /**
  * Marks Zpoff as the input pair in blue and clears the S22 hints.
  */
-final class ZpoffClickListener2 implements OnClickListener {
+final class Doherty3NovelPaPeak2MatchZpoffClickListener implements OnClickListener {
 	
 	final doherty3_novel_pa_peak2_match activity;
 
-	ZpoffClickListener2(final doherty3_novel_pa_peak2_match activity) {
+	Doherty3NovelPaPeak2MatchZpoffClickListener(final doherty3_novel_pa_peak2_match activity) {
 
 		this.activity = activity;
 

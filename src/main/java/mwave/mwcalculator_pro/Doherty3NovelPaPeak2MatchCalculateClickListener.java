@@ -12,12 +12,12 @@ import android.widget.Toast;
  * taking the off-state impedance either as Zpoff or as S22, whichever radio button is checked;
  * the other pair is filled in. Zpaoff is scaled by Zpi in both modes.
  */
-final class CalculateClickListener14 implements OnClickListener {
+final class Doherty3NovelPaPeak2MatchCalculateClickListener implements OnClickListener {
 	
 	final doherty3_novel_pa_peak2_match activity;
 	InputMethodManager inputMethodManager;	
 
-	CalculateClickListener14(final doherty3_novel_pa_peak2_match activity) {
+	Doherty3NovelPaPeak2MatchCalculateClickListener(final doherty3_novel_pa_peak2_match activity) {
 
 		this.activity = activity;
 		
