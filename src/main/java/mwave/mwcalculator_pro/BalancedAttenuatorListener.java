@@ -27,7 +27,7 @@ final class BalancedAttenuatorListener implements android.view.View.OnClickListe
 	{
 		DecimalFormat sixPlaces = new DecimalFormat("#.##");
 		DecimalFormat sixPlaces2 = new DecimalFormat("#.##E0");
-		AttenuatorValues2 attenuatorvalues2 = new AttenuatorValues2();
+		BalancedAttenuatorValues attenuatorvalues2 = new BalancedAttenuatorValues();
 		// Hides the keyboard before any result or toast is shown, even when input is missing.
 		inputMethodManager.hideSoftInputFromWindow(calculator.z0Input.getWindowToken(), 0);
 		Toast toast = Toast.makeText(calculator, "Hello", Toast.LENGTH_LONG);

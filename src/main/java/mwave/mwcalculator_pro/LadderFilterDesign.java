@@ -85,12 +85,12 @@ public final class LadderFilterDesign {
     }
 
     private void chebyshevValues() {
-        FilterDesigner2.chebyshevPrototype(g, order, ripple);
+        HighpassFilterDesigner.chebyshevPrototype(g, order, ripple);
         ladder();
     }
 
     private void butterworthValues() {
-        FilterDesigner2.butterworthPrototype(g, order);
+        HighpassFilterDesigner.butterworthPrototype(g, order);
         ladder();
     }
 
@@ -159,6 +159,6 @@ public final class LadderFilterDesign {
     }
 
     private void response(int i, double f, double s21Squared) {
-        FilterDesigner2.response(chartX, chartY, chartY2, i, f, s21Squared);
+        HighpassFilterDesigner.response(chartX, chartY, chartY2, i, f, s21Squared);
     }
 }

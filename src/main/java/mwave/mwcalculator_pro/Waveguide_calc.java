@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
 
 /**
  * Rectangular waveguide calculator screen (TE10 mode), see WaveguideModel and
- * CalculateClickListener7. A standard size from the size spinner fills in and locks the width and
+ * WaveguideCalculateClickListener. A standard size from the size spinner fills in and locks the width and
  * height. Inputs are backed up to prefFileName on every pause and to defaultFileName through the
  * Save Default menu item.
  */
@@ -157,12 +157,12 @@ public class Waveguide_calc extends Activity
 		setAdapter(betaSpinner, R.array.wg_beta);
 		waveguideSpinner.setOnItemSelectedListener(new WaveguideSizeSelectListener(this));
 		widthUnitSpinner.setOnItemSelectedListener(new WaveguideSelectListener(this));
-		materialSpinner.setOnItemSelectedListener(new MaterialSelectListener2(this));
+		materialSpinner.setOnItemSelectedListener(new WaveguideMaterialSelectListener(this));
 
 		Button button = (Button)findViewById(R.id.button_clear);
-		button.setOnClickListener(new ToggleClickListener2(this));
+		button.setOnClickListener(new WaveguideClearClickListener(this));
 		button = (Button)findViewById(R.id.button_waveguide);
-		button.setOnClickListener(new CalculateClickListener7(this));
+		button.setOnClickListener(new WaveguideCalculateClickListener(this));
 
 		SharedPreferences myPrefs = this.getSharedPreferences(prefFileName, MODE_PRIVATE);
 		readInputs(myPrefs);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 
 /**
- * Circular waveguide calculator screen, see WaveguideCalculator and CalculateClickListener8. A
+ * Circular waveguide calculator screen, see WaveguideCalculator and WaveguideCircularCalculateClickListener. A
  * standard size from the size spinner fills in and locks the diameter. Inputs are backed up to
  * prefFileName on every pause and to defaultFileName through the Save Default menu item.
  */
@@ -149,14 +149,14 @@ public class Waveguide_circular_calc extends Activity
 		setAdapter(betaUnitSpinner, R.array.wg_beta);
 		// The size listener fills the diameter from the size table; the diameter unit listener
 		// refills it in the new unit.
-		sizeSpinner.setOnItemSelectedListener(new WaveguideUnitSelectListener(this));
-		diameterUnitSpinner.setOnItemSelectedListener(new WaveguideSizeSelectListener2(this));
-		materialSpinner.setOnItemSelectedListener(new MaterialSelectListener3(this));
+		sizeSpinner.setOnItemSelectedListener(new WaveguideCircularSizeSelectListener(this));
+		diameterUnitSpinner.setOnItemSelectedListener(new WaveguideCircularDiameterUnitSelectListener(this));
+		materialSpinner.setOnItemSelectedListener(new WaveguideCircularMaterialSelectListener(this));
 
 		Button button = (Button)findViewById(R.id.button_clear);
-		button.setOnClickListener(new CalcToggleClickListener2(this));
+		button.setOnClickListener(new WaveguideCircularClearClickListener(this));
 		button = (Button)findViewById(R.id.button_waveguide_circular);
-		button.setOnClickListener(new CalculateClickListener8(this));
+		button.setOnClickListener(new WaveguideCircularCalculateClickListener(this));
 
 		SharedPreferences myPrefs = this.getSharedPreferences(prefFileName, MODE_PRIVATE);
 		readInputs(myPrefs);

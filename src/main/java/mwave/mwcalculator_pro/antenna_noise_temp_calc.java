@@ -168,7 +168,7 @@ public class antenna_noise_temp_calc extends Activity {
                 clearFields();
             }
         });
-        ((Button) findViewById(R.id.button_antenna_noise_temp)).setOnClickListener(new CalcClickListener2(this));
+        ((Button) findViewById(R.id.button_antenna_noise_temp)).setOnClickListener(new AntennaNoiseTempCalculateClickListener(this));
 
         restore(getSharedPreferences(prefFileName, 0));
     }

@@ -103,7 +103,7 @@ public class balanced_attenuator_calc extends Activity {
 
         // The watcher is attached before the default and restored text is set, so it also fires on
         // those programmatic setText calls.
-        resistanceInput.addTextChangedListener(new ClearHintTextWatcher2(this));
+        resistanceInput.addTextChangedListener(new BalancedAttenuatorClearHintTextWatcher(this));
 
         final Button calcButton = (Button) findViewById(R.id.button_balanced_attenuator);
         calcButton.setOnClickListener(new BalancedAttenuatorListener(this));

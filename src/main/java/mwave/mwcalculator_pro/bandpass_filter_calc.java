@@ -416,10 +416,10 @@ import java.util.ArrayList;
         this.ilOutRadio.setOnClickListener(new IlOutRadioClickListener(this));
 
         Button calculateButton = (Button) this.findViewById(R.id.button_bandpass_filter);
-        calculateButton.setOnClickListener(new CalculateClickListener9(this));
+        calculateButton.setOnClickListener(new BandpassFilterCalculateClickListener(this));
 
         Button clearButton = (Button) this.findViewById(R.id.button_clear);
-        clearButton.setOnClickListener(new  ClearClickListener2(this));
+        clearButton.setOnClickListener(new  BandpassFilterClearClickListener(this));
 
         Button chartButton = (Button) this.findViewById(R.id.button2_bandpass_filter);
 

@@ -233,7 +233,7 @@ public class capacitor_charge_calc extends Activity
 
 		// The focus listeners switch useTimeInput depending on which time field the user edits, so
 		// that field becomes the input.
-		timeInput.setOnFocusChangeListener(new CapacitorFocusListener(this)); // For
+		timeInput.setOnFocusChangeListener(new CapacitorChargeTimeFocusListener(this)); // For
 		// changing
 		// time
 		// input
@@ -256,7 +256,7 @@ public class capacitor_charge_calc extends Activity
 		}
 
 		// We now need to respond to all 3 radio button
-		resistorRadio.setOnClickListener(new ResistorModeClickListener2(this));
+		resistorRadio.setOnClickListener(new CapacitorChargeResistorModeClickListener(this));
 
 		// Set the state of time text fields
 		if (rcRadio.isChecked()) {
@@ -293,11 +293,11 @@ public class capacitor_charge_calc extends Activity
 				.setOnClickListener(new CapacitanceModeClickListener(this));
 
 		Button button7 = (Button) findViewById(R.id.button_clear);
-		button7.setOnClickListener(new ClearClickListener3(this));
+		button7.setOnClickListener(new CapacitorChargeClearClickListener(this));
 
 		// Responding to the "Calculate" button
 		Button button8 = (Button) findViewById(R.id.button_capacitor_charge);
-		button8.setOnClickListener(new CalculateClickListener10(this));
+		button8.setOnClickListener(new CapacitorChargeCalculateClickListener(this));
 
 		// Responding to Plot Button
 		Button button9 = (Button) findViewById(R.id.button_capacitor_charge_plot);

@@ -256,7 +256,7 @@ public class capacitor_impedance_calc extends Activity{
 		
 		// The clear and calculate actions live in separate listener classes that are handed this
 		// activity.
-		clearButton.setOnClickListener(new ClearClickListener4(this));
+		clearButton.setOnClickListener(new CapacitorImpedanceClearClickListener(this));
 		
 		Button resultButton = (Button)findViewById(R.id.button_capacitor_impedance);
 		resultButton.setOnClickListener(new ImpedanceCalcClickListener(this));

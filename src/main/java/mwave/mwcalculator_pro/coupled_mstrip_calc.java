@@ -489,7 +489,7 @@ public class coupled_mstrip_calc extends Activity {
 		// set up listener for the synthesise button
 		final Button buttonS = (Button) findViewById(R.id.button_synth_coupled_mstrip);
 		OnClickListener listenerS = 
-				new CalculateClickListener11(this);			
+				new CoupledMstripSynthesizeClickListener(this);			
 		buttonS.setOnClickListener(listenerS);	
 		
 		// set defaults for input fields

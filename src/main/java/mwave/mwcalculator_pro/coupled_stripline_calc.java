@@ -857,7 +857,7 @@ public class coupled_stripline_calc extends Activity
         conductorSpinner.setOnItemSelectedListener(new ConductorSpinnerListener(this));
 
         Button mClearButton=(Button)findViewById(R.id.button_clear);
-        mClearButton.setOnClickListener(new ClearButtonListener2(this));
+        mClearButton.setOnClickListener(new CoupledStriplineClearButtonListener(this));
         
 //		Set cursor on the W field (by default) 
         widthField.requestFocus();

@@ -120,19 +120,19 @@ public class coupler_directivity_calc extends Activity {
 
 		vswrWheel.addChangingListener(new CouplerWheelListener(this, vswrWheel, reflectionWheel, returnLossWheel, mismatchLossWheel));
 		returnLossWheel.addChangingListener(new WheelChangeSyncListener(this, vswrWheel, returnLossWheel, reflectionWheel, mismatchLossWheel));
-		mismatchLossWheel.addChangingListener(new WheelChangeDirectivitySync(this, vswrWheel, mismatchLossWheel, reflectionWheel, returnLossWheel));
+		mismatchLossWheel.addChangingListener(new MismatchLossWheelSyncListener(this, vswrWheel, mismatchLossWheel, reflectionWheel, returnLossWheel));
 		vswrWheel.addScrollingListener(new CouplerScrollAdapter(this));
-		reflectionWheel.addScrollingListener(new DirectivityWheelListener(this));
+		reflectionWheel.addScrollingListener(new ReflectionWheelScrollListener(this));
 		returnLossWheel.addScrollingListener(new WheelScrollEndListener(this));
 		mismatchLossWheel.addScrollingListener(new WheelScrollIdleListener(this));
 
-		attenuationInput.addTextChangedListener(new PowerInputWatcher(this));
-		reflectionInput.addTextChangedListener(new PowerInputWatcher(this));
+		attenuationInput.addTextChangedListener(new DirectivityReflectionInputWatcher(this));
+		reflectionInput.addTextChangedListener(new DirectivityReflectionInputWatcher(this));
 		vswrInput.addTextChangedListener(new VswrInputWatcher(this));
-		returnLossInput.addTextChangedListener(new CouplingInputWatcher(this));
-		mismatchLossInput.addTextChangedListener(new DirectivityInputWatcher(this));
+		returnLossInput.addTextChangedListener(new ReturnLossInputWatcher(this));
+		mismatchLossInput.addTextChangedListener(new MismatchLossInputWatcher(this));
 
-		((Button) findViewById(R.id.button_coupler_directivity)).setOnClickListener(new CalculateClickListener12(this, reflectionWheel));
+		((Button) findViewById(R.id.button_coupler_directivity)).setOnClickListener(new CouplerDirectivityCalculateClickListener(this, reflectionWheel));
 		((Button) findViewById(R.id.button_coupler_directivity_wheel)).setOnClickListener(new DirectivityClickListener(this));
 
 		// Directivity and reflection come back from the last visit.

@@ -292,7 +292,7 @@ public class fresnel_zone_calc extends Activity {
         Button calc8 = (Button) findViewById(R.id.button_fresnel_zone_equation);
         
     	// set listeners for the clear and calculate buttons
-        reset.setOnClickListener(new ClearClickListener8(this));
+        reset.setOnClickListener(new FresnelZoneClearClickListener(this));
         calc8.setOnClickListener(new FresnelCalcClickListener(this));
         // These literals are overwritten by the preference reads just below. Those reads fall back
         // to the same defaults, so the screen shows them only when nothing has been stored under a

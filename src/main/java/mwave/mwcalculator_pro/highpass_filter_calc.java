@@ -71,7 +71,7 @@ public class highpass_filter_calc extends Activity {
 	private boolean gValuesMode = false;
 	private boolean seriesMode = false;
 		
-	FilterDesigner2 calculator;
+	HighpassFilterDesigner calculator;
 	
 	InputMethodManager im;
 	File exportDir; 
@@ -553,7 +553,7 @@ public class highpass_filter_calc extends Activity {
 			nLabel.setTextColor(Color.BLUE);
 		}
         
-        nRadio.setOnClickListener(new NRadioClickListener2(this));
+        nRadio.setOnClickListener(new HighpassFilterNRadioClickListener(this));
 		
 		if(ilOutRadio.isChecked()) {
 			ilOutEdit.setHint("Input");
@@ -562,13 +562,13 @@ public class highpass_filter_calc extends Activity {
 			nLabel.setTextColor(Color.BLACK);
 		}
 		
-		ilOutRadio.setOnClickListener(new IlOutRadioClickListener2(this));
+		ilOutRadio.setOnClickListener(new HighpassFilterIlOutRadioClickListener(this));
         
         Button clearButton1 = (Button)findViewById(R.id.button_clear);
-		clearButton1.setOnClickListener(new ClearClickListener9(this));
+		clearButton1.setOnClickListener(new HighpassFilterClearClickListener(this));
 
 		Button calculateButton1 = (Button)findViewById(R.id.button_highpass_filter);
-		calculateButton1.setOnClickListener(new CalculateClickListener17(this));
+		calculateButton1.setOnClickListener(new HighpassFilterCalculateClickListener(this));
 		
 		Button chartButton1 = (Button)findViewById(R.id.button2_highpass_filter);
 		chartButton1.setOnClickListener(new HighPassChartListener(this));
@@ -610,7 +610,7 @@ public class highpass_filter_calc extends Activity {
 		calculated = 1;
 		DecimalFormat formatter = new DecimalFormat("#.######");
 		DecimalFormat formatter2 = new DecimalFormat("#.####E0");
-		calculator = new FilterDesigner2();
+		calculator = new HighpassFilterDesigner();
 		calculator.series = seriesMode;
 		// The placeholder text is always replaced before the toast is shown.
 		Toast t = Toast.makeText(this, "Hello", Toast.LENGTH_LONG);

@@ -106,7 +106,7 @@ public class image_mixer_calc extends Activity {
 		button_clear.setOnClickListener(new ResetClickListener(this));
 
 		Button initialSetupCalculate = (Button) findViewById(R.id.button_image_mixer_calculate);
-		initialSetupCalculate.setOnClickListener(new CalculateClickListener18(this));
+		initialSetupCalculate.setOnClickListener(new ImageMixerCalculateClickListener(this));
 
 		// Replaced at once by the saved values; these match the fallbacks used when nothing is
 		// saved.

@@ -751,12 +751,12 @@ public class inductor_charge_calc extends Activity {
         //Lösche alle Inputwerte
         Button buttonClear = (Button) findViewById(R.id.button_clear);
         // The clear button's listener receives this activity.
-        buttonClear.setOnClickListener(new CalculateClickListener19(this));
+        buttonClear.setOnClickListener(new InductorChargeClearClickListener(this));
 
         //Berechne alle Outputwerte
         Button buttonCalculate = (Button) findViewById(R.id.button_inductor_charge);
         // The calculate button's listener receives this activity.
-        buttonCalculate.setOnClickListener(new HideKeyboardClickListener2(this));
+        buttonCalculate.setOnClickListener(new InductorChargeCalculateClickListener(this));
 
         //Startet den Plot
         Button buttonPlotting = (Button) findViewById(R.id.button_inductor_charge_plot);

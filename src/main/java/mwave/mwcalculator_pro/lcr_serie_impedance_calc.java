@@ -313,7 +313,7 @@ public class lcr_serie_impedance_calc extends Activity {
 		Button calculateButton = (Button) findViewById(R.id.button_clear);
 		// This variable is reused for the second button, and only the listener objects keep each
 		// handler alive.
-		calculateButton.setOnClickListener(new ClearClickListener11(this));
+		calculateButton.setOnClickListener(new LcrSerieImpedanceClearClickListener(this));
 
 		calculateButton = (Button) findViewById(R.id.button_lcr_serie_impedance);
 		calculateButton.setOnClickListener(new ImpedanceCalcClickListener3(this));
