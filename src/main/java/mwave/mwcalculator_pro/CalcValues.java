@@ -1,7 +1,7 @@
 package mwave.mwcalculator_pro;
 
 /**
- * Values of one Kuroda identity calculation, see CalcClickListener4: the inputs z0, firstValue and
+ * Values of one Kuroda identity calculation, see KurodaCalcClickListener: the inputs z0, firstValue and
  * secondValue, and the results it derives from them.
  */
 final class CalcValues {

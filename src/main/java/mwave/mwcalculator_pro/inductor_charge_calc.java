@@ -729,7 +729,7 @@ public class inductor_charge_calc extends Activity {
             rlLabel.setTextColor(Color.BLUE);
             inductanceLabel.setTextColor(Color.BLUE);
         }
-        radioResistor.setOnClickListener(new ModeOneClickListener2(this));
+        radioResistor.setOnClickListener(new InductorChargeModeOneClickListener(this));
         if (radioRlMode.isChecked()) {
             resistanceInput.setHint("Input");
             rlInput.setHint("");
@@ -738,7 +738,7 @@ public class inductor_charge_calc extends Activity {
             rlLabel.setTextColor(Color.BLACK);
             inductanceLabel.setTextColor(Color.BLUE);
         }
-        radioRlMode.setOnClickListener(new ModeTwoClickListener2(this));
+        radioRlMode.setOnClickListener(new InductorChargeModeTwoClickListener(this));
         if (radioInductance.isChecked()) {
             resistanceInput.setHint("Input");
             rlInput.setHint("Input");
@@ -747,7 +747,7 @@ public class inductor_charge_calc extends Activity {
             rlLabel.setTextColor(Color.BLUE);
             inductanceLabel.setTextColor(Color.BLACK);
         }
-        radioInductance.setOnClickListener(new ModeThreeClickListener2(this));
+        radioInductance.setOnClickListener(new InductorChargeModeThreeClickListener(this));
         //Lösche alle Inputwerte
         Button buttonClear = (Button) findViewById(R.id.button_clear);
         // The clear button's listener receives this activity.

@@ -139,7 +139,7 @@ public class inductor_color_code_reverse_calc extends Activity {
         resultFormat = new DecimalFormat("#.#####");
 
         Button inductor_btn_clear = (Button) findViewById(R.id.button_clear);
-        inductor_btn_clear.setOnClickListener(new ClearClickListener10(this));
+        inductor_btn_clear.setOnClickListener(new InductorColorCodeReverseClearClickListener(this));
         Button inductor_btn_calc = (Button) findViewById(R.id.button_inductor_color);
         inductor_btn_calc.setOnClickListener(new ReverseCalcClickListener(this));
         // default values

@@ -136,11 +136,11 @@ public class inductor_toroid_calc extends Activity
         		}
         		radioInductorN.setOnClickListener( new ToroidSecondModeListener(this) );
         			
-        		( (Button)findViewById(R.id.button_clear) ).setOnClickListener(new ToroidCalcClickListener(this) );
+        		( (Button)findViewById(R.id.button_clear) ).setOnClickListener(new InductorToroidClearClickListener(this) );
         			
         		innerDiameterUnitSpinner.setOnItemSelectedListener( new ToroidUnitSelectedListener(this) );
                 
-    			( (Button)findViewById(R.id.button_inductor_toroid) ).setOnClickListener( new ToroidCalcClickListener2(this) );
+    			( (Button)findViewById(R.id.button_inductor_toroid) ).setOnClickListener( new InductorToroidCalculateClickListener(this) );
 			        	
                // These literals get overwritten straight away by the preference reads below. The
                // same strings are repeated as the getString fallbacks, so both places must be

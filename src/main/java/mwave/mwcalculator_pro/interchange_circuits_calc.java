@@ -784,7 +784,7 @@ public class interchange_circuits_calc extends Activity implements GestureDetect
 		// Listener for the calculate button. It receives this activity and the centred toast built
 		// above.
 		calculate.setOnClickListener(
-				new CalcClickListener3(
+				new InterchangeCircuitsCalcClickListener(
 						interchange_circuits_calc.this , toast));
 	}
 

@@ -748,7 +748,7 @@ public class kuroda_calc extends Activity implements GestureDetector.OnGestureLi
         // clearInputs().
         clear.setOnClickListener(new KurodaClearClickListener(this));
         Button calculate = (Button) findViewById(R.id.button_kuroda_calculate);
-        calculate.setOnClickListener(new CalcClickListener4(this, toast));
+        calculate.setOnClickListener(new KurodaCalcClickListener(this, toast));
 
     }
 

@@ -335,10 +335,10 @@ public class lcr_parallel_impedance_calc extends Activity
 		impedanceRadio.setOnClickListener(new ImpedanceModeListener(this));
 		
 		Button clearButton = (Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new ClearButtonListener5(this));
+		clearButton.setOnClickListener(new LcrParallelImpedanceClearButtonListener(this));
 		
 		Button button = (Button) findViewById(R.id.button_lcr_parallel_impedance);
-		button.setOnClickListener(new ResonanceCalcClickListener(this));
+		button.setOnClickListener(new LcrParallelImpedanceCalcClickListener(this));
 		
 		capacitanceEdit.setText(defaultCapacitance);
 		inductanceEdit.setText(defaultInductance);

@@ -316,7 +316,7 @@ public class lcr_serie_impedance_calc extends Activity {
 		calculateButton.setOnClickListener(new LcrSerieImpedanceClearClickListener(this));
 
 		calculateButton = (Button) findViewById(R.id.button_lcr_serie_impedance);
-		calculateButton.setOnClickListener(new ImpedanceCalcClickListener3(this));
+		calculateButton.setOnClickListener(new LcrSerieImpedanceCalcClickListener(this));
 
 		// Main initialization 
 		cInput.setText(defaultCValue);

@@ -239,7 +239,7 @@ public class lcr_serie_resonance_calc extends Activity {
 			labelQ.setTextColor(Color.BLUE);
 			labelR.setTextColor(Color.BLACK);
 		}
-		radioR.setOnClickListener(new ResetHintsClickListener2(this));	
+		radioR.setOnClickListener(new LcrSerieResonanceRModeClickListener(this));	
 		
 		if (radioFr.isChecked()) {
 			cInput.setHint("Input");
@@ -259,7 +259,7 @@ public class lcr_serie_resonance_calc extends Activity {
 		bClear.setOnClickListener(new ResonanceClearListener(this));
 		 
 		Button bCalc = (Button) findViewById(R.id.button_lcr_serie_resonance); 
-		bCalc.setOnClickListener(new CalculateClickListener22(this));
+		bCalc.setOnClickListener(new LcrSerieResonanceCalculateClickListener(this));
 				
 		// Built-in starting values. The stored preferences below overwrite them and fall back to
 		// these same defaults when a key is absent.

@@ -383,7 +383,7 @@ public class lowpass_filter_calc extends Activity {
         myButton.setOnClickListener(new ToggleModeClickListener(this));
         
         Button myButton2 = (Button) findViewById(R.id.button_lowpass_filter);
-        myButton2.setOnClickListener(new HideKeyboardClickListener3(this));
+        myButton2.setOnClickListener(new LowpassFilterCalculateClickListener(this));
         
         Button myButton3 = (Button) findViewById(R.id.button2_lowpass_filter);
         myButton3.setOnClickListener(new ChartClickListener(this));

@@ -109,7 +109,7 @@ public class lumped_distributed_series_c_calc extends Activity {
 	  labelZ.setTextColor(Color.BLUE);
 	  labelPhi.setTextColor(Color.BLUE);
   }
-  radioButtonC.setOnClickListener(new HintResetListener2(this));
+  radioButtonC.setOnClickListener(new LumpedDistributedSeriesCRadioCClickListener(this));
   
   if (radioButtonZ.isChecked()) {
 	  editC.setHint("Input");
@@ -138,7 +138,7 @@ public class lumped_distributed_series_c_calc extends Activity {
   radioButtonPhi.setOnClickListener(new SeriesCCalcRadioPhiClickListener(this));        
   
   
-  ((Button)findViewById(R.id.button_clear)).setOnClickListener(new ClearButtonClickListener2(this));
+  ((Button)findViewById(R.id.button_clear)).setOnClickListener(new LumpedDistributedSeriesCClearButtonClickListener(this));
   ((Button)findViewById(R.id.button_lumped_distributed_series_c)).setOnClickListener(new SeriesCCalcButtonClickListener(this));
   
   // These defaults are overwritten just below by saved values, which fall back to the same

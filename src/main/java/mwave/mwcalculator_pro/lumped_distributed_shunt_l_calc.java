@@ -156,7 +156,7 @@ public class lumped_distributed_shunt_l_calc extends Activity {
 		// set the properties when button is clicked
 		
 		Button clear = (Button) findViewById(R.id.button_clear);
-		clear.setOnClickListener(new ClearButtonClickListener3(this));
+		clear.setOnClickListener(new LumpedDistributedShuntLClearButtonClickListener(this));
 
 		Button btn = (Button) findViewById(R.id.button_lumped_distributed_shunt_l);
 		// start calculation when button is clicked

@@ -131,10 +131,10 @@ public class mismatch_calc extends Activity {
 	
 		// Defines listener method to the Clear Input button
 		Button button = (Button)findViewById(R.id.button_clear);
-		button.setOnClickListener(new ClearInputsListener2(this));
+		button.setOnClickListener(new MismatchClearInputsListener(this));
 
 		Button button3 = (Button)findViewById(R.id.button_mismatch);
-		button3.setOnClickListener(new MismatchButtonListener2(this));
+		button3.setOnClickListener(new MismatchCalculateButtonListener(this));
 		
 		// These defaults are overwritten at once by the restore below, which falls back to the
 		// same 2 and 2.2.

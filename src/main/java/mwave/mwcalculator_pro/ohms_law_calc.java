@@ -208,8 +208,8 @@ public void onCreate(Bundle savedInstanceState)
 	checkU.setOnClickListener(new OhmsLawInputToggleThree(this));
 	checkP.setOnClickListener(new OhmsLawInputToggleFour(this));
 
-	((Button) findViewById(R.id.button_clear)).setOnClickListener(new OhmsLawCalcClickListener2(this));
-	((Button) findViewById(R.id.button_ohms_law)).setOnClickListener(new OhmsLawClickListener2(this));
+	((Button) findViewById(R.id.button_clear)).setOnClickListener(new OhmsLawClearClickListener(this));
+	((Button) findViewById(R.id.button_ohms_law)).setOnClickListener(new OhmsLawCalculateClickListener(this));
 
 	// Overwritten at once by the stored values, whose defaults are the same.
 	inputR.setText("10");

@@ -267,10 +267,10 @@ public class power_density_calc extends Activity // android.app.Activity
 			labelWatt.setTextColor(Color.BLACK);
 			labelV.setTextColor(Color.BLACK);
 		}
-		radioWattm.setOnClickListener(new PowerDensityClearListener(this));
+		radioWattm.setOnClickListener(new PowerDensityFifthFieldListener(this));
 
 		Button buttonClear = (Button) findViewById(R.id.button_clear);
-		buttonClear.setOnClickListener(new PowerDensityComputeListener(this));
+		buttonClear.setOnClickListener(new PowerDensityClearButtonListener(this));
 			
 		// Setup convert button
 		Button button_convert = (Button) findViewById(R.id.button_power_density);

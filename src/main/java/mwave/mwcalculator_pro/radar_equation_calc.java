@@ -249,7 +249,7 @@ public class radar_equation_calc extends Activity {
 
         Button b_clear = (Button) findViewById(R.id.button_clear);
 
-        b_clear.setOnClickListener(new RadarCalcListener(this));
+        b_clear.setOnClickListener(new RadarEquationClearClickListener(this));
 
         Button b_calculate = (Button) findViewById(R.id.button_radar_equation);
 

@@ -931,7 +931,7 @@ public class rcs_calc extends Activity {
 		
 		// the clear button
 		Button button_clear = (Button) findViewById(R.id.button_clear);
-		button_clear.setOnClickListener(new CalculateClickListener3(this));
+		button_clear.setOnClickListener(new RcsClearClickListener(this));
 		
 		// the calculate button
 		Button button_rcs = (Button) findViewById(R.id.button_rcs);

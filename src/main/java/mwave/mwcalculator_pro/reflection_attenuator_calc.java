@@ -78,11 +78,11 @@ public String fillInText;
 		attRadioButton.setOnClickListener ( new SecondModeClickListener(this) );        
 		
 		Button clearButton = (Button) findViewById(R.id.button_clear);  
-	    clearButton.setOnClickListener(new ComputeClickListener2(this));
+	    clearButton.setOnClickListener(new ReflectionAttenuatorClearClickListener(this));
 	    rInput.addTextChangedListener(new ClearHintTextWatcher (this));
 
 	    Button button = (Button) findViewById(R.id.button_reflection_attenuator);  
-	    button.setOnClickListener(new AttenuatorCalcClickListener2(this));
+	    button.setOnClickListener(new ReflectionAttenuatorCalcClickListener(this));
 	    
 	    // Load the saved values
             

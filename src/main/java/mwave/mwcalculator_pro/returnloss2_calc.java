@@ -193,10 +193,10 @@ public class returnloss2_calc extends Activity{
     checkInsertionLoss.setOnClickListener(new InputCheckListenerX(this));
 
     final Button button_clear=(Button)findViewById(R.id.button_clear);
-    button_clear.setOnClickListener(new CalculateClickListener4(this));
+    button_clear.setOnClickListener(new Returnloss2ClearClickListener(this));
 
     final Button returnloss_button=(Button)findViewById(R.id.returnloss2_button);
-    returnloss_button.setOnClickListener(new PowerCalcClickListener2(this));
+    returnloss_button.setOnClickListener(new Returnloss2PowerCalcClickListener(this));
 
     final SharedPreferences   prefs_custom=   getSharedPreferences(prefFileName,0);
 

@@ -926,11 +926,11 @@ public class returnloss_calc extends Activity {
 		Button Convert_btn = (Button) findViewById(R.id.button_clear);	
 		// The clear button's listener is likewise given this activity so it can reach clearInputs
 		// and clearZ0.
-		Convert_btn.setOnClickListener(new ToggleDisplayListener(this));			
+		Convert_btn.setOnClickListener(new ReturnlossClearClickListener(this));			
 		/*BUTTON: CALCULATE*/
 		Button mag_btn = (Button) findViewById(R.id.returnloss_button_VSWR);	
 		// The calculate button's handler receives this activity and reads the inputs from it.
-		mag_btn.setOnClickListener(new CalculateClickListener5(this));
+		mag_btn.setOnClickListener(new ReturnlossCalculateClickListener(this));
 		
 		// Starting values used when no saved session exists: VSWR 2, Z0 50 ohms, phase 0.
 		vswrInput.setText("2");

@@ -627,7 +627,7 @@ public void onCreate(Bundle savedInstanceState) {
 	
 	// Buttons
 	Button clearButton = (Button) findViewById(R.id.button_clear);       
-	clearButton.setOnClickListener(new RecalculateClickListener2(this));
+	clearButton.setOnClickListener(new ReverseSeriesParallelClearClickListener(this));
 	Button calculate_contButton = (Button) findViewById(R.id.reverse_series_parallel_calculate_next);       
 	calculate_contButton.setOnClickListener(new CalculateEnabledClickListener(this));
 	Button calculateButton = (Button) findViewById(R.id.reverse_series_parallel_calculate);       

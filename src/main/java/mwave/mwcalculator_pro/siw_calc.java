@@ -428,13 +428,13 @@ public class siw_calc extends Activity {
 		lambdaCUnitSpinner.setOnItemSelectedListener(new UnitSelectListener(this));
 
 		Button clearButton = (Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener( new CalcToggleClickListener(this));
+		clearButton.setOnClickListener( new SiwClearClickListener(this));
 
        	widthInput.requestFocus();
 
         final Button CalcButton = (Button) findViewById(R.id.button_calc_siw);
         
-        CalcButton.setOnClickListener(new SiwCalcClickListener3(this));
+        CalcButton.setOnClickListener(new SiwAnalyzeClickListener(this));
 
         final Button SynthButton = (Button) findViewById(R.id.button_synth_siw);
         

@@ -312,7 +312,7 @@ public class trace_width_calc extends Activity
     	// this activity's fields.
     	calcButton.setOnClickListener(new TraceWidthComputeListener(this));
     	Button clearButton = (Button) findViewById(R.id.button_clear);
-    	clearButton.setOnClickListener(new TraceWidthClickListener2(this));
+    	clearButton.setOnClickListener(new TraceWidthClearClickListener(this));
 
              // These literal values are overwritten at once by the preference reads below. The
              // prefs fall back to the default* fields, which hold the same numbers.

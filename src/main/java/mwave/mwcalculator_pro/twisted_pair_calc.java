@@ -117,9 +117,9 @@ public class twisted_pair_calc extends Activity
 		twistLengthUnitSpinner.setAdapter(adapter);
 
 		Button button = (Button)findViewById(R.id.button_clear);
-		button.setOnClickListener(new ToggleClickListener(this));
+		button.setOnClickListener(new TwistedPairClearClickListener(this));
 		button = (Button)findViewById(R.id.button_twisted_pair_analyze);
-		button.setOnClickListener(new CalculateClickListener6(this));
+		button.setOnClickListener(new TwistedPairAnalyzeClickListener(this));
 		button = (Button)findViewById(R.id.button_twisted_pair_synthesize);
 		button.setOnClickListener(new SolveClickListener(this));
 
