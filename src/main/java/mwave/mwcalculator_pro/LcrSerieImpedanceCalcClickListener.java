@@ -44,8 +44,8 @@ final class LcrSerieImpedanceCalcClickListener implements View.OnClickListener {
         // Z and R share the ohm list, so one pass resolves both factors. If a spinner matches no
         // label its factor keeps its previous value.
         for (int n = 0; n < calc.unitLabels.length; n++) {
-            if (calc.zSpinner.getSelectedItem().equals(calc.unitLabels[n])) calc.zFactor = (double) Double.parseDouble(calc.unitValues[n]);
-            if (calc.rSpinner.getSelectedItem().equals(calc.unitLabels[n])) calc.rFactor = (double) Double.parseDouble(calc.unitValues[n]);
+            if (calc.zSpinner.getSelectedItem().equals(calc.unitLabels[n])) calc.zFactor = Double.parseDouble(calc.unitValues[n]);
+            if (calc.rSpinner.getSelectedItem().equals(calc.unitLabels[n])) calc.rFactor = Double.parseDouble(calc.unitValues[n]);
         }
         
         calc.unitLabels = calc.getResources().getStringArray(R.array.unit_cap);
@@ -57,13 +57,13 @@ final class LcrSerieImpedanceCalcClickListener implements View.OnClickListener {
         calc.unitLabels = calc.getResources().getStringArray(R.array.unit_ind);
         calc.unitValues = calc.getResources().getStringArray(R.array.unit_ind_d);
         for (int n = 0; n < calc.unitLabels.length; n++) {
-            if (calc.lSpinner.getSelectedItem().equals(calc.unitLabels[n])) calc.lFactor = (double) Double.parseDouble(calc.unitValues[n]);
+            if (calc.lSpinner.getSelectedItem().equals(calc.unitLabels[n])) calc.lFactor = Double.parseDouble(calc.unitValues[n]);
         }
         
         calc.unitLabels = calc.getResources().getStringArray(R.array.freq2);
         calc.unitValues = calc.getResources().getStringArray(R.array.freq2_d);
         for (int n = 0; n < calc.unitLabels.length; n++) {
-            if (calc.freqSpinner.getSelectedItem().equals(calc.unitLabels[n])) calc.freqFactor = (double) Double.parseDouble(calc.unitValues[n]);
+            if (calc.freqSpinner.getSelectedItem().equals(calc.unitLabels[n])) calc.freqFactor = Double.parseDouble(calc.unitValues[n]);
         }
         
         //Z C

@@ -41,7 +41,7 @@ public final class NoiseCalculator {
     private double gainLinear;
     private double gainExcess;
     // Constants
-    private double boltzmann = (double)(1.3806503e-23); // in Joules/Kelvin
+    private double boltzmann = 1.3806503e-23; // in Joules/Kelvin
     /**
      * Stays 99 until computeTotalPower runs.
      */

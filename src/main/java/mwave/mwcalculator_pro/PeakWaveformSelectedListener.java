@@ -17,7 +17,7 @@ final class PeakWaveformSelectedListener implements AdapterView.OnItemSelectedLi
 	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long pos) {
 		// The row id is used as the waveform index, so the case numbers must match the spinner's
 		// item order.
-		calc.waveformIndex = (int) Math.round(pos);
+		calc.waveformIndex = Math.round(pos);
 		switch(calc.waveformIndex){
 			// The fallback for an unlisted index only adjusts visibility. It leaves the image,
 			// labels and radios as they were.

@@ -124,8 +124,8 @@ public class global_var extends Application
 
 		
 		// Physical size in inches is pixels divided by dots per inch on each axis.
-		float heightInches =(float)(getResources().getDisplayMetrics().heightPixels / getResources().getDisplayMetrics().xdpi);
-        float widthInches = (float)(getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().ydpi);
+		float heightInches = getResources().getDisplayMetrics().heightPixels / getResources().getDisplayMetrics().xdpi;
+        float widthInches = getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().ydpi;
         double diagonalInches = Math.sqrt(heightInches*heightInches+widthInches*widthInches);
         
         if((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)==Configuration.SCREENLAYOUT_SIZE_LARGE )

@@ -157,9 +157,9 @@ public final void calculate() {
 	// length and order. A spinner entry with no match leaves the previous scale in place.
 	for(int i=0; i<Strings_unit_U2.length; i++) {
     	if (v1Spinner.getSelectedItem().equals(Strings_unit_U2[i]))
-    		v1Scale = (double) Double.parseDouble(Strings_unit_U2_d[i]);
+    		v1Scale = Double.parseDouble(Strings_unit_U2_d[i]);
     	if (v2Spinner.getSelectedItem().equals(Strings_unit_U2[i]))
-    		v2Scale = (double) Double.parseDouble(Strings_unit_U2_d[i]);
+    		v2Scale = Double.parseDouble(Strings_unit_U2_d[i]);
 	}
 
 //	get Spinner values for R's
@@ -167,13 +167,13 @@ public final void calculate() {
    	String[] Strings_unit_ohm_d = getResources().getStringArray(R.array.unit_ohm_d);
 	for(int i=0; i<Strings_unit_ohm.length; i++) {
     	if (r1Spinner.getSelectedItem().equals(Strings_unit_ohm[i]))
-    		r1Scale = (double) Double.parseDouble(Strings_unit_ohm_d[i]);
+    		r1Scale = Double.parseDouble(Strings_unit_ohm_d[i]);
     	if (r2Spinner.getSelectedItem().equals(Strings_unit_ohm[i]))
-    		r2Scale = (double) Double.parseDouble(Strings_unit_ohm_d[i]);
+    		r2Scale = Double.parseDouble(Strings_unit_ohm_d[i]);
     	if (r3Spinner.getSelectedItem().equals(Strings_unit_ohm[i]))
-    		r3Scale = (double) Double.parseDouble(Strings_unit_ohm_d[i]);
+    		r3Scale = Double.parseDouble(Strings_unit_ohm_d[i]);
     	if (r4Spinner.getSelectedItem().equals(Strings_unit_ohm[i]))
-    		r4Scale = (double) Double.parseDouble(Strings_unit_ohm_d[i]);
+    		r4Scale = Double.parseDouble(Strings_unit_ohm_d[i]);
 	}
 	
  //	 get Spinner values for Eseries
@@ -244,10 +244,10 @@ if (inputsValid){
   	
   	solver.vMin = (new Double(vccNegEdit.getText().toString())).doubleValue();
   	solver.vMax = (new Double(vccPosEdit.getText().toString())).doubleValue();
-	solver.r1 = (double) (new Double(r1Edit.getText().toString())).doubleValue()*r1Scale;
-	solver.r2 = (double) (new Double(r2Edit.getText().toString())).doubleValue()*r2Scale;
-	solver.rf = (double) (new Double(r3Edit.getText().toString())).doubleValue()*r3Scale;
-	solver.rg = (double) (new Double(r4Edit.getText().toString())).doubleValue()*r4Scale;
+	solver.r1 = (new Double(r1Edit.getText().toString())).doubleValue()*r1Scale;
+	solver.r2 = (new Double(r2Edit.getText().toString())).doubleValue()*r2Scale;
+	solver.rf = (new Double(r3Edit.getText().toString())).doubleValue()*r3Scale;
+	solver.rg = (new Double(r4Edit.getText().toString())).doubleValue()*r4Scale;
   } catch (NumberFormatException e) {
 	toast.setText(fillInMessage);
 	toast.show();

@@ -275,67 +275,67 @@ public class reverse_series_parallel_calc extends Activity {
 				// Negative errors always pass this test, so only results 0.1 percent or more above
 				// the target are hidden.
 				if (errorPercent <0.1 ) {
-					r1UnitLabel.setText((String)r1Unit);
-					r2UnitLabel.setText((String)r2Unit);
-					routUnitLabel.setText((String)inputUnit);
+					r1UnitLabel.setText(r1Unit);
+					r2UnitLabel.setText(r2Unit);
+					routUnitLabel.setText(inputUnit);
 					
 					//R1
 					if((r1Value/r1UnitFactor)<1000000&&(r1Value/r1UnitFactor)>0.000001||(r1Value/r1UnitFactor)==0){
-						r1Edit.setText((String)id.format(r1Value/r1UnitFactor).replace(",","."));
+						r1Edit.setText(id.format(r1Value/r1UnitFactor).replace(",","."));
 					} 
 					else {
-						r1Edit.setText((String)ie.format(r1Value/r1UnitFactor).replace(",","."));  
+						r1Edit.setText(ie.format(r1Value/r1UnitFactor).replace(",","."));  
 					}
 
 					//R2
 					if((r2Value/r2UnitFactor)<1000000&&(r2Value/r2UnitFactor)>0.000001||(r2Value/r2UnitFactor)==0){
-						r2Edit.setText((String)id.format(r2Value/r2UnitFactor).replace(",","."));
+						r2Edit.setText(id.format(r2Value/r2UnitFactor).replace(",","."));
 					} 
 					else {
-						r2Edit.setText((String)ie.format(r2Value/r2UnitFactor).replace(",",".")); 
+						r2Edit.setText(ie.format(r2Value/r2UnitFactor).replace(",",".")); 
 					}
 
 					// R total	
 					if((totalValue/inputUnitFactor)<1e6&&(totalValue/inputUnitFactor)>1e-6||(totalValue/inputUnitFactor)==0){
-						routEdit.setText((String)id.format(totalValue/inputUnitFactor).replace(",","."));
+						routEdit.setText(id.format(totalValue/inputUnitFactor).replace(",","."));
 					} 
 					else {
-						routEdit.setText((String)ie.format(totalValue/inputUnitFactor).replace(",",".")); 
+						routEdit.setText(ie.format(totalValue/inputUnitFactor).replace(",",".")); 
 					}
-					foutEdit.setText((String)id.format(errorPercent).replace(",","."));
+					foutEdit.setText(id.format(errorPercent).replace(",","."));
 				}
 			}
 			// display results without the error check
 			else 
 			{
-				r1UnitLabel.setText((String)r1Unit);
-				r2UnitLabel.setText((String)r2Unit);
-				routUnitLabel.setText((String)inputUnit);
+				r1UnitLabel.setText(r1Unit);
+				r2UnitLabel.setText(r2Unit);
+				routUnitLabel.setText(inputUnit);
 
 				//R1
 				if((r1Value/r1UnitFactor)<1000000&&(r1Value/r1UnitFactor)>0.000001||(r1Value/r1UnitFactor)==0){
-					r1Edit.setText((String)id.format(r1Value/r1UnitFactor).replace(",","."));
+					r1Edit.setText(id.format(r1Value/r1UnitFactor).replace(",","."));
 				} 
 				else {
-					r1Edit.setText((String)ie.format(r1Value/r1UnitFactor).replace(",",".")); 
+					r1Edit.setText(ie.format(r1Value/r1UnitFactor).replace(",",".")); 
 				}
 
 				//R2
 				if((r2Value/r2UnitFactor)<1000000&&(r2Value/r2UnitFactor)>0.000001||(r2Value/r2UnitFactor)==0){
-					r2Edit.setText((String)id.format(r2Value/r2UnitFactor).replace(",","."));
+					r2Edit.setText(id.format(r2Value/r2UnitFactor).replace(",","."));
 				} 
 				else {
-					r2Edit.setText((String)ie.format(r2Value/r2UnitFactor).replace(",","."));  
+					r2Edit.setText(ie.format(r2Value/r2UnitFactor).replace(",","."));  
 				}
 
 				// R total	
 				if((totalValue/inputUnitFactor)<1e6&&(totalValue/inputUnitFactor)>1e-6||(totalValue/inputUnitFactor)==0){
-					routEdit.setText((String)id.format(totalValue/inputUnitFactor).replace(",","."));
+					routEdit.setText(id.format(totalValue/inputUnitFactor).replace(",","."));
 				} 
 				else {
-					routEdit.setText((String)ie.format(totalValue/inputUnitFactor).replace(",","."));   
+					routEdit.setText(ie.format(totalValue/inputUnitFactor).replace(",","."));   
 				}
-				foutEdit.setText((String)id.format(errorPercent).replace(",","."));
+				foutEdit.setText(id.format(errorPercent).replace(",","."));
 			}
 		}
 	}
@@ -516,68 +516,68 @@ public void computeParallel(boolean showResult) {
 				// Exact floating equality. Fields are updated only when R1+R2 rounds exactly to
 				// the target.
 				if (errorPercent == 0.0 ) {
-					r1UnitLabel.setText((String)r1Unit);
-					r2UnitLabel.setText((String)r2Unit);
-					routUnitLabel.setText((String)inputUnit);
+					r1UnitLabel.setText(r1Unit);
+					r2UnitLabel.setText(r2Unit);
+					routUnitLabel.setText(inputUnit);
 
 					//R1
 					if((r1Value/r1UnitFactor)<1000000&&(r1Value/r1UnitFactor)>0.000001||(r1Value/r1UnitFactor)==0){
-						r1Edit.setText((String)id.format(r1Value/r1UnitFactor).replace(",","."));
+						r1Edit.setText(id.format(r1Value/r1UnitFactor).replace(",","."));
 					} 
 					else {
-						r1Edit.setText((String)ie.format(r1Value/r1UnitFactor).replace(",",".")); 
+						r1Edit.setText(ie.format(r1Value/r1UnitFactor).replace(",",".")); 
 					}
 
 					//R2
 					if((r2Value/r2UnitFactor)<1000000&&(r2Value/r2UnitFactor)>0.000001||(r2Value/r2UnitFactor)==0){
-						r2Edit.setText((String)id.format(r2Value/r2UnitFactor).replace(",","."));
+						r2Edit.setText(id.format(r2Value/r2UnitFactor).replace(",","."));
 					} 
 					else {
-						r2Edit.setText((String)ie.format(r2Value/r2UnitFactor).replace(",","."));  
+						r2Edit.setText(ie.format(r2Value/r2UnitFactor).replace(",","."));  
 					}
 
 					// R total	
 					if((totalValue/inputUnitFactor)<1e6&&(totalValue/inputUnitFactor)>1e-6||(totalValue/inputUnitFactor)==0){
-						routEdit.setText((String)id.format(totalValue/inputUnitFactor).replace(",","."));
+						routEdit.setText(id.format(totalValue/inputUnitFactor).replace(",","."));
 					} 					
 					else {
-						routEdit.setText((String)ie.format(totalValue/inputUnitFactor).replace(",",".")); 
+						routEdit.setText(ie.format(totalValue/inputUnitFactor).replace(",",".")); 
 					}
-					foutEdit.setText((String)id.format(errorPercent).replace(",","."));
+					foutEdit.setText(id.format(errorPercent).replace(",","."));
 				}
 			}
 			// display results without the error check
 			else 
 			{
 
-				r1UnitLabel.setText((String)r1Unit);
-				r2UnitLabel.setText((String)r2Unit);
-				routUnitLabel.setText((String)inputUnit);
+				r1UnitLabel.setText(r1Unit);
+				r2UnitLabel.setText(r2Unit);
+				routUnitLabel.setText(inputUnit);
 
 				//R1
 				if((r1Value/r1UnitFactor)<1000000&&(r1Value/r1UnitFactor)>0.000001||(r1Value/r1UnitFactor)==0){
-					r1Edit.setText((String)id.format(r1Value/r1UnitFactor).replace(",","."));
+					r1Edit.setText(id.format(r1Value/r1UnitFactor).replace(",","."));
 				} 
 				else {
-					r1Edit.setText((String)ie.format(r1Value/r1UnitFactor).replace(",",".")); 
+					r1Edit.setText(ie.format(r1Value/r1UnitFactor).replace(",",".")); 
 				}
 
 				//R2
 				if((r2Value/r2UnitFactor)<1000000&&(r2Value/r2UnitFactor)>0.000001||(r2Value/r2UnitFactor)==0){
-					r2Edit.setText((String)id.format(r2Value/r2UnitFactor).replace(",","."));
+					r2Edit.setText(id.format(r2Value/r2UnitFactor).replace(",","."));
 				} 
 				else {
-					r2Edit.setText((String)ie.format(r2Value/r2UnitFactor).replace(",","."));  
+					r2Edit.setText(ie.format(r2Value/r2UnitFactor).replace(",","."));  
 				}
 
 				// R total	
 				if((totalValue/inputUnitFactor)<1e6&&(totalValue/inputUnitFactor)>1e-6||(totalValue/inputUnitFactor)==0){
-					routEdit.setText((String)id.format(totalValue/inputUnitFactor).replace(",","."));
+					routEdit.setText(id.format(totalValue/inputUnitFactor).replace(",","."));
 				} 
 				else {
-					routEdit.setText((String)ie.format(totalValue/inputUnitFactor).replace(",",".")); 
+					routEdit.setText(ie.format(totalValue/inputUnitFactor).replace(",",".")); 
 				}
-				foutEdit.setText((String)id.format(errorPercent).replace(",","."));
+				foutEdit.setText(id.format(errorPercent).replace(",","."));
 			}
 		}
 	}

@@ -455,8 +455,8 @@ public class rlc_filter2_calc extends Activity {
 					// scale is set to the cutoff unit multiplier so the solver can build its
 					// frequency axis in the displayed unit.
 					solver.scale=fcScale;
-					solver.resistance=(new Double(r1Edit.getText().toString()))*(double)r1Scale;
-					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
+					solver.resistance=(new Double(r1Edit.getText().toString()))*r1Scale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*cScale;
 					solver.calcRcCutoff();
 					// Values strictly between 0.001 and 1000 in the displayed unit, or exactly 0,
 					// are shown in plain format. Anything else is shown in scientific notation.
@@ -495,8 +495,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.resistance=(new Double(r1Edit.getText().toString()))*(double)r1Scale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.resistance=(new Double(r1Edit.getText().toString()))*r1Scale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcRcCapacitance();
 					if (!((solver.capacitance/cScale<1000 && solver.capacitance/cScale>0.001) || solver.capacitance/cScale==0))
 					{
@@ -530,8 +530,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*cScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcRcResistance();
 					if (!((solver.resistance/r1Scale<1000 && solver.resistance/r1Scale>0.001) || solver.resistance/r1Scale==0))
 					{
@@ -606,8 +606,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
-					solver.resistance=(new Double(r2Edit.getText().toString()))*(double)r2Scale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*lScale;
+					solver.resistance=(new Double(r2Edit.getText().toString()))*r2Scale;
 					solver.calcLrCutoff();
 					if (!((solver.cutoffFrequency/fcScale<1000 && solver.cutoffFrequency/fcScale>0.001) || solver.cutoffFrequency/fcScale==0))
 					{
@@ -640,8 +640,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*lScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcLrResistance();
 					if (!((solver.resistance/r2Scale<1000 && solver.resistance/r2Scale>0.001) || solver.resistance/r2Scale==0))
 					{
@@ -674,8 +674,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.resistance=(new Double(r2Edit.getText().toString()))*(double)r2Scale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.resistance=(new Double(r2Edit.getText().toString()))*r2Scale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcLrInductance();
 					if (!((solver.inductance/lScale<1000 && solver.inductance/lScale>0.001) || solver.inductance/lScale==0))
 					{
@@ -748,8 +748,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
-					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*cScale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*lScale;
 					solver.calcLcCutoff();
 					if (!((solver.cutoffFrequency/fcScale<1000 && solver.cutoffFrequency/fcScale>0.001) || solver.cutoffFrequency/fcScale==0))
 					{
@@ -782,8 +782,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*cScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcLcInductance();
 					if (!((solver.inductance/lScale<1000 && solver.inductance/lScale>0.001) || solver.inductance/lScale==0))
 					{
@@ -816,8 +816,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*lScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcLcCapacitance();
 					if (!((solver.capacitance/cScale<1000 && solver.capacitance/cScale>0.001) || solver.capacitance/cScale==0))
 					{
@@ -890,8 +890,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.resistance=(new Double(r2Edit.getText().toString()))*(double)r2Scale;
-					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
+					solver.resistance=(new Double(r2Edit.getText().toString()))*r2Scale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*cScale;
 					solver.calcCrCutoff();
 					if (!((solver.cutoffFrequency/fcScale<1000 && solver.cutoffFrequency/fcScale>0.001) || solver.cutoffFrequency/fcScale==0))
 					{
@@ -924,8 +924,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.resistance=(new Double(r2Edit.getText().toString()))*(double)r2Scale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.resistance=(new Double(r2Edit.getText().toString()))*r2Scale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcCrCapacitance();
 					if (!((solver.capacitance/cScale<1000 && solver.capacitance/cScale>0.001) || solver.capacitance/cScale==0))
 					{
@@ -958,8 +958,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*cScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcCrResistance();
 					if (!((solver.resistance/r2Scale<1000 && solver.resistance/r2Scale>0.001) || solver.resistance/r2Scale==0))
 					{
@@ -1030,8 +1030,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
-					solver.resistance=(new Double(r1Edit.getText().toString()))*(double)r1Scale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*lScale;
+					solver.resistance=(new Double(r1Edit.getText().toString()))*r1Scale;
 					solver.calcRlCutoff();
 					if (!((solver.cutoffFrequency/fcScale<1000 && solver.cutoffFrequency/fcScale>0.001) || solver.cutoffFrequency/fcScale==0))
 					{
@@ -1064,8 +1064,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.resistance=(new Double(r1Edit.getText().toString()))*(double)r1Scale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.resistance=(new Double(r1Edit.getText().toString()))*r1Scale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcRlInductance();
 					if (!((solver.inductance/lScale<1000 && solver.inductance/lScale>0.001) || solver.inductance/lScale==0))
 					{
@@ -1098,8 +1098,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*lScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcRlResistance();
 					if (!((solver.resistance/r1Scale<1000 && solver.resistance/r1Scale>0.001) || solver.resistance/r1Scale==0))
 					{
@@ -1171,8 +1171,8 @@ public class rlc_filter2_calc extends Activity {
 					solver.scale=fcScale;
 					// The field roles are crossed here: lEdit provides the capacitance and cEdit
 					// the inductance.
-					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
-					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*cScale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*lScale;
 					solver.calcClCutoff();
 					if (!((solver.cutoffFrequency/fcScale<1000 && solver.cutoffFrequency/fcScale>0.001) || solver.cutoffFrequency/fcScale==0))
 					{
@@ -1205,8 +1205,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.capacitance=(new Double(cEdit.getText().toString()))*(double)cScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.capacitance=(new Double(cEdit.getText().toString()))*cScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcClInductance();
 					if (!((solver.inductance/lScale<1000 && solver.inductance/lScale>0.001) || solver.inductance/lScale==0))
 					{
@@ -1241,8 +1241,8 @@ public class rlc_filter2_calc extends Activity {
 				else
 				{			
 					solver.scale=fcScale;
-					solver.inductance=(new Double(lEdit.getText().toString()))*(double)lScale;
-					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*(double)fcScale;
+					solver.inductance=(new Double(lEdit.getText().toString()))*lScale;
+					solver.cutoffFrequency=(new Double(fcEdit.getText().toString()))*fcScale;
 					solver.calcClCapacitance();
 					if (!((solver.capacitance/cScale<1000 && solver.capacitance/cScale>0.001) || solver.capacitance/cScale==0))
 					{
