@@ -30,10 +30,10 @@ final class InputPowerCalcClickListener implements OnClickListener {
 		// A calculation cancels any half-done two-click reset.
 		activity.resetPending = false;
 		
-		// unusedFlagFirst records whether any branch ran; unusedFlagSecond gates the PAR branch
+		// inputsSelected records whether any branch ran; parValid gates the PAR branch
 		// and starts true each click.
-		activity.unusedFlagFirst = false;
-		activity.unusedFlagSecond = true;
+		activity.inputsSelected = false;
+		activity.parValid = true;
 		
 		inputMethodManager.hideSoftInputFromWindow(activity.z0Edit.getWindowToken(), 0);
 
@@ -66,34 +66,34 @@ final class InputPowerCalcClickListener implements OnClickListener {
 			
 		}		
 		
-		activity.unusedTextsFirst = activity.getResources().getStringArray(R.array.unit_dbm_watt3);
-		activity.unusedTextsSecond = activity.getResources().getStringArray(R.array.unit_dbm_watt3_d);	
+		activity.unitNames = activity.getResources().getStringArray(R.array.unit_dbm_watt3);
+		activity.unitFactors = activity.getResources().getStringArray(R.array.unit_dbm_watt3_d);	
 		
 		// Looks up each spinner's multiplier from the parallel array at the same index; both
 		// arrays must have equal length.
-		for (int i=0;i<activity.unusedTextsFirst.length; i++)	{
+		for (int i=0;i<activity.unitNames.length; i++)	{
 			
-			if (activity.pmainSpinner.getSelectedItem().equals(activity.unusedTextsFirst[i]))	{
+			if (activity.pmainSpinner.getSelectedItem().equals(activity.unitNames[i]))	{
 				
-				activity.unusedReadingThird = Double.parseDouble(activity.unusedTextsSecond[i]);
+				activity.pmainFactor = Double.parseDouble(activity.unitFactors[i]);
 			
 			}
 			
-			if (activity.ppeak1Spinner.getSelectedItem().equals(activity.unusedTextsFirst[i]))	{
+			if (activity.ppeak1Spinner.getSelectedItem().equals(activity.unitNames[i]))	{
 				
-				activity.unusedReadingFirst = Double.parseDouble(activity.unusedTextsSecond[i]);
+				activity.ppeak1Factor = Double.parseDouble(activity.unitFactors[i]);
 			
 			}
 			
-			if (activity.ppeak2Spinner.getSelectedItem().equals(activity.unusedTextsFirst[i]))	{
+			if (activity.ppeak2Spinner.getSelectedItem().equals(activity.unitNames[i]))	{
 				
-				activity.unusedReadingSecond = Double.parseDouble(activity.unusedTextsSecond[i]);
+				activity.ppeak2Factor = Double.parseDouble(activity.unitFactors[i]);
 			
 			}
 
-			if (activity.pmaxSpinner.getSelectedItem().equals(activity.unusedTextsFirst[i]))	{
+			if (activity.pmaxSpinner.getSelectedItem().equals(activity.unitNames[i]))	{
 				
-				activity.unusedReadingFourth = Double.parseDouble(activity.unusedTextsSecond[i]);
+				activity.pmaxFactor = Double.parseDouble(activity.unitFactors[i]);
 			
 			}
 			
@@ -110,7 +110,7 @@ final class InputPowerCalcClickListener implements OnClickListener {
 			}
 			else	{
 				
-				activity.unusedFlagFirst = true;
+				activity.inputsSelected = true;
 				
 				Double pMain = Double.valueOf(activity.pmainEdit.getText().toString());
 				Double pPeak1 = Double.valueOf(activity.ppeak1Edit.getText().toString());
@@ -132,7 +132,7 @@ final class InputPowerCalcClickListener implements OnClickListener {
 				}
 				else	{
 					
-					activity.calcResult.pMain = pMain * activity.unusedReadingThird;
+					activity.calcResult.pMain = pMain * activity.pmainFactor;
 				
 				}
 				
@@ -148,7 +148,7 @@ final class InputPowerCalcClickListener implements OnClickListener {
 				}
 				else	{
 					
-					activity.calcResult.pPeak1 = pPeak1 * activity.unusedReadingFirst;
+					activity.calcResult.pPeak1 = pPeak1 * activity.ppeak1Factor;
 				
 				}
 				
@@ -164,7 +164,7 @@ final class InputPowerCalcClickListener implements OnClickListener {
 				}
 				else	{
 					
-					activity.calcResult.pPeak2 = pPeak2 * activity.unusedReadingSecond;
+					activity.calcResult.pPeak2 = pPeak2 * activity.ppeak2Factor;
 				
 				}
 				
@@ -220,7 +220,7 @@ final class InputPowerCalcClickListener implements OnClickListener {
 			}
 			else	{
 				
-				activity.unusedFlagFirst = true;
+				activity.inputsSelected = true;
 				
 				Double pMax = Double.valueOf(activity.pmaxEdit.getText().toString());
 				activity.calcResult.par1Db = Double.valueOf(activity.par1Edit.getText().toString());
@@ -235,7 +235,7 @@ final class InputPowerCalcClickListener implements OnClickListener {
 					activity.toast.setText("PAR1 must be equal or higher then 6 dB");
 					activity.toast.show();
 					
-					activity.unusedFlagSecond = false;
+					activity.parValid = false;
 				
 				}
 
@@ -244,13 +244,13 @@ final class InputPowerCalcClickListener implements OnClickListener {
 					activity.toast.setText("PAR2 must be equal or higher then 9.5 dB");
 					activity.toast.show();
 					
-					activity.unusedFlagSecond = false;
+					activity.parValid = false;
 				
 				}
 				
-				// unusedFlagSecond is reset to true only at the start of the click, so one failed
+				// parValid is reset to true only at the start of the click, so one failed
 				// check blocks this branch for the click.
-				if (activity.unusedFlagSecond)	{
+				if (activity.parValid)	{
 			
 					if (activity.pmaxSpinner.getSelectedItem().equals("dBm"))	{
 					
@@ -265,7 +265,7 @@ final class InputPowerCalcClickListener implements OnClickListener {
 					else	{
 						
 						// Watt-type units scale by the multiplier found in the lookup loop.
-						activity.calcResult.pTotal = pMax * activity.unusedReadingFourth;
+						activity.calcResult.pTotal = pMax * activity.pmaxFactor;
 					
 					}
 					
@@ -328,7 +328,7 @@ final class InputPowerCalcClickListener implements OnClickListener {
 		}
 		
 		// No branch ran, so tell the user which box sets to check.
-		if (!activity.unusedFlagFirst)	{
+		if (!activity.inputsSelected)	{
 			
 			activity.toast.setText("Select Pmain, Ppeak1 and Ppeak2 \nor\nselect PAR1, PAR2 and Pmax");
 			activity.toast.show();

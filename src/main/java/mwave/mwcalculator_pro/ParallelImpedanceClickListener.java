@@ -39,43 +39,43 @@ final class ParallelImpedanceClickListener implements View.OnClickListener {
 		// When a spinner matches no entry, its factor keeps its previous value on the activity.
 		for (int i = 0; i < ohmUnits.length; i++) {
 			if (activity.impedanceSpinner.getSelectedItem().equals(ohmUnits[i])) {
-				activity.unusedFactorW = Double.parseDouble(ohmFactors[i]);
+				activity.impedanceFactor = Double.parseDouble(ohmFactors[i]);
 			}
 			if (activity.imaginaryReactanceSpinner.getSelectedItem().equals(ohmUnits[i])) {
-				activity.unusedFactorD = Double.parseDouble(ohmFactors[i]);
+				activity.imaginaryReactanceFactor = Double.parseDouble(ohmFactors[i]);
 			}
 			if (activity.realReactanceSpinner.getSelectedItem().equals(ohmUnits[i])) {
-				activity.unusedFactorE = Double.parseDouble(ohmFactors[i]);
+				activity.realReactanceFactor = Double.parseDouble(ohmFactors[i]);
 			}
 			if (activity.resistanceSpinner.getSelectedItem().equals(ohmUnits[i])) {
-				activity.unusedFactorZ = Double.parseDouble(ohmFactors[i]);
+				activity.resistanceFactor = Double.parseDouble(ohmFactors[i]);
 			}
 		}
 		String[] capUnits = activity.getResources().getStringArray(R.array.unit_cap);
 		String[] capFactors = activity.getResources().getStringArray(R.array.unit_cap_d);
 		for (int i = 0; i < capUnits.length; i++) {
 			if (activity.capacitanceSpinner.getSelectedItem().equals(capUnits[i])) {
-				activity.unusedFactorA = Double.parseDouble(capFactors[i]);
+				activity.capacitanceFactor = Double.parseDouble(capFactors[i]);
 			}
 		}
 		String[] indUnits = activity.getResources().getStringArray(R.array.unit_ind);
 		String[] indFactors = activity.getResources().getStringArray(R.array.unit_ind_d);
 		for (int i = 0; i < indUnits.length; i++) {
 			if (activity.inductanceSpinner.getSelectedItem().equals(indUnits[i])) {
-				activity.unusedFactorB = Double.parseDouble(indFactors[i]);
+				activity.inductanceFactor = Double.parseDouble(indFactors[i]);
 			}
 		}
 		String[] freqUnits = activity.getResources().getStringArray(R.array.freq2);
 		String[] freqFactors = activity.getResources().getStringArray(R.array.freq2_d);
 		for (int i = 0; i < freqUnits.length; i++) {
 			if (activity.frequencySpinner.getSelectedItem().equals(freqUnits[i])) {
-				activity.unusedFactorX = Double.parseDouble(freqFactors[i]);
+				activity.frequencyFactor = Double.parseDouble(freqFactors[i]);
 			}
 			if (activity.resonantFrequencySpinner.getSelectedItem().equals(freqUnits[i])) {
-				activity.unusedFactorY = Double.parseDouble(freqFactors[i]);
+				activity.resonantFrequencyFactor = Double.parseDouble(freqFactors[i]);
 			}
 			if (activity.bandwidthSpinner.getSelectedItem().equals(freqUnits[i])) {
-				activity.unusedFactorC = Double.parseDouble(freqFactors[i]);
+				activity.bandwidthFactor = Double.parseDouble(freqFactors[i]);
 			}
 		}
 		// All four inputs must be non-empty; a non-numeric value shows the fill-in message.
@@ -84,10 +84,10 @@ final class ParallelImpedanceClickListener implements View.OnClickListener {
 				&& activity.inductanceField.getText().length() != 0 && !activity.inductanceField.getText().toString().equals(" ")
 				&& activity.frequencyField.getText().length() != 0 && !activity.frequencyField.getText().toString().equals(" ")) {
 			try {
-				model.inductance = new Double(activity.inductanceField.getText().toString()) * activity.unusedFactorB;
-				model.capacitance = new Double(activity.capacitanceField.getText().toString()) * activity.unusedFactorA;
-				model.frequency = new Double(activity.frequencyField.getText().toString()) * activity.unusedFactorX;
-				model.resistance = new Double(activity.resistanceField.getText().toString()) * activity.unusedFactorZ;
+				model.inductance = new Double(activity.inductanceField.getText().toString()) * activity.inductanceFactor;
+				model.capacitance = new Double(activity.capacitanceField.getText().toString()) * activity.capacitanceFactor;
+				model.frequency = new Double(activity.frequencyField.getText().toString()) * activity.frequencyFactor;
+				model.resistance = new Double(activity.resistanceField.getText().toString()) * activity.resistanceFactor;
 			} catch (NumberFormatException e) {
 				toast.setText(activity.fillInText);
 				toast.show();
@@ -95,32 +95,32 @@ final class ParallelImpedanceClickListener implements View.OnClickListener {
 			}
 			model.calculate();
 			// values outside 0.001 .. 1000 are shown in exponent form
-			if (model.impedance / activity.unusedFactorW < 1000.0 && model.impedance / activity.unusedFactorW > 0.001
-					|| model.impedance / activity.unusedFactorW == 0.0) {
+			if (model.impedance / activity.impedanceFactor < 1000.0 && model.impedance / activity.impedanceFactor > 0.001
+					|| model.impedance / activity.impedanceFactor == 0.0) {
 				// DecimalFormat may use a comma under some locales, so it is replaced with a dot.
-				activity.impedanceField.setText(decimalformat.format(model.impedance / activity.unusedFactorW).replace(",", "."));
+				activity.impedanceField.setText(decimalformat.format(model.impedance / activity.impedanceFactor).replace(",", "."));
 			} else {
-				activity.impedanceField.setText(decimalformat1.format(model.impedance / activity.unusedFactorW).replace(",", "."));
+				activity.impedanceField.setText(decimalformat1.format(model.impedance / activity.impedanceFactor).replace(",", "."));
 			}
 			// dampedFrequency is -1 when there is no resonance, and Q and bandwidth are then shown
 			// as dashes.
 			if (model.dampedFrequency > 0.0) {
-				if (model.dampedFrequency / activity.unusedFactorY < 1000.0 && model.dampedFrequency / activity.unusedFactorY > 0.001
-						|| model.dampedFrequency / activity.unusedFactorY == 0.0) {
-					activity.resonantFrequencyField.setText(decimalformat.format(model.dampedFrequency / activity.unusedFactorY).replace(",", "."));
+				if (model.dampedFrequency / activity.resonantFrequencyFactor < 1000.0 && model.dampedFrequency / activity.resonantFrequencyFactor > 0.001
+						|| model.dampedFrequency / activity.resonantFrequencyFactor == 0.0) {
+					activity.resonantFrequencyField.setText(decimalformat.format(model.dampedFrequency / activity.resonantFrequencyFactor).replace(",", "."));
 				} else {
-					activity.resonantFrequencyField.setText(decimalformat1.format(model.dampedFrequency / activity.unusedFactorY).replace(",", "."));
+					activity.resonantFrequencyField.setText(decimalformat1.format(model.dampedFrequency / activity.resonantFrequencyFactor).replace(",", "."));
 				}
 				if (model.qualityFactor < 1000.0 && model.qualityFactor > 0.001 || model.qualityFactor == 0.0) {
 					activity.qualityField.setText(decimalformat.format(model.qualityFactor).replace(",", "."));
 				} else {
 					activity.qualityField.setText(decimalformat1.format(model.qualityFactor).replace(",", "."));
 				}
-				if (model.bandwidth / activity.unusedFactorC < 1000.0 && model.bandwidth / activity.unusedFactorC > 0.001
-						|| model.bandwidth / activity.unusedFactorC == 0.0) {
-					activity.bandwidthField.setText(decimalformat.format(model.bandwidth / activity.unusedFactorC).replace(",", "."));
+				if (model.bandwidth / activity.bandwidthFactor < 1000.0 && model.bandwidth / activity.bandwidthFactor > 0.001
+						|| model.bandwidth / activity.bandwidthFactor == 0.0) {
+					activity.bandwidthField.setText(decimalformat.format(model.bandwidth / activity.bandwidthFactor).replace(",", "."));
 				} else {
-					activity.bandwidthField.setText(decimalformat1.format(model.bandwidth / activity.unusedFactorC).replace(",", "."));
+					activity.bandwidthField.setText(decimalformat1.format(model.bandwidth / activity.bandwidthFactor).replace(",", "."));
 				}
 			} else {
 				activity.resonantFrequencyField.setText("----");
@@ -129,23 +129,23 @@ final class ParallelImpedanceClickListener implements View.OnClickListener {
 			}
 			// Negative reactance uses the mirrored range -1000 .. -0.001 for the plain format.
 			if (model.imagPart > 0.0) {
-				if (model.imagPart / activity.unusedFactorD < 1000.0 && model.imagPart / activity.unusedFactorD > 0.001
-						|| model.imagPart / activity.unusedFactorD == 0.0) {
-					activity.imaginaryReactanceField.setText(decimalformat.format(model.imagPart / activity.unusedFactorD).replace(",", "."));
+				if (model.imagPart / activity.imaginaryReactanceFactor < 1000.0 && model.imagPart / activity.imaginaryReactanceFactor > 0.001
+						|| model.imagPart / activity.imaginaryReactanceFactor == 0.0) {
+					activity.imaginaryReactanceField.setText(decimalformat.format(model.imagPart / activity.imaginaryReactanceFactor).replace(",", "."));
 				} else {
-					activity.imaginaryReactanceField.setText(decimalformat1.format(model.imagPart / activity.unusedFactorD).replace(",", "."));
+					activity.imaginaryReactanceField.setText(decimalformat1.format(model.imagPart / activity.imaginaryReactanceFactor).replace(",", "."));
 				}
-			} else if (model.imagPart / activity.unusedFactorD > -1000.0 && model.imagPart / activity.unusedFactorD < -0.001
-					|| model.imagPart / activity.unusedFactorD == 0.0) {
-				activity.imaginaryReactanceField.setText(decimalformat.format(model.imagPart / activity.unusedFactorD).replace(",", "."));
+			} else if (model.imagPart / activity.imaginaryReactanceFactor > -1000.0 && model.imagPart / activity.imaginaryReactanceFactor < -0.001
+					|| model.imagPart / activity.imaginaryReactanceFactor == 0.0) {
+				activity.imaginaryReactanceField.setText(decimalformat.format(model.imagPart / activity.imaginaryReactanceFactor).replace(",", "."));
 			} else {
-				activity.imaginaryReactanceField.setText(decimalformat1.format(model.imagPart / activity.unusedFactorD).replace(",", "."));
+				activity.imaginaryReactanceField.setText(decimalformat1.format(model.imagPart / activity.imaginaryReactanceFactor).replace(",", "."));
 			}
-			if (model.realPart / activity.unusedFactorE < 1000.0 && model.realPart / activity.unusedFactorE > 0.001
-					|| model.realPart / activity.unusedFactorE == 0.0) {
-				activity.realReactanceField.setText(decimalformat.format(model.realPart / activity.unusedFactorE).replace(",", "."));
+			if (model.realPart / activity.realReactanceFactor < 1000.0 && model.realPart / activity.realReactanceFactor > 0.001
+					|| model.realPart / activity.realReactanceFactor == 0.0) {
+				activity.realReactanceField.setText(decimalformat.format(model.realPart / activity.realReactanceFactor).replace(",", "."));
 			} else {
-				activity.realReactanceField.setText(decimalformat1.format(model.realPart / activity.unusedFactorE).replace(",", "."));
+				activity.realReactanceField.setText(decimalformat1.format(model.realPart / activity.realReactanceFactor).replace(",", "."));
 			}
 		} else {
 			toast.setText(activity.fillInText);

@@ -79,14 +79,14 @@ final class QuarterwaveImCalcListener implements View.OnClickListener {
 			calculator.computeFirstTransform();
 
 			// Total impedance needed to match the two transformers
-			calculator.unusedValue = java.lang.Math.sqrt(calculator.transformedImpedance * calculator.transformedImpedance2);
+			calculator.totalImpedance = java.lang.Math.sqrt(calculator.transformedImpedance * calculator.transformedImpedance2);
 
 			// Above 100000 the value is shown in scientific notation, as on the real-valued
 			// screen.
-			if (calculator.unusedValue > 100000.0d)
-				calculator.zTotalField.setText(sci.format(calculator.unusedValue).replace(",", "."));
+			if (calculator.totalImpedance > 100000.0d)
+				calculator.zTotalField.setText(sci.format(calculator.totalImpedance).replace(",", "."));
 			else
-				calculator.zTotalField.setText(df.format(calculator.unusedValue).replace(",", "."));
+				calculator.zTotalField.setText(df.format(calculator.totalImpedance).replace(",", "."));
 
 			// Phase angles set by the two transforms are shown with up to three decimals and no
 			// scientific switch.

@@ -18,7 +18,7 @@ final class SaveLoadDoherty3NovelPickListener implements AdapterView.OnItemClick
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The stored key is prefix plus display name plus "_setup", so a name "amp1" with prefix
         // "d_" gives "d_amp1_setup".
-        setup_save_load_doherty3_novel.unusedText2 = activity.filePrefix + activity.fileNames[position] + "_setup";
+        setup_save_load_doherty3_novel.selectedSetupFile = activity.filePrefix + activity.fileNames[position] + "_setup";
         setup_save_load_doherty3_novel.selectedSetupName = activity.fileNames[position];
         activity.finish();
     }

@@ -17,7 +17,7 @@ final class SaveLoadNewPickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The stored key is prefix plus display name plus "_setup", so "amp1" with prefix "d_"
         // gives "d_amp1_setup".
-        setup_save_load_new.unusedText2 = activity.filePrefix + activity.fileNames[position] + "_setup";
+        setup_save_load_new.selectedSetupFile = activity.filePrefix + activity.fileNames[position] + "_setup";
         setup_save_load_new.selectedSetupName = activity.fileNames[position];
         activity.finish();
     }

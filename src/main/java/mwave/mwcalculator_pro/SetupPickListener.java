@@ -18,7 +18,7 @@ final class SetupPickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The stored key is prefix plus display name plus "_setup", so a name "amp1" with prefix
         // "d_" gives "d_amp1_setup".
-        setup_save_load_doherty.unusedText2 = activity.filePrefix + activity.fileNames[position] + "_setup";
+        setup_save_load_doherty.selectedSetupFile = activity.filePrefix + activity.fileNames[position] + "_setup";
         setup_save_load_doherty.selectedSetupName = activity.fileNames[position];
         activity.finish();
     }

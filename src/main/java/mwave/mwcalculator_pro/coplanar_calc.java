@@ -727,12 +727,12 @@ class coplanar_calc extends Activity {
 	  		
   		// The loader activity hands the chosen prefs file name through a static field; it is reset
   		// to "" after use so returning from any other screen does not reload the same setup again.
-  		if(setup_save_load_new.unusedText2!=null && setup_save_load_new.unusedText2!=""){
-					loadPreferences(setup_save_load_new.unusedText2);
+  		if(setup_save_load_new.selectedSetupFile!=null && setup_save_load_new.selectedSetupFile!=""){
+					loadPreferences(setup_save_load_new.selectedSetupFile);
 					// Clearing the field ends the handoff; since the check above uses reference
 					// comparison, only this exact empty literal, or null, counts as nothing to
 					// load.
-					setup_save_load_new.unusedText2 = "";			
+					setup_save_load_new.selectedSetupFile = "";			
 			}
 
 	}

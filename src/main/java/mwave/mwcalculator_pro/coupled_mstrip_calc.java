@@ -623,7 +623,7 @@ public class coupled_mstrip_calc extends Activity {
 	        	b = new Bundle();	        	
 	        	b.putString("FILE_PREFIX", keyPrefix);
 	        	// The load activity returns its choice through the static
-	        	// setup_save_load_new.unusedText2, which onResume reads.
+	        	// setup_save_load_new.selectedSetupFile, which onResume reads.
 	        	intent = new Intent(this, setup_save_load_new.class);
 	        	intent.putExtras(b);
 	        	startActivity(intent);
@@ -699,11 +699,11 @@ public class coupled_mstrip_calc extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// check if there is a setup to be loaded from the setup load activity
-       if (setup_save_load_new.unusedText2 != null && setup_save_load_new.unusedText2 != "") {
+       if (setup_save_load_new.selectedSetupFile != null && setup_save_load_new.selectedSetupFile != "") {
     	   // load the named saved setup file 	   
-    	   restoreSetup(setup_save_load_new.unusedText2);
+    	   restoreSetup(setup_save_load_new.selectedSetupFile);
     	   // clear setup name
-    	   setup_save_load_new.unusedText2 = "";
+    	   setup_save_load_new.selectedSetupFile = "";
        }
 	}	
 	

@@ -1205,9 +1205,9 @@ public class coupled_stripline_calc extends Activity
 		// Consumes a setup name left in a static field by the load activity, then resets it to ""
 		// so the same setup is not loaded again on the next resume. The != "" test compares
 		// references, so an empty string built elsewhere still reaches loadPreferences.
-		if (setup_save_load_new.unusedText2!=null && setup_save_load_new.unusedText2!="") {
-			loadPreferences(setup_save_load_new.unusedText2);
-			setup_save_load_new.unusedText2 = "";
+		if (setup_save_load_new.selectedSetupFile!=null && setup_save_load_new.selectedSetupFile!="") {
+			loadPreferences(setup_save_load_new.selectedSetupFile);
+			setup_save_load_new.selectedSetupFile = "";
 			}
 	}
 

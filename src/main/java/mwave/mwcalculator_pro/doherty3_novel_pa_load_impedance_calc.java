@@ -45,9 +45,9 @@ public class doherty3_novel_pa_load_impedance_calc extends Activity {
 			ppeak2LabelView,ppeak2LabelAltView, pmaxLabelView,pmaxLabelAltView, par1LabelView,par2LabelView;
 	
 	String csvFileName;
-	String[] unusedTextsFirst;
-	String[] unusedTextsSecond;
-	double unusedReadingFirst, unusedReadingSecond, unusedReadingThird, unusedReadingFourth;
+	String[] unitNames;
+	String[] unitFactors;
+	double ppeak1Factor, ppeak2Factor, pmainFactor, pmaxFactor;
 
 	Toast toast;
 	Spinner pmainSpinner, ppeak1Spinner, ppeak2Spinner,pmaxSpinner;
@@ -80,8 +80,8 @@ public class doherty3_novel_pa_load_impedance_calc extends Activity {
 	private String unusedText = "";
 	public String filePrefix = "pa3_load_impedance_";
 	private boolean unusedEnabled = true;
-	boolean unusedFlagFirst = false;
-	boolean unusedFlagSecond = false;
+	boolean inputsSelected = false;
+	boolean parValid = false;
 	
 	// Number formats
 	DecimalFormat threeDecimalFormat= new DecimalFormat("#.###");
@@ -951,8 +951,8 @@ public class doherty3_novel_pa_load_impedance_calc extends Activity {
 
 		//Repopulate from saved file
 		if (setup_save_load_doherty3_novel.flag1 == false){
-			if(setup_save_load_doherty3_novel.unusedText2 != null && setup_save_load_doherty3_novel.unusedText2 != ""){
-				loadSettings(setup_save_load_doherty3_novel.unusedText2);
+			if(setup_save_load_doherty3_novel.selectedSetupFile != null && setup_save_load_doherty3_novel.selectedSetupFile != ""){
+				loadSettings(setup_save_load_doherty3_novel.selectedSetupFile);
 				setup_save_load_doherty3_novel.flag1 = true;
 			}
 		}

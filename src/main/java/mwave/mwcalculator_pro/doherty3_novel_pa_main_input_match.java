@@ -150,9 +150,9 @@ public class doherty3_novel_pa_main_input_match extends Activity
     {
         super.onResume();
         // apply a freshly loaded setup once
-        if(setup_save_load_doherty3_novel.flag6 == false && setup_save_load_doherty3_novel.unusedText2 != null && setup_save_load_doherty3_novel.unusedText2 != "")
+        if(setup_save_load_doherty3_novel.flag6 == false && setup_save_load_doherty3_novel.selectedSetupFile != null && setup_save_load_doherty3_novel.selectedSetupFile != "")
         {
-            loadPreferences(setup_save_load_doherty3_novel.unusedText2);
+            loadPreferences(setup_save_load_doherty3_novel.selectedSetupFile);
             // Setting the flag makes later resumes keep the user's edits instead of reloading the
             // setup.
             setup_save_load_doherty3_novel.flag6 = true;

@@ -303,8 +303,8 @@ public class doherty3_novel_pa_match extends Activity {
     super.onResume();
     // Load Any Saved Text
 
-    if ((setup_save_load_doherty3_novel.flag4 == false) && (setup_save_load_doherty3_novel.unusedText2 != null) && (setup_save_load_doherty3_novel.unusedText2 != "")) {
-      loadFromPreferences(setup_save_load_doherty3_novel.unusedText2);
+    if ((setup_save_load_doherty3_novel.flag4 == false) && (setup_save_load_doherty3_novel.selectedSetupFile != null) && (setup_save_load_doherty3_novel.selectedSetupFile != "")) {
+      loadFromPreferences(setup_save_load_doherty3_novel.selectedSetupFile);
       setup_save_load_doherty3_novel.flag4 = true;
     }
 

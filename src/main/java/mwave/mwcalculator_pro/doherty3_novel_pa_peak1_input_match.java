@@ -128,9 +128,9 @@ public class doherty3_novel_pa_peak1_input_match extends Activity {
     protected void onResume() {
         super.onResume();
         // apply a freshly loaded setup once
-        if (setup_save_load_doherty3_novel.flag3 == false && setup_save_load_doherty3_novel.unusedText2 != null
-                && !setup_save_load_doherty3_novel.unusedText2.equals("")) {
-            loadFromPreferences(setup_save_load_doherty3_novel.unusedText2);
+        if (setup_save_load_doherty3_novel.flag3 == false && setup_save_load_doherty3_novel.selectedSetupFile != null
+                && !setup_save_load_doherty3_novel.selectedSetupFile.equals("")) {
+            loadFromPreferences(setup_save_load_doherty3_novel.selectedSetupFile);
             setup_save_load_doherty3_novel.flag3 = true;
         }
     }

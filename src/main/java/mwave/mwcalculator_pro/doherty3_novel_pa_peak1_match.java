@@ -664,11 +664,11 @@ public class doherty3_novel_pa_peak1_match extends Activity {
 			       if (!(setup_save_load_doherty3_novel.flag7))
 			       { 
 			        	// load the selected file once
-			        	if(!(setup_save_load_doherty3_novel.unusedText2 == null) && !(setup_save_load_doherty3_novel.unusedText2 == ""))
+			        	if(!(setup_save_load_doherty3_novel.selectedSetupFile == null) && !(setup_save_load_doherty3_novel.selectedSetupFile == ""))
 			        	{
-			        		restorePrefs(setup_save_load_doherty3_novel.unusedText2);
+			        		restorePrefs(setup_save_load_doherty3_novel.selectedSetupFile);
 			        		setup_save_load_doherty3_novel.flag7 = true;	
-			        	}  //end if(!(setup_save_load_doherty3_novel.unusedText2 == 
+			        	}  //end if(!(setup_save_load_doherty3_novel.selectedSetupFile == 
 			        	
 			        	
 			       } // end if (!(setup_save_load_doherty3_novel.flag7)) 

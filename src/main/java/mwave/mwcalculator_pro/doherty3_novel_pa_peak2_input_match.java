@@ -180,12 +180,12 @@ public class doherty3_novel_pa_peak2_input_match extends Activity {
         super.onResume();
 
         //load data once from the file chosen in the save/load setup
-        if( !setup_save_load_doherty3_novel.flag2 && setup_save_load_doherty3_novel.unusedText2 != null
-                && !setup_save_load_doherty3_novel.unusedText2.equals("") ) {
+        if( !setup_save_load_doherty3_novel.flag2 && setup_save_load_doherty3_novel.selectedSetupFile != null
+                && !setup_save_load_doherty3_novel.selectedSetupFile.equals("") ) {
 
             // Because this runs after onCreate, a selected file replaces the values just loaded
             // from this screen's own preference file.
-            loadFromPreferences(setup_save_load_doherty3_novel.unusedText2);
+            loadFromPreferences(setup_save_load_doherty3_novel.selectedSetupFile);
 
             setup_save_load_doherty3_novel.flag2 = true; //ensure that we don't repeat this block of code when we should instead pick up the changes previously made
 

@@ -182,10 +182,10 @@ public class doherty3_novel_pa_peak2_match extends Activity
         super.onResume();
         // load the preferences file chosen on the save/load screen, once
         if (!(setup_save_load_doherty3_novel.flag8) &&
-            setup_save_load_doherty3_novel.unusedText2 != null &&
-            setup_save_load_doherty3_novel.unusedText2 != "")
+            setup_save_load_doherty3_novel.selectedSetupFile != null &&
+            setup_save_load_doherty3_novel.selectedSetupFile != "")
         {
-            loadPreferences(setup_save_load_doherty3_novel.unusedText2);
+            loadPreferences(setup_save_load_doherty3_novel.selectedSetupFile);
             (setup_save_load_doherty3_novel.flag8) = true;
         }
     }

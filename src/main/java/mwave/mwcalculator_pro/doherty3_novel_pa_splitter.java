@@ -701,9 +701,9 @@ public class doherty3_novel_pa_splitter extends Activity {
 
    	// A null or empty setup name means no setup was chosen, so the fields keep what onCreate
    	// loaded.
-   	if ((setup_save_load_doherty3_novel.flag5 == false) && ((setup_save_load_doherty3_novel.unusedText2 != null))){	
-		if (!setup_save_load_doherty3_novel.unusedText2.isEmpty()){
-			loadFromPreferences(setup_save_load_doherty3_novel.unusedText2);
+   	if ((setup_save_load_doherty3_novel.flag5 == false) && ((setup_save_load_doherty3_novel.selectedSetupFile != null))){	
+		if (!setup_save_load_doherty3_novel.selectedSetupFile.isEmpty()){
+			loadFromPreferences(setup_save_load_doherty3_novel.selectedSetupFile);
 			setup_save_load_doherty3_novel.flag5 = true;
 		}	
    	}

@@ -938,9 +938,9 @@ public class doherty3_pa_load_impedance_calc extends Activity {
         super.onResume();
 
         // When returning from setup_save_load activity, we need to reload changed preferences
-        if(setup_save_load_doherty3.loadImpedanceLoaded == false && setup_save_load_doherty3.unusedText2 != null &&
-                setup_save_load_doherty3.unusedText2 != "") {
-            loadPreferences(setup_save_load_doherty3.unusedText2);
+        if(setup_save_load_doherty3.loadImpedanceLoaded == false && setup_save_load_doherty3.selectedSetupFile != null &&
+                setup_save_load_doherty3.selectedSetupFile != "") {
+            loadPreferences(setup_save_load_doherty3.selectedSetupFile);
             setup_save_load_doherty3.loadImpedanceLoaded = true;
         }
     }

@@ -217,8 +217,8 @@ public class doherty3_pa_main_input_match extends Activity {
     protected void onResume() {
         super.onResume();
         // Load Any Saved Text
-        if ((setup_save_load_doherty3.mainLoaded == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
-            loadFromPreferences(setup_save_load_doherty3.unusedText2);
+        if ((setup_save_load_doherty3.mainLoaded == false) && (setup_save_load_doherty3.selectedSetupFile != null) && (setup_save_load_doherty3.selectedSetupFile != "")) {
+            loadFromPreferences(setup_save_load_doherty3.selectedSetupFile);
             setup_save_load_doherty3.mainLoaded = true;
         }
     }

@@ -307,8 +307,8 @@ public class doherty3_pa_match extends Activity {
     super.onResume();
     // Load Any Saved Text
 
-    if ((setup_save_load_doherty3.matchLoaded == false) && (setup_save_load_doherty3.unusedText2 != null) && (setup_save_load_doherty3.unusedText2 != "")) {
-      loadFromPreferences(setup_save_load_doherty3.unusedText2);
+    if ((setup_save_load_doherty3.matchLoaded == false) && (setup_save_load_doherty3.selectedSetupFile != null) && (setup_save_load_doherty3.selectedSetupFile != "")) {
+      loadFromPreferences(setup_save_load_doherty3.selectedSetupFile);
       setup_save_load_doherty3.matchLoaded = true;
     }
 

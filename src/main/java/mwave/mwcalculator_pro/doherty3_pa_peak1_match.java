@@ -649,10 +649,10 @@ public class doherty3_pa_peak1_match extends Activity  {
 
 		//Save & Load boolean
 		if(setup_save_load_doherty3.peak1MatchLoaded == false 
-				&& setup_save_load_doherty3.unusedText2 != "" 
-				&& setup_save_load_doherty3.unusedText2 != null){
+				&& setup_save_load_doherty3.selectedSetupFile != "" 
+				&& setup_save_load_doherty3.selectedSetupFile != null){
 			
-			loadSettings(setup_save_load_doherty3.unusedText2);
+			loadSettings(setup_save_load_doherty3.selectedSetupFile);
 			setup_save_load_doherty3.peak1MatchLoaded = true;
 		}
 	}

@@ -189,9 +189,9 @@ public class doherty3_pa_peak2_input_match extends Activity {
 		super.onResume();
 
 		// Load a file picked in the save/load screen once
-		if (!setup_save_load_doherty3.peak2Loaded && setup_save_load_doherty3.unusedText2 != null && setup_save_load_doherty3.unusedText2 != "") {
+		if (!setup_save_load_doherty3.peak2Loaded && setup_save_load_doherty3.selectedSetupFile != null && setup_save_load_doherty3.selectedSetupFile != "") {
 
-			loadFromPreferences(setup_save_load_doherty3.unusedText2);
+			loadFromPreferences(setup_save_load_doherty3.selectedSetupFile);
 
 			setup_save_load_doherty3.peak2Loaded = true;
 		}

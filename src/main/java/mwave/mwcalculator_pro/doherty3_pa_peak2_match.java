@@ -673,9 +673,9 @@ public class doherty3_pa_peak2_match extends Activity {
 		{
 			// != compares string references, so an empty string that is a distinct object still
 			// passes this test.
-			if(setup_save_load_doherty3.unusedText2!=null&&setup_save_load_doherty3.unusedText2!="")
+			if(setup_save_load_doherty3.selectedSetupFile!=null&&setup_save_load_doherty3.selectedSetupFile!="")
 			{
-				this.loadPrefs(setup_save_load_doherty3.unusedText2);
+				this.loadPrefs(setup_save_load_doherty3.selectedSetupFile);
 				setup_save_load_doherty3.peak2MatchLoaded=true;
 			}
 		}

@@ -373,9 +373,9 @@ public class doherty3_pa_splitter extends Activity {
 		super.onResume();
 		
 		// Try to load the required setup file from the load activity
-		if (setup_save_load_doherty3.splitterLoaded == false && setup_save_load_doherty3.unusedText2 != null && setup_save_load_doherty3.unusedText2 != "") {
+		if (setup_save_load_doherty3.splitterLoaded == false && setup_save_load_doherty3.selectedSetupFile != null && setup_save_load_doherty3.selectedSetupFile != "") {
 			
-			loadSettings(setup_save_load_doherty3.unusedText2);
+			loadSettings(setup_save_load_doherty3.selectedSetupFile);
 			
 			setup_save_load_doherty3.splitterLoaded = true;
 			

@@ -310,9 +310,9 @@ public class doherty_pa_load_impedance_calc extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// load a setup picked on the load screen once
-		if (!setup_save_load_doherty.flag6 && setup_save_load_doherty.unusedText2 != null
-				&& setup_save_load_doherty.unusedText2 != "") {
-			loadPreferences(setup_save_load_doherty.unusedText2);
+		if (!setup_save_load_doherty.flag6 && setup_save_load_doherty.selectedSetupFile != null
+				&& setup_save_load_doherty.selectedSetupFile != "") {
+			loadPreferences(setup_save_load_doherty.selectedSetupFile);
 			setup_save_load_doherty.flag6 = true;
 		}
 	}

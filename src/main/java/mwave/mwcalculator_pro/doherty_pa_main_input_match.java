@@ -215,11 +215,11 @@ public class doherty_pa_main_input_match extends Activity {
     protected void onResume() { 
         super.onResume();
         // skip if already loaded or no file name is set
-        if(setup_save_load_doherty.flag2 || setup_save_load_doherty.unusedText2==null ||
-                setup_save_load_doherty.unusedText2 == "") {
+        if(setup_save_load_doherty.flag2 || setup_save_load_doherty.selectedSetupFile==null ||
+                setup_save_load_doherty.selectedSetupFile == "") {
             return;
         } else {
-            restoreInputs(setup_save_load_doherty.unusedText2);
+            restoreInputs(setup_save_load_doherty.selectedSetupFile);
             // The flag marks this screen's load as done, so the file chosen in the setup screen is
             // applied once, not on every resume.
             setup_save_load_doherty.flag2 = true;

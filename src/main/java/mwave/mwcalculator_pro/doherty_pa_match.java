@@ -310,11 +310,11 @@ public class doherty_pa_match extends Activity {
     protected void onResume() {
         super.onResume();
         // skip if already loaded or no file name is set
-        if(setup_save_load_doherty.flag4 || setup_save_load_doherty.unusedText2==null ||
-                setup_save_load_doherty.unusedText2 == "") {
+        if(setup_save_load_doherty.flag4 || setup_save_load_doherty.selectedSetupFile==null ||
+                setup_save_load_doherty.selectedSetupFile == "") {
             return;
         } else {
-            restoreInputs(setup_save_load_doherty.unusedText2);
+            restoreInputs(setup_save_load_doherty.selectedSetupFile);
             setup_save_load_doherty.flag4 = true;
         }
     }

@@ -555,8 +555,8 @@ public class doherty_pa_peak_match extends Activity {
 		super.onResume();
 
 		// if a setup file was selected and not loaded yet, load it now and mark it as loaded
-		if (setup_save_load_doherty.flag5 == false && setup_save_load_doherty.unusedText2 != null && setup_save_load_doherty.unusedText2 != "") {
-			loadPreferences(setup_save_load_doherty.unusedText2);// load the selected setup file
+		if (setup_save_load_doherty.flag5 == false && setup_save_load_doherty.selectedSetupFile != null && setup_save_load_doherty.selectedSetupFile != "") {
+			loadPreferences(setup_save_load_doherty.selectedSetupFile);// load the selected setup file
 			setup_save_load_doherty.flag5 = true;
 		}
 	}

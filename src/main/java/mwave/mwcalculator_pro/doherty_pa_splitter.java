@@ -255,10 +255,10 @@ public class doherty_pa_splitter extends Activity {
 		super.onResume();
 		// Testing the flag to see whether it is necessary to load the text
 		// fields or not
-		if (!setup_save_load_doherty.flag1 && setup_save_load_doherty.unusedText2 != null
-				&& setup_save_load_doherty.unusedText2 != "") {
+		if (!setup_save_load_doherty.flag1 && setup_save_load_doherty.selectedSetupFile != null
+				&& setup_save_load_doherty.selectedSetupFile != "") {
 
-			loadFromPreferences(setup_save_load_doherty.unusedText2);
+			loadFromPreferences(setup_save_load_doherty.selectedSetupFile);
 			setup_save_load_doherty.flag1 = true;
 		}
 	}

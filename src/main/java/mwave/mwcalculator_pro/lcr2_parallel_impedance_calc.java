@@ -34,9 +34,9 @@ public class lcr2_parallel_impedance_calc extends Activity {
 		Spinner capacitanceSpinner, inductanceSpinner, frequencySpinner, resonantFrequencySpinner, resistanceSpinner, impedanceSpinner, bandwidthSpinner, realReactanceSpinner, imaginaryReactanceSpinner;
 
 		/**
-		 * These factors are set to 1.0 and are not read anywhere in this class.
+		 * Unit factors of the spinners, 1.0 until ParallelImpedanceClickListener reads the spinners.
 		 */
-		double unusedFactorW = 1.0, unusedFactorX = 1.0, unusedFactorY = 1.0, unusedFactorZ = 1.0, unusedFactorA = 1.0, unusedFactorB = 1.0, unusedFactorC = 1.0, unusedFactorD = 1.0, unusedFactorE = 1.0;
+		double impedanceFactor = 1.0, frequencyFactor = 1.0, resonantFrequencyFactor = 1.0, resistanceFactor = 1.0, capacitanceFactor = 1.0, inductanceFactor = 1.0, bandwidthFactor = 1.0, imaginaryReactanceFactor = 1.0, realReactanceFactor = 1.0;
 
 	//method used to clear all fields
 		public final void clearFields(){

@@ -330,7 +330,7 @@ public class mstrip_calc extends Activity {
             bundle.putString("FILE_PREFIX", keyPrefix);
  			bundle.putString("PREF_FILE_NAME", prefFileName);
 
-            // The load screen returns its choice through setup_save_load_new.unusedText2, which
+            // The load screen returns its choice through setup_save_load_new.selectedSetupFile, which
             // onResume reads when this activity comes back.
             intent = new Intent(this, setup_save_load_new.class);
             intent.putExtras(bundle);
@@ -521,14 +521,14 @@ public class mstrip_calc extends Activity {
 		
 		// Get saved values from a file
 		
-		String newDefaultName =setup_save_load_new.unusedText2;
+		String newDefaultName =setup_save_load_new.selectedSetupFile;
 	
 		// Loads only when the load screen left a name; clearing it afterwards stops the same file
 		// from loading again on each resume.
-		if(setup_save_load_new.unusedText2!= null &&  setup_save_load_new.unusedText2!= "" )
+		if(setup_save_load_new.selectedSetupFile!= null &&  setup_save_load_new.selectedSetupFile!= "" )
 		{
 			loadSettings(newDefaultName);
-			setup_save_load_new.unusedText2 = "";
+			setup_save_load_new.selectedSetupFile = "";
 		}
     }
 

@@ -607,10 +607,10 @@ spinSubstrate.setOnItemSelectedListener(new SpinnerSelectionListener(this));
 	    // The loader activity leaves the chosen file name in a static field; resetting it to ""
 	    // stops the same file loading on every resume. The != "" test compares references, not
 	    // contents.
-	    if (setup_save_load_new.unusedText2!=null && setup_save_load_new.unusedText2!="")
+	    if (setup_save_load_new.selectedSetupFile!=null && setup_save_load_new.selectedSetupFile!="")
 	      {
-	         loadSettings(setup_save_load_new.unusedText2);
-	         setup_save_load_new.unusedText2="";
+	         loadSettings(setup_save_load_new.selectedSetupFile);
+	         setup_save_load_new.selectedSetupFile="";
 	      }
 	  }
 	    

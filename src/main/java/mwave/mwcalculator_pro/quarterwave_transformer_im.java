@@ -21,7 +21,7 @@ public class quarterwave_transformer_im extends Activity {
 	private Double defaultImpedance = 50.00;
 	private Double pi = 3.14159265358979323846;
 	
-	double unusedValue;
+	double totalImpedance;
 	
 	double loadRealPart;
 	double loadImagPart;

@@ -21,7 +21,7 @@ public class setup_save_load_doherty3 extends Activity {
 	File[] savedFiles;
 	public String[] fileNames;
 	lib helper;
-	public static String selectedSetupName,unusedText2="";
+	public static String selectedSetupName,selectedSetupFile="";
 	public static Boolean loadImpedanceLoaded=false, mainLoaded=false, peak1Loaded=false, peak2Loaded=false, splitterLoaded=false, matchLoaded=false, peak1MatchLoaded=false, peak2MatchLoaded=false;
 	
 	@Override

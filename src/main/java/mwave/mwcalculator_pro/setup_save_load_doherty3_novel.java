@@ -21,7 +21,7 @@ public class setup_save_load_doherty3_novel extends Activity {
 	File[] savedFiles;
 	public String[] fileNames;
 	lib helper;
-	public static String selectedSetupName,unusedText2="";
+	public static String selectedSetupName,selectedSetupFile="";
 	public static Boolean flag1=false, flag2=false, flag3=false, flag4=false, flag5=false, flag6=false, flag7=false, flag8=false;
 	
 	@Override

@@ -21,7 +21,7 @@ public class setup_save_load_new extends Activity {
 	File[] savedFiles;
 	public String[] fileNames;
 	lib helper;
-	public static String selectedSetupName, unusedText2 = "";
+	public static String selectedSetupName, selectedSetupFile = "";
 	public static Boolean sf1 = false;
 
 	@Override

@@ -555,7 +555,7 @@ public class siw_calc extends Activity {
 		   myIntent.putExtras(bundle);
 		   startActivity(myIntent);
 		   // The flag is cleared when the load screen starts, before any setup is chosen. The
-		   // actual load happens later, in onResume, through unusedText2.
+		   // actual load happens later, in onResume, through selectedSetupFile.
 		   dirty = false;
 		   
 		   break;
@@ -626,9 +626,9 @@ public class siw_calc extends Activity {
 		super.onResume();
 		restoreState();
 		// recall sub set and apply
-		if (setup_save_load_new.unusedText2 != null && setup_save_load_new.unusedText2 != "") {
-			restoreFromPrefs(setup_save_load_new.unusedText2);
-			setup_save_load_new.unusedText2 = "";
+		if (setup_save_load_new.selectedSetupFile != null && setup_save_load_new.selectedSetupFile != "") {
+			restoreFromPrefs(setup_save_load_new.selectedSetupFile);
+			setup_save_load_new.selectedSetupFile = "";
 		}
 	}
 	

@@ -416,7 +416,7 @@ public class stripline_calc  extends Activity  {
     			in4.putExtras( bundle );
     			startActivity( in4 ); 
     			// The chosen file is not loaded here. onResume loads it when this screen comes
-    			// back, using the name the load screen left in setup_save_load_new.unusedText2.
+    			// back, using the name the load screen left in setup_save_load_new.selectedSetupFile.
     			resultsStale = false;
     			break;
     			
@@ -468,10 +468,10 @@ public class stripline_calc  extends Activity  {
     	
         // != "" compares references, so only an empty string that is the same object counts as no
         // setup. The name is reset after loading so the setup is applied once.
-        if(( setup_save_load_new.unusedText2 != null ) &&
-        	 ( setup_save_load_new.unusedText2 != "" )		) {       	
-        	loadPreferences( setup_save_load_new.unusedText2 );
-        	setup_save_load_new.unusedText2 = "";
+        if(( setup_save_load_new.selectedSetupFile != null ) &&
+        	 ( setup_save_load_new.selectedSetupFile != "" )		) {       	
+        	loadPreferences( setup_save_load_new.selectedSetupFile );
+        	setup_save_load_new.selectedSetupFile = "";
         }        	
     }
 

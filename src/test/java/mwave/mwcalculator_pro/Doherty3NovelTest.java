@@ -295,7 +295,7 @@ public class Doherty3NovelTest {
             assertEquals(2, list.getAdapter().getCount());
             assertEquals("example1", load.fileNames[1]);
             list.performItemClick(null, 0, 0);
-            assertEquals("doherty3_pa_d1_setup", setup_save_load_doherty3_novel.unusedText2);
+            assertEquals("doherty3_pa_d1_setup", setup_save_load_doherty3_novel.selectedSetupFile);
             start(doherty3_novel_pa_load_impedance_calc.class);
             assertEquals("3", text(start(doherty3_novel_pa_main_input_match.class), R.id.doherty3_novel_pa_main_input_match_RL));
             assertEquals("3", text(start(doherty3_novel_pa_peak1_match.class), R.id.doherty3_novel_pa_peak1_match_RF));
@@ -309,7 +309,7 @@ public class Doherty3NovelTest {
             idle();
             assertTrue(!new File(prefsPath + "doherty3_pa_d1_setup.xml").exists());
             assertEquals(1, list.getAdapter().getCount());
-            setup_save_load_doherty3_novel.unusedText2 = "";
+            setup_save_load_doherty3_novel.selectedSetupFile = "";
         });
     }
 }

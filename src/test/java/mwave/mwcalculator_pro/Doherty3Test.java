@@ -360,7 +360,7 @@ public class Doherty3Test {
             ListView list = (ListView) load.findViewById(R.id.ListView01);
             assertEquals(2, list.getAdapter().getCount());
             list.performItemClick(null, 0, 0);
-            assertEquals("doherty3_normal_pa_d1_setup", setup_save_load_doherty3.unusedText2);
+            assertEquals("doherty3_normal_pa_d1_setup", setup_save_load_doherty3.selectedSetupFile);
             doherty3_pa_main_input_match m = start(doherty3_pa_main_input_match.class);
             assertEquals("7", text(m, R.id.doherty3_pa_main_input_match_RL));
             assertTrue(setup_save_load_doherty3.mainLoaded);
@@ -371,7 +371,7 @@ public class Doherty3Test {
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
             assertFalse(new File(prefsPath + "doherty3_normal_pa_d1_setup.xml").exists());
-            setup_save_load_doherty3.unusedText2 = "";
+            setup_save_load_doherty3.selectedSetupFile = "";
         });
     }
 }

@@ -28,7 +28,7 @@ public class DohertyTest {
     @Before
     public void noSetupPicked() {
         // the load screen's choice is static and would carry over between tests
-        setup_save_load_doherty.unusedText2 = "";
+        setup_save_load_doherty.selectedSetupFile = "";
     }
 
     @Test
@@ -305,7 +305,7 @@ public class DohertyTest {
             assertEquals("19", text(splitter, R.id.doherty_pa_splitter_Gm));
             assertEquals("16", text(splitter, R.id.doherty_pa_splitter_Gp));
             list.performItemClick(null, 1, 0);
-            assertEquals("doherty_pa_s1_setup", setup_save_load_doherty.unusedText2);
+            assertEquals("doherty_pa_s1_setup", setup_save_load_doherty.selectedSetupFile);
             // the stage page shows the loaded setup's value, not the last one entered
             doherty_pa_main_input_match page = start(doherty_pa_main_input_match.class);
             assertEquals("7", text(page, R.id.doherty_pa_main_input_match_RL));

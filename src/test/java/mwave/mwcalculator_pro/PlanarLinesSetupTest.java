@@ -165,12 +165,12 @@ public class PlanarLinesSetupTest {
         org.robolectric.Shadows.shadowOf(a).clickMenuItem(R.id.Load_Setup);
         assertEquals(setup_save_load_new.class.getName(),
                 org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        // the load screen leaves the picked file name in setup_save_load_new.unusedText2
+        // the load screen leaves the picked file name in setup_save_load_new.selectedSetupFile
         a.getSharedPreferences("siw_amp1_setup", 0).edit().putString("siw_a", "7.7").commit();
-        setup_save_load_new.unusedText2 = "siw_amp1_setup";
+        setup_save_load_new.selectedSetupFile = "siw_amp1_setup";
         c.pause().resume();
         assertEquals("7.7", ((android.widget.EditText) a.findViewById(R.id.siw_a)).getText().toString());
-        assertEquals("", setup_save_load_new.unusedText2);
+        assertEquals("", setup_save_load_new.selectedSetupFile);
     }
 
     @Test

@@ -138,15 +138,15 @@ public class StartPartTest {
             assertTrue(save.isFinishing());
 
             // The load screen lists it and hands back its preference name; the caller reads it.
-            setup_save_load_new.unusedText2 = "";
+            setup_save_load_new.selectedSetupFile = "";
             setup_save_load_new load = Robolectric.buildActivity(setup_save_load_new.class, intent).setup().get();
             ListView list = (ListView) load.findViewById(R.id.ListView01);
             assertEquals(1, list.getAdapter().getCount());
             TextView row = (TextView) list.getAdapter().getView(0, null, list);
             assertEquals("s1", row.getText().toString());
             list.performItemClick(null, 0, 0);
-            assertEquals("mstrip_s1_setup", setup_save_load_new.unusedText2);
-            assertEquals("600", app.getSharedPreferences(setup_save_load_new.unusedText2, 0).getString("mstrip_W", ""));
+            assertEquals("mstrip_s1_setup", setup_save_load_new.selectedSetupFile);
+            assertEquals("600", app.getSharedPreferences(setup_save_load_new.selectedSetupFile, 0).getString("mstrip_W", ""));
 
             // A long press and "Yes" delete it and empty the list.
             load = Robolectric.buildActivity(setup_save_load_new.class, intent).setup().get();
