@@ -12,8 +12,8 @@ final class CapacitorChargeListener
 {
 	final Activity activity;
 
-	CapacitorChargeListener(Activity paramActivity) {
-		activity = paramActivity;
+	CapacitorChargeListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

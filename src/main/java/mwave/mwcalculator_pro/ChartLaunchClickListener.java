@@ -20,7 +20,7 @@ final class ChartLaunchClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) 
     { 
-           Bundle localBundle = new Bundle(); 
+           Bundle bundle = new Bundle(); 
            // Values are recalculated first so the chart and the caption match the current inputs,
            // not the last result.
            this.calc.calculate();
@@ -38,19 +38,19 @@ final class ChartLaunchClickListener implements View.OnClickListener
            
            U = U + ", " + L + ", " + R;
            
-           localBundle.putString("name", U);
-           localBundle.putString("time_unit", this.calc.timeUnit);	  
-           localBundle.putString("W_unit", this.calc.powerUnit);
-           localBundle.putString("I_unit", this.calc.secondCurrentUnit);
-           localBundle.putString("U_unit", this.calc.voltageUnit);
+           bundle.putString("name", U);
+           bundle.putString("time_unit", this.calc.timeUnit);	  
+           bundle.putString("W_unit", this.calc.powerUnit);
+           bundle.putString("I_unit", this.calc.secondCurrentUnit);
+           bundle.putString("U_unit", this.calc.voltageUnit);
            
            // ax, ay and ay2 are expected to be equal-length series filled by fillChargeTables(). The
            // keys must match the ones the chart activity reads.
-           localBundle.putFloatArray("ax", this.calc.solver.timeSamples); 
-           localBundle.putFloatArray("ay", this.calc.solver.currentSamples); 
-           localBundle.putFloatArray("ay2", this.calc.solver.voltageSamples);              
-           Intent localIntent = new Intent(this.calc, inductor_charge_ChartViewActivity.class); 
-           localIntent.putExtras(localBundle); 
-           this.calc.startActivity(localIntent);
+           bundle.putFloatArray("ax", this.calc.solver.timeSamples); 
+           bundle.putFloatArray("ay", this.calc.solver.currentSamples); 
+           bundle.putFloatArray("ay2", this.calc.solver.voltageSamples);              
+           Intent intent = new Intent(this.calc, inductor_charge_ChartViewActivity.class); 
+           intent.putExtras(bundle); 
+           this.calc.startActivity(intent);
     } 
 }

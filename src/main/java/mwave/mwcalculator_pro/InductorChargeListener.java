@@ -12,8 +12,8 @@ final class InductorChargeListener
 {
 	final Activity activity;
 
-	InductorChargeListener(Activity paramActivity) {
-		activity = paramActivity;
+	InductorChargeListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -12,8 +12,8 @@ final class InductorColorCodeListener
 {
 	final Activity activity;
 
-	InductorColorCodeListener(Activity paramActivity) {
-		activity = paramActivity;
+	InductorColorCodeListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -18,7 +18,7 @@ final class InputHintResetListener implements View.OnClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
     {
       // Hints are set to an empty string rather than left alone, so a hint from an earlier
       // selection never lingers on a field.

@@ -18,7 +18,7 @@ final class InsertionLossResetListener implements View.OnClickListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
     {
       // Keep this list in step with the other reset handlers, so that a field is never left with a
       // stale hint or color after switching modes.

@@ -12,8 +12,8 @@ final class LedResistorListener
 {
 	final Activity activity;
 
-	LedResistorListener(Activity paramActivity) {
-		activity = paramActivity;
+	LedResistorListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

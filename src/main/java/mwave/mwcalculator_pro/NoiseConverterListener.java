@@ -13,8 +13,8 @@ final class NoiseConverterListener
 {
 	final Activity activity;
 
-	NoiseConverterListener(Activity paramActivity) {
-		activity = paramActivity;
+	NoiseConverterListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

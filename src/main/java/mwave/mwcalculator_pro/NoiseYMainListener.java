@@ -11,8 +11,8 @@ final class NoiseYMainListener
 {
 	final mwcalculator_pro activity;
 
-	NoiseYMainListener(mwcalculator_pro paramActivity) {
-		activity = paramActivity;
+	NoiseYMainListener(mwcalculator_pro activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -11,8 +11,8 @@ final class NoisefigureMainListener
 {
 	final mwcalculator_pro activity;
 
-	NoisefigureMainListener(mwcalculator_pro paramActivity) {
-		activity = paramActivity;
+	NoisefigureMainListener(mwcalculator_pro activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

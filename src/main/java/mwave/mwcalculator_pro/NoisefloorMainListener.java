@@ -11,8 +11,8 @@ final class NoisefloorMainListener
 {
 	final mwcalculator_pro activity;
 
-	NoisefloorMainListener(mwcalculator_pro paramActivity) {
-		activity = paramActivity;
+	NoisefloorMainListener(mwcalculator_pro activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -11,8 +11,8 @@ final class OpampMainListener
 {
 	final mwcalculator_pro activity;
 
-	OpampMainListener(mwcalculator_pro paramActivity) {
-		activity = paramActivity;
+	OpampMainListener(mwcalculator_pro activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -11,8 +11,8 @@ final class PotentialDividerMainListener
 {
 	final mwcalculator_pro activity;
 
-	PotentialDividerMainListener(mwcalculator_pro paramActivity) {
-		activity = paramActivity;
+	PotentialDividerMainListener(mwcalculator_pro activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -12,8 +12,8 @@ final class PowerMainListener
 {
 	final Activity activity;
 
-	PowerMainListener(Activity paramActivity) {
-		activity = paramActivity;
+	PowerMainListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -11,8 +11,8 @@ final class RadarOneEquationMainListener
 {
 	final mwcalculator_pro activity;
 
-	RadarOneEquationMainListener(mwcalculator_pro paramActivity) {
-		activity = paramActivity;
+	RadarOneEquationMainListener(mwcalculator_pro activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -12,8 +12,8 @@ final class ResistorColorCodeListener
 {
 	final Activity activity;
 
-	ResistorColorCodeListener(Activity paramActivity) {
-		activity = paramActivity;
+	ResistorColorCodeListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -12,8 +12,8 @@ final class ResistorSmdCodeListener
 {
 	final Activity activity;
 
-	ResistorSmdCodeListener(Activity paramActivity) {
-		activity = paramActivity;
+	ResistorSmdCodeListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

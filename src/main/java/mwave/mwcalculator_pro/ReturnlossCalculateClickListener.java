@@ -29,7 +29,7 @@ final class ReturnlossCalculateClickListener implements View.OnClickListener
 	}
   
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// A single toast is created here and reused for every message in this method; setText
 		// replaces the placeholder text before each show.

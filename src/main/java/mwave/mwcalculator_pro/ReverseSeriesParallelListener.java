@@ -12,8 +12,8 @@ final class ReverseSeriesParallelListener
 {
 	final Activity activity;
 
-	ReverseSeriesParallelListener(Activity paramActivity) {
-		activity = paramActivity;
+	ReverseSeriesParallelListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

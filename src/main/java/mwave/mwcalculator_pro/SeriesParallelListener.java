@@ -12,8 +12,8 @@ final class SeriesParallelListener
 {
 	final Activity activity;
 
-	SeriesParallelListener(Activity paramActivity) {
-		activity = paramActivity;
+	SeriesParallelListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

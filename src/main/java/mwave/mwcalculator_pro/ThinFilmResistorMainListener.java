@@ -11,8 +11,8 @@ final class ThinFilmResistorMainListener
 {
 	final mwcalculator_pro activity;
 
-	ThinFilmResistorMainListener(mwcalculator_pro paramActivity) {
-		activity = paramActivity;
+	ThinFilmResistorMainListener(mwcalculator_pro activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -12,8 +12,8 @@ final class TraceWidthListener
 {
 	final Activity activity;
 
-	TraceWidthListener(Activity paramActivity) {
-		activity = paramActivity;
+	TraceWidthListener(Activity activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View view) {

@@ -152,35 +152,35 @@ public class inductor_toroid_calc extends Activity
                permeabilityInput.setText("500");
                heightInput.setText("10");
             
-               SharedPreferences localSharedPreferences = getSharedPreferences(prefFileName, MODE_PRIVATE);
+               SharedPreferences preferences = getSharedPreferences(prefFileName, MODE_PRIVATE);
                // The fallback for N here is "", but Reset_Default falls back to "10". A first
                // launch therefore shows an empty N field, while a reset with no saved default
                // shows 10.
-               turnsInput.setText(localSharedPreferences.getString("inductor_toroid_N", ""));
-               outerDiameterInput.setText(localSharedPreferences.getString("inductor_toroid_D2", "10"));
-               innerDiameterInput.setText(localSharedPreferences.getString("inductor_toroid_D1", "30"));
-               wireDiameterInput.setText(localSharedPreferences.getString("inductor_toroid_d", "1"));
-               heightInput.setText(localSharedPreferences.getString("inductor_toroid_h", "10"));
-               permeabilityInput.setText(localSharedPreferences.getString("inductor_toroid_u", "500"));
+               turnsInput.setText(preferences.getString("inductor_toroid_N", ""));
+               outerDiameterInput.setText(preferences.getString("inductor_toroid_D2", "10"));
+               innerDiameterInput.setText(preferences.getString("inductor_toroid_D1", "30"));
+               wireDiameterInput.setText(preferences.getString("inductor_toroid_d", "1"));
+               heightInput.setText(preferences.getString("inductor_toroid_h", "10"));
+               permeabilityInput.setText(preferences.getString("inductor_toroid_u", "500"));
                // 電感值也要緩存起來
-               inductanceInput.setText(localSharedPreferences.getString("inductor_toroid_L", "1"));
-               wireLengthInput.setText(localSharedPreferences.getString("inductor_toroid_Lw", ""));
-               maxTurnsInput.setText(localSharedPreferences.getString("inductor_toroid_Nmax", ""));
+               inductanceInput.setText(preferences.getString("inductor_toroid_L", "1"));
+               wireLengthInput.setText(preferences.getString("inductor_toroid_Lw", ""));
+               maxTurnsInput.setText(preferences.getString("inductor_toroid_Nmax", ""));
                
                // The stored position is used without a range check. If a unit array loses entries,
                // an old saved index can point past the end of the list.
-               inductanceUnitSpinner.setSelection(localSharedPreferences.getInt("inductor_toroid_spinner_L", 2));
-               innerDiameterUnitSpinner.setSelection(localSharedPreferences.getInt("inductor_toroid_spinner_D1", 1));
-               wireDiameterUnitSpinner.setSelection(localSharedPreferences.getInt("inductor_toroid_spinner_d", 1));
-               wireLengthUnitSpinner.setSelection(localSharedPreferences.getInt("inductor_toroid_spinner_Lw", 1));
+               inductanceUnitSpinner.setSelection(preferences.getInt("inductor_toroid_spinner_L", 2));
+               innerDiameterUnitSpinner.setSelection(preferences.getInt("inductor_toroid_spinner_D1", 1));
+               wireDiameterUnitSpinner.setSelection(preferences.getInt("inductor_toroid_spinner_d", 1));
+               wireLengthUnitSpinner.setSelection(preferences.getInt("inductor_toroid_spinner_Lw", 1));
                
                // The fallbacks favour the N radio button (L false, N true), so a fresh install
                // starts in the mode where L is typed in and N is computed.
-               radioInductorL.setChecked(localSharedPreferences.getBoolean("radio_inductor_toroid_L", false));
-               radioInductorN.setChecked(localSharedPreferences.getBoolean("radio_inductor_toroid_N", true));
+               radioInductorL.setChecked(preferences.getBoolean("radio_inductor_toroid_L", false));
+               radioInductorN.setChecked(preferences.getBoolean("radio_inductor_toroid_N", true));
                // Round is the default shape. With it, the D2 field and its labels are hidden and
                // D1 is relabelled "D".
-               roundShape = localSharedPreferences.getBoolean("radio_inductor_toroid_ROUND", true);
+               roundShape = preferences.getBoolean("radio_inductor_toroid_ROUND", true);
                if (roundShape)
                {
                	showRoundLayout();
@@ -209,23 +209,23 @@ public class inductor_toroid_calc extends Activity
         }
 
         @Override
-        public boolean onCreateOptionsMenu(Menu paramMenu)
+        public boolean onCreateOptionsMenu(Menu menu)
         {
- 		    super.onCreateOptionsMenu(paramMenu);
-             MenuInflater localMenuInflater1 = getMenuInflater();
-             localMenuInflater1.inflate(R.menu.inductor_toroid_menu, paramMenu);
+ 		    super.onCreateOptionsMenu(menu);
+             MenuInflater inflater = getMenuInflater();
+             inflater.inflate(R.menu.inductor_toroid_menu, menu);
              return true;
         }
 
         @Override
-        public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+        public boolean onOptionsItemSelected(MenuItem item)
         {
              boolean retBoolean = true;
-             switch( paramMenuItem.getItemId() )
+             switch( item.getItemId() )
 			 {
 				case R.id.help:
-					Intent localIntent = new Intent( this, inductor_toroid_help.class );
-	    	 		startActivity(localIntent);
+					Intent intent = new Intent( this, inductor_toroid_help.class );
+	    	 		startActivity(intent);
 	    	 		break;
 	    	 
 	    	 	case R.id.Round:	    	 		
@@ -242,47 +242,47 @@ public class inductor_toroid_calc extends Activity
 
 	    	 	case R.id.Save_Default:
 	    	 		// 默認值的儲存
-	    	 		 SharedPreferences localDefSharedPreferences = getSharedPreferences( defaultFileName, 0 );
-					 SharedPreferences.Editor localEditor = localDefSharedPreferences.edit();
-					 localEditor.putString("inductor_toroid_N", this.turnsInput.getText().toString() );
-					 localEditor.putString("inductor_toroid_D2", this.outerDiameterInput.getText().toString() );
-					 localEditor.putString("inductor_toroid_D1", this.innerDiameterInput.getText().toString() );
-					 localEditor.putString("inductor_toroid_d", this.wireDiameterInput.getText().toString() );
-					 localEditor.putString("inductor_toroid_h", this.heightInput.getText().toString() );
-					 localEditor.putString("inductor_toroid_u", this.permeabilityInput.getText().toString() );
-					 localEditor.putString("inductor_toroid_L", this.inductanceInput.getText().toString() );
-					 localEditor.putInt("inductor_toroid_spinner_L", this.inductanceUnitSpinner.getSelectedItemPosition());
-					 localEditor.putInt("inductor_toroid_spinner_D1", this.innerDiameterUnitSpinner.getSelectedItemPosition());
-					 localEditor.putInt("inductor_toroid_spinner_d", this.wireDiameterUnitSpinner.getSelectedItemPosition());
-					 localEditor.putInt("inductor_toroid_spinner_Lw", this.wireLengthUnitSpinner.getSelectedItemPosition());
-					 localEditor.putBoolean("radio_inductor_toroid_L", this.radioInductorL.isChecked());
-					 localEditor.putBoolean("radio_inductor_toroid_N", this.radioInductorN.isChecked());
-					 localEditor.putBoolean("radio_inductor_toroid_ROUND", roundShape);
+	    	 		 SharedPreferences defaultPreferences = getSharedPreferences( defaultFileName, 0 );
+					 SharedPreferences.Editor editor = defaultPreferences.edit();
+					 editor.putString("inductor_toroid_N", this.turnsInput.getText().toString() );
+					 editor.putString("inductor_toroid_D2", this.outerDiameterInput.getText().toString() );
+					 editor.putString("inductor_toroid_D1", this.innerDiameterInput.getText().toString() );
+					 editor.putString("inductor_toroid_d", this.wireDiameterInput.getText().toString() );
+					 editor.putString("inductor_toroid_h", this.heightInput.getText().toString() );
+					 editor.putString("inductor_toroid_u", this.permeabilityInput.getText().toString() );
+					 editor.putString("inductor_toroid_L", this.inductanceInput.getText().toString() );
+					 editor.putInt("inductor_toroid_spinner_L", this.inductanceUnitSpinner.getSelectedItemPosition());
+					 editor.putInt("inductor_toroid_spinner_D1", this.innerDiameterUnitSpinner.getSelectedItemPosition());
+					 editor.putInt("inductor_toroid_spinner_d", this.wireDiameterUnitSpinner.getSelectedItemPosition());
+					 editor.putInt("inductor_toroid_spinner_Lw", this.wireLengthUnitSpinner.getSelectedItemPosition());
+					 editor.putBoolean("radio_inductor_toroid_L", this.radioInductorL.isChecked());
+					 editor.putBoolean("radio_inductor_toroid_N", this.radioInductorN.isChecked());
+					 editor.putBoolean("radio_inductor_toroid_ROUND", roundShape);
 					 // commit writes synchronously and blocks the UI thread until the write
 					 // finishes.
-					 localEditor.commit();
+					 editor.commit();
 					 break;
 	    	 	case R.id.Reset_Default:
-	    	 		SharedPreferences localDefSharedPreferences1 = getSharedPreferences( defaultFileName, 0 );
-					turnsInput.setText( localDefSharedPreferences1.getString("inductor_toroid_N", "10") );
-					outerDiameterInput.setText( localDefSharedPreferences1.getString("inductor_toroid_D2", "10") );
-					innerDiameterInput.setText( localDefSharedPreferences1.getString("inductor_toroid_D1", "30") );
-		     		wireDiameterInput.setText( localDefSharedPreferences1.getString("inductor_toroid_d", "1") );
-					heightInput.setText( localDefSharedPreferences1.getString("inductor_toroid_h", "10") );
-					permeabilityInput.setText( localDefSharedPreferences1.getString("inductor_toroid_u", "500") );
-					inductanceInput.setText( localDefSharedPreferences1.getString("inductor_toroid_L", "1") );
+	    	 		SharedPreferences savedDefaults = getSharedPreferences( defaultFileName, 0 );
+					turnsInput.setText( savedDefaults.getString("inductor_toroid_N", "10") );
+					outerDiameterInput.setText( savedDefaults.getString("inductor_toroid_D2", "10") );
+					innerDiameterInput.setText( savedDefaults.getString("inductor_toroid_D1", "30") );
+		     		wireDiameterInput.setText( savedDefaults.getString("inductor_toroid_d", "1") );
+					heightInput.setText( savedDefaults.getString("inductor_toroid_h", "10") );
+					permeabilityInput.setText( savedDefaults.getString("inductor_toroid_u", "500") );
+					inductanceInput.setText( savedDefaults.getString("inductor_toroid_L", "1") );
 					// Computed outputs are cleared rather than restored, because the defaults file
 					// never holds them.
 					wireLengthInput.setText("");
 					maxTurnsInput.setText("");
 					
-					inductanceUnitSpinner.setSelection( localDefSharedPreferences1.getInt("inductor_toroid_spinner_L", 2) );
-					innerDiameterUnitSpinner.setSelection( localDefSharedPreferences1.getInt("inductor_toroid_spinner_D1", 1) );
-					wireDiameterUnitSpinner.setSelection( localDefSharedPreferences1.getInt("inductor_toroid_spinner_d", 1) );
-					wireLengthUnitSpinner.setSelection( localDefSharedPreferences1.getInt("inductor_toroid_spinner_Lw", 1) );
-					radioInductorL.setChecked( localDefSharedPreferences1.getBoolean("radio_inductor_toroid_L", false) );
-					radioInductorN.setChecked( localDefSharedPreferences1.getBoolean("radio_inductor_toroid_N", true) );
-					roundShape = localDefSharedPreferences1.getBoolean("radio_inductor_toroid_ROUND", true);
+					inductanceUnitSpinner.setSelection( savedDefaults.getInt("inductor_toroid_spinner_L", 2) );
+					innerDiameterUnitSpinner.setSelection( savedDefaults.getInt("inductor_toroid_spinner_D1", 1) );
+					wireDiameterUnitSpinner.setSelection( savedDefaults.getInt("inductor_toroid_spinner_d", 1) );
+					wireLengthUnitSpinner.setSelection( savedDefaults.getInt("inductor_toroid_spinner_Lw", 1) );
+					radioInductorL.setChecked( savedDefaults.getBoolean("radio_inductor_toroid_L", false) );
+					radioInductorN.setChecked( savedDefaults.getBoolean("radio_inductor_toroid_N", true) );
+					roundShape = savedDefaults.getBoolean("radio_inductor_toroid_ROUND", true);
   
 					if (roundShape) {
 	                    	showRoundLayout();
@@ -314,7 +314,7 @@ public class inductor_toroid_calc extends Activity
 		    		 break;
 		    	 	
 	    	 default:
-	    		 retBoolean = super.onOptionsItemSelected(paramMenuItem);
+	    		 retBoolean = super.onOptionsItemSelected(item);
 			}
             return retBoolean;
         }
@@ -328,25 +328,25 @@ public class inductor_toroid_calc extends Activity
         protected void onPause()
         {
                 super.onPause();
-                SharedPreferences localSharedPreferences = getSharedPreferences(prefFileName, 0 );
-                SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-                localEditor.putString("inductor_toroid_N", this.turnsInput.getText().toString() );
-                localEditor.putString("inductor_toroid_D2", this.outerDiameterInput.getText().toString() );
-                localEditor.putString("inductor_toroid_D1", this.innerDiameterInput.getText().toString() );
-                localEditor.putString("inductor_toroid_d", this.wireDiameterInput.getText().toString() );
-                localEditor.putString("inductor_toroid_u", this.permeabilityInput.getText().toString() );
-                localEditor.putString("inductor_toroid_h", this.heightInput.getText().toString() );
-                localEditor.putString("inductor_toroid_L", this.inductanceInput.getText().toString() );
-                localEditor.putString("inductor_toroid_Lw", this.wireLengthInput.getText().toString() );
-                localEditor.putString("inductor_toroid_Nmax", this.maxTurnsInput.getText().toString() );
-                localEditor.putInt("inductor_toroid_spinner_L", this.inductanceUnitSpinner.getSelectedItemPosition());
-                localEditor.putInt("inductor_toroid_spinner_D1", this.innerDiameterUnitSpinner.getSelectedItemPosition());
-                localEditor.putInt("inductor_toroid_spinner_d", this.wireDiameterUnitSpinner.getSelectedItemPosition());
-                localEditor.putInt("inductor_toroid_spinner_Lw", this.wireLengthUnitSpinner.getSelectedItemPosition());
-                localEditor.putBoolean("radio_inductor_toroid_L", this.radioInductorL.isChecked());
-                localEditor.putBoolean("radio_inductor_toroid_N", this.radioInductorN.isChecked());
-                localEditor.putBoolean("radio_inductor_toroid_ROUND", roundShape);
-                localEditor.commit();
+                SharedPreferences preferences = getSharedPreferences(prefFileName, 0 );
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putString("inductor_toroid_N", this.turnsInput.getText().toString() );
+                editor.putString("inductor_toroid_D2", this.outerDiameterInput.getText().toString() );
+                editor.putString("inductor_toroid_D1", this.innerDiameterInput.getText().toString() );
+                editor.putString("inductor_toroid_d", this.wireDiameterInput.getText().toString() );
+                editor.putString("inductor_toroid_u", this.permeabilityInput.getText().toString() );
+                editor.putString("inductor_toroid_h", this.heightInput.getText().toString() );
+                editor.putString("inductor_toroid_L", this.inductanceInput.getText().toString() );
+                editor.putString("inductor_toroid_Lw", this.wireLengthInput.getText().toString() );
+                editor.putString("inductor_toroid_Nmax", this.maxTurnsInput.getText().toString() );
+                editor.putInt("inductor_toroid_spinner_L", this.inductanceUnitSpinner.getSelectedItemPosition());
+                editor.putInt("inductor_toroid_spinner_D1", this.innerDiameterUnitSpinner.getSelectedItemPosition());
+                editor.putInt("inductor_toroid_spinner_d", this.wireDiameterUnitSpinner.getSelectedItemPosition());
+                editor.putInt("inductor_toroid_spinner_Lw", this.wireLengthUnitSpinner.getSelectedItemPosition());
+                editor.putBoolean("radio_inductor_toroid_L", this.radioInductorL.isChecked());
+                editor.putBoolean("radio_inductor_toroid_N", this.radioInductorN.isChecked());
+                editor.putBoolean("radio_inductor_toroid_ROUND", roundShape);
+                editor.commit();
         }
 
 		/**

@@ -40,10 +40,10 @@ public class inductor_toroid_help extends Activity
         }
         
         @Override
-        public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+        public boolean onOptionsItemSelected(MenuItem item)
         {
                boolean retBoolean = true;
-               switch( paramMenuItem.getItemId() )
+               switch( item.getItemId() )
                {
             
                case android.R.id.home:
@@ -51,7 +51,7 @@ public class inductor_toroid_help extends Activity
             	   break;
             	   
                default:
-            	   retBoolean = super.onOptionsItemSelected(paramMenuItem);
+            	   retBoolean = super.onOptionsItemSelected(item);
                }    	 
                return retBoolean;
          }

@@ -41,17 +41,17 @@ public class interchange_circuits_help extends Activity
         }
 		
 		@Override
-		public boolean onOptionsItemSelected( MenuItem paramMenuItem )
+		public boolean onOptionsItemSelected( MenuItem item )
         {
                 boolean retBoolean = true;
-                switch ( paramMenuItem.getItemId() )
+                switch ( item.getItemId() )
                 {
      	            case android.R.id.home:
             	       finish();
             	       break;
             	       
                     default:
-                        retBoolean = super.onOptionsItemSelected( paramMenuItem );
+                        retBoolean = super.onOptionsItemSelected( item );
                 }
                 return retBoolean;
         }

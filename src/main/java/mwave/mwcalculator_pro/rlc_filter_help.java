@@ -23,19 +23,19 @@ public class rlc_filter_help extends Activity {
 		}
 
 		// create web view and load the help page
-		WebView localWebView = new WebView(this);
-		setContentView(localWebView);
+		WebView webView = new WebView(this);
+		setContentView(webView);
 
 		// The background is set before loading so the page area is already colored while the asset
 		// loads.
-		localWebView.setBackgroundColor(Color.parseColor("#24A8FF"));
-		localWebView.loadUrl("file:///android_asset/rlc_filter_help.html");
-		localWebView.getSettings().setBuiltInZoomControls(true);
+		webView.setBackgroundColor(Color.parseColor("#24A8FF"));
+		webView.loadUrl("file:///android_asset/rlc_filter_help.html");
+		webView.getSettings().setBuiltInZoomControls(true);
 		// Pinch zoom stays enabled while the on-screen zoom buttons are hidden.
-		localWebView.getSettings().setDisplayZoomControls(false);
+		webView.getSettings().setDisplayZoomControls(false);
 
 		// If XLarge or Large screen -> increase font size
-		WebSettings settings = localWebView.getSettings();
+		WebSettings settings = webView.getSettings();
 		// The application object must be a global_var, otherwise this cast throws at startup.
 		if (((global_var) getApplication()).isXLargeScreen()
 				|| ((global_var) getApplication()).isLargeScreen()) {
