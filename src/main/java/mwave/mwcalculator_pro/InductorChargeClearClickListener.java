@@ -12,7 +12,7 @@ class InductorChargeClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick (final View v) {
-        // Despite the listener name, this only clears the calculator's inputs.
+        // This only clears the calculator's inputs.
         calculator.clearInputs();
     }
 }

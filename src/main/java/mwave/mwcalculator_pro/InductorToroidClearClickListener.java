@@ -3,7 +3,7 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 
 /**
- * Despite the name, a click here only clears the toroid calculator's inputs.
+ * A click here only clears the toroid calculator's inputs.
  */
 final class InductorToroidClearClickListener implements View.OnClickListener {
 	InductorToroidClearClickListener(inductor_toroid_calc calculator) {

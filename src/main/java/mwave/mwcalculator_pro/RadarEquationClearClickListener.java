@@ -3,7 +3,7 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 
 /**
- * Despite the name, this listener only clears the fields and does no calculation.
+ * This listener only clears the fields and does no calculation.
  */
 final class RadarEquationClearClickListener implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Despite the name, this listener only clears the inputs.
+ * This listener only clears the inputs.
  */
 final class RcsClearClickListener implements OnClickListener {
 	final rcs_calc owner;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Despite the name, this listener only clears the fields.
+ * This listener only clears the fields.
  */
 final class ReflectionAttenuatorClearClickListener implements OnClickListener {
 	final reflection_attenuator_calc owner;

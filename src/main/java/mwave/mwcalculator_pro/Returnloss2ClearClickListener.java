@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Despite the name, this only clears the inputs on click.
+ * This only clears the inputs on click.
  */
 final class Returnloss2ClearClickListener implements OnClickListener
 {

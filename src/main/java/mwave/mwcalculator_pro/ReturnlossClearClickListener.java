@@ -3,7 +3,7 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 
 /**
- * Click handler that calls toggleDisplay on every click and restoreDisplay on every second click,
+ * Click handler that clears the inputs on every click and Z0 too on every second click,
  * using calculator.pendingReset to track which click is which.
  */
 final class ReturnlossClearClickListener implements View.OnClickListener 
@@ -19,14 +19,12 @@ final class ReturnlossClearClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// The toggle runs before the restore check, so on the restoring click the toggle happens
-		// first and the restore comes after it.
 		calculator.clearInputs();
 		
-		//Every second click also restores the display
+		//Every second click also clears Z0
 		if(calculator.pendingReset)
 		{
-			// Clear the flag only after restoring, so the next click starts a new pair of clicks.
+			// Clear the flag only after clearing Z0, so the next click starts a new pair of clicks.
 			calculator.clearZ0();
 		
 			calculator.pendingReset=false;

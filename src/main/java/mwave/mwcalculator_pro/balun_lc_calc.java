@@ -106,7 +106,7 @@ public class balun_lc_calc extends Activity {
         zbalSpinner.setSelection(1);
 
         final Button clearButton = (Button) findViewById(R.id.button_clear);
-        clearButton.setOnClickListener(new BalunRecalcListener(this));
+        clearButton.setOnClickListener(new BalunLcClearListener(this));
 
         final Button calcButton = (Button) findViewById(R.id.button_balun_lc);
         calcButton.setOnClickListener(new BalunLcComputeListener(this));

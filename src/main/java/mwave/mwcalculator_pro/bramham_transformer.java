@@ -53,10 +53,10 @@ public class bramham_transformer extends Activity {
 			z1Input.setRawInputType(Configuration.KEYBOARD_12KEY);
 		}
 
-		// The clear button gets BramhamCalcClickListener and the calculate button gets
+		// The clear button gets BramhamClearClickListener and the calculate button gets
 		// BramhamAngleClickListener. Only this file shows that wiring.
 		final Button clear = (Button) findViewById(R.id.button_clear);
-		clear.setOnClickListener(new BramhamCalcClickListener(this));
+		clear.setOnClickListener(new BramhamClearClickListener(this));
 
 		final Button calc = (Button) findViewById(R.id.button_bramham_transformer);
 		calc.setOnClickListener(new BramhamAngleClickListener(this));

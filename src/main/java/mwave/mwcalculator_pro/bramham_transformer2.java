@@ -141,7 +141,7 @@ public class bramham_transformer2  extends Activity {
 
 		// Add functionality to the "Clear" button
 		Button clearButton = (Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new Bramham2CalcClickListener(this));
+		clearButton.setOnClickListener(new Bramham2ClearClickListener(this));
 
 		// Add functionality to the "Compute" button
 		Button computeButton = (Button) findViewById(R.id.button_bramham_transformer2);

@@ -116,7 +116,7 @@ public class branchline_lumped  extends Activity {
 
 		// Add functionality to the "Clear" button
 		Button clearButton = (Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new BranchlineLumpedClickListener(this));
+		clearButton.setOnClickListener(new BranchlineLumpedClearClickListener(this));
 
 		// Add functionality to the "Compute" button
 		Button computeButton = (Button) findViewById(R.id.button_branchline);

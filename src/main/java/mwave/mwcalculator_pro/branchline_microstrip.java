@@ -63,7 +63,7 @@ public class branchline_microstrip extends Activity {
 
 		// Add functionality to the "Clear" button
 		Button clearButton = (Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new BranchlineMicrostripClickListener(this));
+		clearButton.setOnClickListener(new BranchlineMicrostripClearClickListener(this));
 
 		// Add functionality to the "Compute" button
 		Button computeButton = (Button) findViewById(R.id.button_branchline);

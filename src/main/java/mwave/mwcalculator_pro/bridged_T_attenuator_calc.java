@@ -89,7 +89,7 @@ public class bridged_T_attenuator_calc extends Activity {
 		eSeriesSpinner.setAdapter(adapter);
 		eSeriesSpinner.setOnItemSelectedListener(new BridgedTVisibilityListener(this));
 
-		((Button) findViewById(R.id.button_clear)).setOnClickListener(new BridgedTClickListener(this));
+		((Button) findViewById(R.id.button_clear)).setOnClickListener(new BridgedTClearClickListener(this));
 		((Button) findViewById(R.id.bridged_T_att_calculate)).setOnClickListener(new BridgedTComputeListener(this));
 
 		SharedPreferences prefs = getSharedPreferences(prefsName, 0);

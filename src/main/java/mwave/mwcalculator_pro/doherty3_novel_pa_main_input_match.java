@@ -65,7 +65,7 @@ public class doherty3_novel_pa_main_input_match extends Activity
             xlInput.setRawInputType(InputType.TYPE_CLASS_PHONE);
             zsInput.setRawInputType(InputType.TYPE_CLASS_PHONE);
         }
-        ((Button) this.findViewById(R.id.button_clear)).setOnClickListener(new MainInputMatchClickListener(this));
+        ((Button) this.findViewById(R.id.button_clear)).setOnClickListener(new Doherty3NovelPaMainInputMatchClearClickListener(this));
         ((Button) this.findViewById(R.id.button_doherty3_novel_pa_main_input_match)).setOnClickListener(new MainMatchCalcClickListener(this));
         rlInput.setText("1.5");
         xlInput.setText("2");

@@ -190,7 +190,7 @@ public class doherty3_novel_pa_match extends Activity {
 
     // Clear Button
     View deleteBtn = findViewById(R.id.button_clear);
-    deleteBtn.setOnClickListener(new MatchClickListener(this));
+    deleteBtn.setOnClickListener(new Doherty3NovelPaMatchClearClickListener(this));
 
     // Pass to Calculate button
     Button passBtn = (Button) findViewById(R.id.button_doherty3_novel_pa_match);

@@ -53,7 +53,7 @@ public class doherty3_novel_pa_peak1_input_match extends Activity {
             zsInput.setRawInputType(InputType.TYPE_CLASS_PHONE);
         }
 
-        ((Button) findViewById(R.id.button_clear)).setOnClickListener(new Peak1InputClickListener(this));
+        ((Button) findViewById(R.id.button_clear)).setOnClickListener(new Doherty3NovelPaPeak1InputMatchClearClickListener(this));
         ((Button) findViewById(R.id.button_doherty3_novel_pa_peak1_input_match)).setOnClickListener(new Peak1InputCalcClickListener(this));
 
         rlInput.setText(defaultRl);

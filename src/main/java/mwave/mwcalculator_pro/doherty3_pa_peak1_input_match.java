@@ -101,7 +101,7 @@ public class doherty3_pa_peak1_input_match extends Activity {
         // Clear Button
 
         View deleteBtn = findViewById(R.id.button_clear);
-        deleteBtn.setOnClickListener(new Peak1InputMatchClickListener(this));
+        deleteBtn.setOnClickListener(new Doherty3PaPeak1InputMatchClearClickListener(this));
 
         // Pass to Calculate button
 

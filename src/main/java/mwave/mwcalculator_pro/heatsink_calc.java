@@ -117,7 +117,7 @@ public class heatsink_calc extends Activity {
 		// The listener class names do not match the buttons they are attached to. The Rha radio
 		// takes the clear-style listener, and the Clear button takes the calc-style listener.
 		// Check which behaviour each button really needs before renaming or swapping them.
-		radioRha.setOnClickListener(new HeatsinkClearClickListener(this));
+		radioRha.setOnClickListener(new HeatsinkRhaModeClickListener(this));
 
 		if (radioTj.isChecked()) {
 			editTj.setHint("");
@@ -141,10 +141,10 @@ public class heatsink_calc extends Activity {
 			labelP.setTextColor(Color.BLACK);
 		}
 
-		radioP.setOnClickListener(new HeatsinkResetListener(this));
+		radioP.setOnClickListener(new HeatsinkPModeClickListener(this));
 
 		Button reset_textfields = (Button) findViewById(R.id.button_clear);
-		reset_textfields.setOnClickListener(new HeatsinkCalcListener(this));
+		reset_textfields.setOnClickListener(new HeatsinkClearButtonListener(this));
 
 		// Get a reference to the Calculate button
 		Button heatsinkBtn = (Button) findViewById(R.id.button_heatsink);

@@ -148,7 +148,7 @@ public class helical_antenna_calc extends Activity {
 		 * Creates onClicklistener for the clear button, and links it to the clear button. 
 		 */
         Button reset_textfields = (Button) findViewById(R.id.button_clear);
-        reset_textfields.setOnClickListener(new HelicalCalcListener(this));
+        reset_textfields.setOnClickListener(new HelicalClearListener(this));
 		
 		// Get a reference to the Calculate button and create listener
 		Button helicalBtn = (Button) findViewById(R.id.button_helical_antenna);

@@ -777,7 +777,7 @@ public class interchange_circuits_calc extends Activity implements GestureDetect
 
 		Button b = (Button) findViewById(R.id.button_clear);
 		// Listener for the clear button. It receives this activity.
-		b.setOnClickListener(new InterchangeClickListener(this));
+		b.setOnClickListener(new InterchangeCircuitsClearClickListener(this));
 
 		Button calculate = (Button) findViewById(R.id.button_interchange_circuits_calculate);
 		getSystemService(Context.INPUT_METHOD_SERVICE);

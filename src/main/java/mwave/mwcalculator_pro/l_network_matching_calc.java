@@ -1241,7 +1241,7 @@ public class l_network_matching_calc extends Activity
 		radioButton8.setOnClickListener(new NetworkMatchingClickJ(this));
 
 		Button clearButton = (Button)findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new NetworkMatchingClickListener(this));
+		clearButton.setOnClickListener(new NetworkMatchingClearClickListener(this));
 		
 		Button calcButton = (Button)findViewById(R.id.l_network_matching_calculate);
 		calcButton.setOnClickListener(new NetworkMatchBClickListener(this));

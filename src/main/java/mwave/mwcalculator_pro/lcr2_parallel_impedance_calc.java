@@ -210,10 +210,10 @@ public class lcr2_parallel_impedance_calc extends Activity {
 			
 			//Call the class implementing View.OnClickListener
 			Button clearButton = (Button) findViewById(R.id.button_clear);
-			// The clear button gets the listener named ParallelImpedanceComputeListener and the
+			// The clear button gets the listener named ParallelImpedanceClearListener and the
 			// calculate button gets ParallelImpedanceClickListener. Both receive this activity,
 			// presumably to reach its fields.
-			clearButton.setOnClickListener(new ParallelImpedanceComputeListener(this));
+			clearButton.setOnClickListener(new ParallelImpedanceClearListener(this));
 			
 			Button calculateButton = (Button) findViewById(R.id.button_lcr2_parallel_impedance);
 			calculateButton.setOnClickListener(new ParallelImpedanceClickListener(this));

@@ -200,7 +200,7 @@ public class lcr_parallel2series_calc extends Activity
         toParallelButton.setOnClickListener(new ParallelToSeriesClickListener(this));
         
         Button calculator = (Button ) findViewById( R.id.button_clear);
-        calculator.setOnClickListener(new ParallelToSeriesComputeListener(this));                      
+        calculator.setOnClickListener(new ParallelToSeriesClearListener(this));                      
         
         Button toSerieButton = (Button ) findViewById( R.id.button_lcr_series2parallel );
         toSerieButton.setOnClickListener(new SeriesToParallelClickListener(this));                                                

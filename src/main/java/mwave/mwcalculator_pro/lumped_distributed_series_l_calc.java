@@ -158,7 +158,7 @@ public class lumped_distributed_series_l_calc extends Activity {
 		}	
 		radioPhase.setOnClickListener(new SeriesLModeListener(this));
 
-        ((Button)(findViewById(R.id.button_clear))).setOnClickListener(new SeriesLCalculateListener(this));
+        ((Button)(findViewById(R.id.button_clear))).setOnClickListener(new SeriesLClearListener(this));
         ((Button)(findViewById(R.id.button_lumped_distributed_series_l))).setOnClickListener(new SeriesLConvertListener(this));
 
 

@@ -156,7 +156,7 @@ public class lumped_distributed_series_lc_calc extends Activity {
 		}
 		
 		radioImpedance.setOnClickListener(new SeriesLCMode3Listener(this));
-		((Button)(findViewById(R.id.button_clear))).setOnClickListener(new SeriesLCCalculateListener(this));
+		((Button)(findViewById(R.id.button_clear))).setOnClickListener(new SeriesLCClearListener(this));
 		((Button)(findViewById(R.id.button_lumped_distributed_series_lc))).setOnClickListener(new SeriesLCConvertListener(this));
 		
 	/*

@@ -143,7 +143,7 @@ public class lumped_distributed_series_lc_gnd_calc extends Activity {
         // The clear button gets the listener class named for calculation, and the convert button
         // gets the convert listener; their bodies decide what each button does.
         final Button clearButton = (Button) findViewById(R.id.button_clear);
-       	clearButton.setOnClickListener( new GndLCCalculateListener(this));	
+       	clearButton.setOnClickListener( new GndLCClearListener(this));	
        	
        	final Button convertButton = (Button) findViewById(R.id.button_lumped_distributed_series_lc_gnd);
        	convertButton.setOnClickListener( new GndLCConvertListener(this));

@@ -63,9 +63,9 @@ public class mitered_bend_calc extends Activity {
 	    }
 	 
 	/**
-	 * Despite its name this listener is bound to the clear button and only blanks the inputs.
+	 * This listener is bound to the clear button and only blanks the inputs.
 	 */
-	public class MiteredBendComputeListener implements OnClickListener {
+	public class MiteredBendClearListener implements OnClickListener {
 
 		@Override
 		public void onClick(View v)
@@ -306,7 +306,7 @@ public class mitered_bend_calc extends Activity {
 	    wmUnitSpinner.setSelection(0);
 	    
 	    Button clearButton = (Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new MiteredBendComputeListener());
+		clearButton.setOnClickListener(new MiteredBendClearListener());
 
 		// Listen for button clicks on the solve button
 		Button solveButton = (Button) findViewById(R.id.button_mitered_bend);

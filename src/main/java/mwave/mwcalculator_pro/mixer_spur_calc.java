@@ -170,8 +170,7 @@ public class mixer_spur_calc extends Activity{
         Button reset;
         reset=(Button)this.findViewById(R.id.button_clear);
         
-        // The button with id button_clear gets the compute listener, not a clear action.
-        reset.setOnClickListener(new MixerSpurComputeListener(this));
+        reset.setOnClickListener(new MixerSpurClearListener(this));
         mixerSpurDownButton.setOnClickListener(new MixerSpurLowerSideListener(this));
         mixerSpurUpButton.setOnClickListener(new MixerSpurUpperSideListener(this));
         rightButton.setOnClickListener(new MixerSpurOrderIncrementListener(this));

@@ -119,9 +119,9 @@ public final void clearInputs() {
 		// Initialise calculate and clear buttons
 
 		Button button_clear = (Button) findViewById(R.id.button_clear);
-		// The clear button is wired to NoiseConverterCalcListener, and calculate to
+		// The clear button is wired to NoiseConverterClearListener, and calculate to
 		// NoiseConverterComputeListener.
-		button_clear.setOnClickListener(new NoiseConverterCalcListener(this));
+		button_clear.setOnClickListener(new NoiseConverterClearListener(this));
 
 		Button button_calc = (Button) findViewById(R.id.button_noise_converter);
 

@@ -138,7 +138,7 @@ public class noise_y_method_calc extends Activity {
 
         
         Button clearButton = (Button) findViewById(R.id.button_clear);
-        clearButton.setOnClickListener(new NoiseYMethodComputeListener(this));
+        clearButton.setOnClickListener(new NoiseYMethodClearListener(this));
         
         Button RunButton = (Button) findViewById(R.id.button_noise_y);
         RunButton.setOnClickListener(new NoiseYMethodRunListener(this));

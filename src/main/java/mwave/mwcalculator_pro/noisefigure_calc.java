@@ -278,7 +278,7 @@ public class noisefigure_calc extends Activity {
 		final Button buttonRefresh = (Button) findViewById(R.id.button_clear);
 		final Button buttonSolve = (Button) findViewById(R.id.button_noisefigure);
 		
-		buttonRefresh.setOnClickListener(new RefreshClickListener(this));  
+		buttonRefresh.setOnClickListener(new NoisefigureClearClickListener(this));  
 		buttonSolve.setOnClickListener(new ComputeClickListener(this));
 	
 		// These literal values are overwritten a few lines below by the stored preferences, so

@@ -243,7 +243,7 @@ public class noisefloor_calc extends Activity {
          * Here we add the click listener for the Clear Button to the button
          */
         Button buttonClear = (Button)findViewById(R.id.button_clear);
-        buttonClear.setOnClickListener(new NoiseFloorRefreshListener(this));
+        buttonClear.setOnClickListener(new NoiseFloorClearListener(this));
 
         /**
          * Here we add the click listener for the Calculate Button to the button

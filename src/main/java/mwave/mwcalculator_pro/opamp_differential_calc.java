@@ -462,7 +462,7 @@ if (inputsValid){
       v2Spinner.setSelection(1);
       
       Button cbutton = (Button) findViewById(R.id.button_clear);
-      cbutton.setOnClickListener(new OpampDifferentialClickListener(this) );
+      cbutton.setOnClickListener(new OpampDifferentialClearClickListener(this) );
       Button button = (Button) findViewById(R.id.button_opamp_differential);
       button.setOnClickListener(new OpampDifferentialHideKeyboardListener(this)); 
       

@@ -193,7 +193,7 @@ public class opamp_inv_calc extends Activity {
 		radioVin.setOnClickListener(new OpampInvPresetThree(this));
 		radioVout.setOnClickListener(new OpampInvPresetFour(this));
 
-		((Button) findViewById(R.id.button_clear)).setOnClickListener(new OpampInvCalcClickListener(this));
+		((Button) findViewById(R.id.button_clear)).setOnClickListener(new OpampInvClearClickListener(this));
 		((Button) findViewById(R.id.button_opamp_inv)).setOnClickListener(new OpampInvHideKeyboardListener(this));
 
 		restore(getSharedPreferences(prefFileName, 0));

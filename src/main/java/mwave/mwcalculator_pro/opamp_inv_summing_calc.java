@@ -470,7 +470,7 @@ public class opamp_inv_summing_calc extends Activity {
 					spinnerV4Unit.setSelection(1); 	
 	    
 		Button button_clear    = (Button) findViewById(R.id.button_clear);
-		button_clear.setOnClickListener(new OpampInvSummingClickListener(this));
+		button_clear.setOnClickListener(new OpampInvSummingClearClickListener(this));
 
 		Button button_calculate    = (Button) findViewById(R.id.button_opamp_inv_summing);
 		button_calculate.setOnClickListener(new OpampInvSummingHideKeyboardListener(this));

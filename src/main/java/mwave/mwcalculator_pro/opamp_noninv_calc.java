@@ -526,7 +526,7 @@ public class opamp_noninv_calc extends Activity {
        	radioVout.setOnClickListener(new OpampNoninvPresetFour(this));
     	
     	Button buttonClear = (Button) findViewById(R.id.button_clear);
-    	buttonClear.setOnClickListener(new OpampNoninvCalcClickListener(this));
+    	buttonClear.setOnClickListener(new OpampNoninvClearClickListener(this));
     	
     	
     	Button buttonCalculate = (Button) findViewById(R.id.button_opamp_noninv);

@@ -562,7 +562,7 @@ public class opamp_summing_calc extends Activity  {
 		// set event for clear
 		Button button = (Button)findViewById(R.id.button_clear);
 
-		button.setOnClickListener(new OpampSummingCalcClickListener(this));
+		button.setOnClickListener(new OpampSummingClearClickListener(this));
 
 
 		// set event for calculate

@@ -999,7 +999,7 @@ public class peak2rms_calc extends Activity {
     radioAverage.setOnClickListener(new QHintClickListener(peak2rms_calc.this));
     
     Button buttonClear=(Button)findViewById(R.id.button_clear);
-    buttonClear.setOnClickListener(new CalcClickListener(peak2rms_calc.this));  
+    buttonClear.setOnClickListener(new Peak2rmsClearClickListener(peak2rms_calc.this));  
     
     Button buttonCalc=(Button)findViewById(R.id.button_peak2rms);
     buttonCalc.setOnClickListener(new HideKeyboardClickListener(peak2rms_calc.this));    

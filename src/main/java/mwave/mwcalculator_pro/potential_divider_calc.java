@@ -156,15 +156,15 @@ public class potential_divider_calc extends Activity {
 		radioR1 = (RadioButton) findViewById(R.id.radio_potential_divider_R1);
 		radioR2 = (RadioButton) findViewById(R.id.radio_potential_divider_R2);
 		radioUout = (RadioButton) findViewById(R.id.radio_potential_divider_Uout);
-		radioUin.setOnClickListener(new DividerClearClick(this));
+		radioUin.setOnClickListener(new DividerUinModeClick(this));
 		radioR1.setOnClickListener(new DividerModeAClick(this));
 		radioR2.setOnClickListener(new DividerModeBClick(this));
-		radioUout.setOnClickListener(new DividerResetClick(this));
+		radioUout.setOnClickListener(new DividerUoutModeClick(this));
 
 		nextButton = (Button) findViewById(R.id.button_next);
 		nextButton.setOnClickListener(new DividerSolveReverseTrueClick(this));
 		((Button) findViewById(R.id.button_potential_divider)).setOnClickListener(new DividerSolveReverseFalseClick(this));
-		((Button) findViewById(R.id.button_clear)).setOnClickListener(new DividerCalcClick(this));
+		((Button) findViewById(R.id.button_clear)).setOnClickListener(new PotentialDividerClearClickListener(this));
 
 		restore(getSharedPreferences(prefFileName, 0));
 	}

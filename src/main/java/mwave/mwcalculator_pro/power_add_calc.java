@@ -127,9 +127,9 @@ public class power_add_calc extends Activity {
 		    
 	        //Link button and On Click Listener
 		    Button clear = (Button) findViewById(R.id.button_clear);
-		    // The clear button gets PowerAddSolveClick and the solve button gets
+		    // The clear button gets PowerAddClearClick and the solve button gets
 		    // PowerAddComputeClick, so the names do not match their buttons.
-		    clear.setOnClickListener(new PowerAddSolveClick(this));
+		    clear.setOnClickListener(new PowerAddClearClick(this));
 		    
 	        Button solve = (Button) findViewById(R.id.button_power_add);
 	        solve.setOnClickListener(new PowerAddComputeClick(this));

@@ -282,7 +282,7 @@ public class power_calc extends Activity {
         
         // Clear Button
         Button Clear = (Button)findViewById(R.id.button_clear);
-        Clear.setOnClickListener(new PowerCalcSolveClick(this));
+        Clear.setOnClickListener(new PowerCalcClearClick(this));
         
 		// Power Button
 		Button Solve = (Button)findViewById(R.id.button_power);

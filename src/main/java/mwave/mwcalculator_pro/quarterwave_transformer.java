@@ -122,9 +122,9 @@ public class quarterwave_transformer extends Activity
     this.radioZt.setOnClickListener(new QuarterwaveModeThreeListener(this));
 
     Button btn = (Button)findViewById(R.id.button_clear);
-    // The clear button gets QuarterwaveComputeListener and the calculate button gets
+    // The clear button gets QuarterwaveClearListener and the calculate button gets
     // QuarterwaveCalcListener; the names are crossed relative to the buttons.
-    btn.setOnClickListener(new QuarterwaveComputeListener(this));
+    btn.setOnClickListener(new QuarterwaveClearListener(this));
     Button calc = (Button)findViewById(R.id.button_quarterwave_transformer);
     calc.setOnClickListener(new QuarterwaveCalcListener(this));
 

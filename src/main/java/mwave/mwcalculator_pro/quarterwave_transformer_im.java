@@ -115,7 +115,7 @@ public class quarterwave_transformer_im extends Activity {
 		// set up listener for the clear button
 		Button clearButton =
 				(Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new QuarterwaveImClickListener(this));
+		clearButton.setOnClickListener(new QuarterwaveImClearClickListener(this));
 
 		// set up listener for the calculate button
 		Button calcButton =

@@ -100,7 +100,7 @@ public class ratrace_lumped extends Activity {
 
 		// Onclicklisteners for buttons ----------------------------------------------------------------
 		final Button Button_Clear = (Button) findViewById(R.id.button_clear);
-		Button_Clear.setOnClickListener(new RatraceLumpedClickListener(this));
+		Button_Clear.setOnClickListener(new RatraceLumpedClearClickListener(this));
 
 		final Button Button_Onclick = (Button) findViewById(R.id.button_ratrace_lumped);
 		Button_Onclick.setOnClickListener(new RatraceLumpedCalcListener(this));

@@ -48,7 +48,7 @@ public class ratrace_microstrip extends Activity {
 		
 		//Onclicklisteners for buttons ----------------------------------------------------------------
 		final Button Button_Clear = (Button) findViewById(R.id.button_clear);
-		Button_Clear.setOnClickListener(new RatraceMicrostripClickListener (this));
+		Button_Clear.setOnClickListener(new RatraceMicrostripClearClickListener (this));
 		
 		final Button Button_Onclick = (Button) findViewById(R.id.button_ratrace);
 		Button_Onclick.setOnClickListener(new RatraceMicrostripCalcListener (this));

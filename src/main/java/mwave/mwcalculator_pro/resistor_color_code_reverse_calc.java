@@ -509,7 +509,7 @@ public class resistor_color_code_reverse_calc extends Activity
  	       button = (Button)findViewById(R.id.button_resistor_color);
  	       button.setOnClickListener(new ResetResistorClickListener(this));
 	       button = (Button)findViewById(R.id.button_clear);
-	       button.setOnClickListener(new ComputeResistorClickListener(this));
+	       button.setOnClickListener(new ResistorColorCodeReverseClearClickListener(this));
 	       button = (Button)findViewById(R.id.button_left);
 	       button.setOnClickListener(new FirstBandClickListener(this));
 	       button = (Button)findViewById(R.id.button_right);

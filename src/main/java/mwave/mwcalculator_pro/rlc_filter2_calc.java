@@ -1474,7 +1474,7 @@ public class rlc_filter2_calc extends Activity {
 		typeSpinner.setOnItemSelectedListener(new Rlc2FilterTypeListener(this));
 		// listener for "Clear" button:
 		final Button button0= (Button) findViewById(R.id.button_clear);
-		button0.setOnClickListener(new Rlc2CalculateClickListener(this));
+		button0.setOnClickListener(new Rlc2ClearClickListener(this));
 
 		// listener for "Calculate" button:
 		final Button button1= (Button) findViewById(R.id.rlc_filter_calculate);

@@ -1768,9 +1768,9 @@ public class rlc_filter_calc extends Activity {
         spinnerType.setOnItemSelectedListener(new RlcFilterTypeListener(this));
         // Set the button clear click listener
         Button clearButt = (Button)findViewById(R.id.button_clear);
-        // The clear button uses RlcCalculateClickListener. Solve and plot use separate listeners
+        // The clear button uses RlcClearClickListener. Solve and plot use separate listeners
         // so the same solve method runs with doPlot off or on.
-        clearButt.setOnClickListener(new RlcCalculateClickListener(this));
+        clearButt.setOnClickListener(new RlcClearClickListener(this));
         // Set the button calculate click listener without plotting
         Button solveButt = (Button)findViewById(R.id.rlc_filter_calculate);
         solveButt.setOnClickListener(new RlcSolveFlaggedOffListener(this));

@@ -180,7 +180,7 @@ public class rlc_filter_calc_old extends Activity {
 		typeSpinner.setOnItemSelectedListener(new OldRlcFilterTypeListener(this));
 
         final Button button1 = (Button) findViewById(R.id.button_clear);
-        button1.setOnClickListener(new OldRlcCalculateClickListener(this));
+        button1.setOnClickListener(new OldRlcClearClickListener(this));
         
 		final Button buttonCalc =(Button)findViewById(R.id.rlc_filter_calculate);
 		buttonCalc.setOnClickListener(new OldRlcSolveFlaggedOffListener(this));

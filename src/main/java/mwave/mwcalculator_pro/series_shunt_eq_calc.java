@@ -496,7 +496,7 @@ public class series_shunt_eq_calc extends Activity implements
 		pageNumberView = (TextView) findViewById(R.id.series_shunt_page_nr);
 
 		Button clearButton = (Button) findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new SeriesShuntEqCalcListener(this));
+		clearButton.setOnClickListener(new SeriesShuntEqClearListener(this));
 
 		Button button_cal = (Button) findViewById(R.id.button_series_shunt_calculate);
 

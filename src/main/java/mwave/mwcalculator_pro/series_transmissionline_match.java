@@ -54,7 +54,7 @@ public class series_transmissionline_match extends Activity {
 	
 		//setup listeners
 		final Button gainPlBnd = (Button) findViewById(R.id.button_clear);
-		gainPlBnd.setOnClickListener(new SeriesTransmissionLineMatchListener(this));
+		gainPlBnd.setOnClickListener(new SeriesTransmissionLineMatchClearListener(this));
 		
 		final Button plotButton = (Button) findViewById(R.id.button_series_transmissionline_match);
 		plotButton.setOnClickListener(new TransmissionLineMatchComputeListener(this));

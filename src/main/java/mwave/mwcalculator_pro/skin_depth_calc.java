@@ -156,7 +156,7 @@ public class skin_depth_calc extends Activity
 		lossAcSpinner.setSelection(0);
 		
 		Button button = (Button)findViewById(R.id.button_clear);
-		button.setOnClickListener(new SkinDepthClickListener(this));
+		button.setOnClickListener(new SkinDepthClearClickListener(this));
 
 		button = (Button)findViewById(R.id.button_skin_depth);
 		button.setOnClickListener(new SkinDepthCalcListener(this));

@@ -207,7 +207,7 @@ Activity implements OnGestureListener, OnClickListener {
         pageNumber = (TextView)findViewById(R.id.stepped_impedance_page_nr);
 
 		Button clearButton = (Button)findViewById(R.id.button_clear);
-		clearButton.setOnClickListener(new SteppedImpedanceSynthListener(this));
+		clearButton.setOnClickListener(new SteppedImpedanceClearListener(this));
 		Button calculateButton = (Button)findViewById(R.id.button_stepped_impedance_calculate);
 		// The toast is made once here, centred, and passed to the calculate listener to show
 		// later.

@@ -143,7 +143,7 @@ public class thermal_via_calc extends Activity {
         // substrate index also fires the material listener.
         spinnerSub.setOnItemSelectedListener(new ThermalViaMaterialSelectListener(this));
         Button clear = (Button) this.findViewById(R.id.button_clear);
-        clear.setOnClickListener(new ThermalViaClickListener(this));
+        clear.setOnClickListener(new ThermalViaClearClickListener(this));
         Button calc = (Button) this.findViewById(R.id.button_thermal_via);
         calc.setOnClickListener(new ThermalViaComputeListener(this));
         // Restore preferences

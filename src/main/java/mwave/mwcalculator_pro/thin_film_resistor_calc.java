@@ -262,7 +262,7 @@ public class thin_film_resistor_calc extends Activity
         radioRtrim.setOnClickListener(new ThinFilmModeFClickListener(this));
 
         Button clearButton= findViewById(R.id.button_clear);
-        clearButton.setOnClickListener(new ThinFilmCalcClickListener(this));
+        clearButton.setOnClickListener(new ThinFilmClearClickListener(this));
 
         Button calcButton= findViewById(R.id.button_thin_film_resistor);
         calcButton.setOnClickListener(new ThinFilmComputeClickListener(this));

@@ -196,7 +196,7 @@ public void onCreate(Bundle savedInstanceState)
 	
     
 	Button buttonClear = (Button) findViewById(R.id.button_clear);
-	buttonClear.setOnClickListener(new RecalculateListener(this));
+	buttonClear.setOnClickListener(new WavelengthClearClickListener(this));
 	Button buttonCalculate = (Button) findViewById(R.id.button_wavelength);
 	buttonCalculate.setOnClickListener(new WavelengthCalcConvertListener(this));
 

@@ -96,7 +96,7 @@ public class wilkinson_lumped extends Activity {
         spinnerL.setSelection(1);
         
         Button button_clear = (Button) findViewById(R.id.button_clear);
-        button_clear.setOnClickListener(new WilkinsonLumpedClickListener(this));
+        button_clear.setOnClickListener(new WilkinsonLumpedClearClickListener(this));
         
         Button button_wilkinson = (Button) findViewById(R.id.button_wilkinson);
         button_wilkinson.setOnClickListener(new WilkinsonLumpedCalcListener(this));

@@ -42,7 +42,7 @@ public class wilkinson_microstrip extends Activity {
         editZ1 = (EditText) findViewById(R.id.wilkinson_microstrip_Z1);
         
         Button button_clear = (Button) findViewById(R.id.button_clear);
-        button_clear.setOnClickListener(new WilkinsonMicrostripClickListener(this));
+        button_clear.setOnClickListener(new WilkinsonMicrostripClearClickListener(this));
         
         Button button_wilkinson = (Button) findViewById(R.id.button_wilkinson);
         button_wilkinson.setOnClickListener(new WilkinsonMicrostripCalcListener(this));

@@ -119,7 +119,7 @@ public class wilkinson_unequal_lumped extends Activity
         // Listen for button clicks
         Button button = (Button) findViewById(R.id.button_clear);
         //Register button click listener
-        button.setOnClickListener(new WilkinsonUnequalLumpedClickListener(this));
+        button.setOnClickListener(new WilkinsonUnequalLumpedClearClickListener(this));
         button = (Button) findViewById(R.id.button_wilkinson);
         //Register button click listener
         button.setOnClickListener(new WilkinsonUnequalLumpedCalcListener(this));

@@ -53,7 +53,7 @@ public class wilkinson_unequal_microstrip extends Activity
         // Listen for button clicks
         Button button = (Button) findViewById(R.id.button_clear);
         //Register button click listener
-        button.setOnClickListener(new WilkinsonUnequalMicrostripClickListener(this));
+        button.setOnClickListener(new WilkinsonUnequalMicrostripClearClickListener(this));
         button = (Button) findViewById(R.id.button_wilkinson);
         //Register button click listener
         button.setOnClickListener(new WilkinsonUnequalMicrostripCalcListener(this));
