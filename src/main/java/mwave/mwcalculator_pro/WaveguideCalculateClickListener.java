@@ -28,8 +28,8 @@ inputMethodManager = (InputMethodManager) activity.getSystemService(
 public final void onClick(View view)
 {
 
-// Calculating always leaves the panel closed.
-activity.panelOpen = false;
+// After a calculation the next Clear press clears only the results.
+activity.clearedOnce = false;
 
 inputMethodManager.hideSoftInputFromWindow(activity.frequencyInput.getWindowToken(), 0);
 

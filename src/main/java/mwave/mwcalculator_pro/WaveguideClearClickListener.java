@@ -20,22 +20,22 @@ activity = formvalues;
 public final void onClick(View view)
 {
 
-// Units are refreshed before the panel state changes.
-activity.refreshUnits();
+// The results are cleared on every click.
+activity.clearResults();
 
-// panelOpen flips on every click, and showPanel runs only when it was true.
-if (activity.panelOpen) {
-	activity.showPanel();
-	activity.panelOpen = false;
+// Every second click also clears the inputs.
+if (activity.clearedOnce) {
+	activity.clearInputs();
+	activity.clearedOnce = false;
 }
 
 else
-	activity.panelOpen = true;
+	activity.clearedOnce = true;
 
 
-// Only editable sizes are refreshed, so preset values stay as they are.
-if (activity.sizeEditable)
-	activity.refreshSizeFields();
+// A size filled from the size table is kept; only a custom size is cleared.
+if (activity.customSize)
+	activity.clearSize();
 
 }
 

@@ -32,7 +32,7 @@ public final void onItemSelected(AdapterView adapterview, View view, int i, long
     // Id 0 means custom size, which lets the user type the dimensions again.
     int x = Math.round(id);
     if (x > 0) {
-        activity.sizeEditable = false;
+        activity.customSize = false;
         String[] wg_b = activity.getResources().getStringArray(R.array.wg_b);
         // The table values are in inches (times 0.0254 gives metres), then divided by the selected
         // unit, for example 0.9 in with a 1e-3 multiplier gives 22.86.
@@ -52,7 +52,7 @@ public final void onItemSelected(AdapterView adapterview, View view, int i, long
         activity.heightInput.setFocusableInTouchMode(false);
         activity.heightInput.setTextColor(Color.GRAY);
     } else {
-        activity.sizeEditable = true;
+        activity.customSize = true;
         activity.widthInput.setFocusableInTouchMode(true);
         activity.widthInput.setTextColor(Color.BLACK);
 

@@ -29,9 +29,9 @@ public class Waveguide_calc extends Activity
 
 	WaveguideModel model = new WaveguideModel();
 	// Clear button state: a second press in a row also clears the inputs.
-	boolean panelOpen = false;
+	boolean clearedOnce = false;
 	// False while a standard size fills the width and height.
-	boolean sizeEditable = true;
+	boolean customSize = true;
 
 	String[] unitLabels;
 	String[] unitValues;
@@ -214,7 +214,7 @@ public class Waveguide_calc extends Activity
 	}
 
 	/** Clear button, every press: empties the results. */
-	public final void refreshUnits()
+	public final void clearResults()
 	{
 		cutoffWavelengthView.setText("");
 		upperLimitView.setText("");
@@ -232,7 +232,7 @@ public class Waveguide_calc extends Activity
 	}
 
 	/** Clear button, second press in a row: empties the inputs other than width and height. */
-	public final void showPanel()
+	public final void clearInputs()
 	{
 		frequencyInput.setText("");
 		lengthInput.setText("");
@@ -241,7 +241,7 @@ public class Waveguide_calc extends Activity
 	}
 
 	/** Clear button with a custom size: empties width and height. */
-	public final void refreshSizeFields()
+	public final void clearSize()
 	{
 		widthInput.setText("");
 		heightInput.setText("");
@@ -271,7 +271,7 @@ public class Waveguide_calc extends Activity
 				return true;
 			case R.id.Reset_Default:
 				readInputs(getSharedPreferences(defaultFileName, MODE_PRIVATE));
-				refreshUnits();
+				clearResults();
 				return true;
 			case android.R.id.home:
 				finish();

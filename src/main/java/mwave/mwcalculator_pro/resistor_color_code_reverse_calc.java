@@ -507,7 +507,7 @@ public class resistor_color_code_reverse_calc extends Activity
  	       decimalFormat = new DecimalFormat("#.#####");
  	       Button button;            
  	       button = (Button)findViewById(R.id.button_resistor_color);
- 	       button.setOnClickListener(new ResetResistorClickListener(this));
+ 	       button.setOnClickListener(new ResistorColorCodeReverseCalculateClickListener(this));
 	       button = (Button)findViewById(R.id.button_clear);
 	       button.setOnClickListener(new ResistorColorCodeReverseClearClickListener(this));
 	       button = (Button)findViewById(R.id.button_left);
