@@ -123,7 +123,7 @@ public final class CoplanarLineModel {
    private void computeParameters() {
       // pi is set here because impedanceFromRatio and the formulas below read the field rather
       // than Math.PI.
-      this.pi = 3.141592653589793D;
+      this.pi = Math.PI;
       this.errorMessage = "";
       // A conductivity of zero gives an infinite resistivity rather than an exception.
       this.resistivity = 1.0D / this.conductivity;
@@ -176,7 +176,7 @@ public final class CoplanarLineModel {
    final void computeLosses() {
       // Overwritten two lines below by 1/conductivity.
       this.resistivity = 1.0E-6D;
-      this.pi = 3.141592653589793D;
+      this.pi = Math.PI;
       this.resistivity = 1.0D / this.conductivity;
       if(!this.coplanarGrounded) {
          this.innerEdge = this.stripWidth;

@@ -64,9 +64,9 @@ implements android.view.View.OnClickListener
 				{
 					// atan gives -90..90 degrees, so it is shifted into 0..180 degrees before
 					// conversion.
-					angle += 3.1415926535897931D;
+					angle += Math.PI;
 				}
-				activity.l1Value = 180D * angle / 3.1415926535897931D;
+				activity.l1Value = 180D * angle / Math.PI;
 				activity.z1Input.setText(decimalformat.format(activity.z1Value).replace(",", "."));
 				activity.l1Input.setText(decimalformat.format(activity.l1Value).replace(",", "."));
 				// L2 is only computed when both back-off values are below lambdaQuarterSquare;
@@ -78,9 +78,9 @@ implements android.view.View.OnClickListener
 					double l2Angle = Math.atan(numerator / (denominatorPart - Math.tan(angle) * (activity.zmaBValue * (activity.z1Value / activity.zmiValue))));
 					if(l2Angle < 0.0D)
 					{
-						l2Angle += 3.1415926535897931D;
+						l2Angle += Math.PI;
 					}
-					activity.l2Value = 180D * l2Angle / 3.1415926535897931D;
+					activity.l2Value = 180D * l2Angle / Math.PI;
 					activity.l2Input.setText(decimalformat.format(activity.l2Value).replace(",", "."));
 				} else
 				{

@@ -554,7 +554,7 @@ public final class FilterDesign {
         computeButterworthCoeffs();
     }
     
-    private final double pi = 3.141592653589793;
+    private final double pi = Math.PI;
 
     public double[] spareValuesN;
     public double[] spareValuesO;

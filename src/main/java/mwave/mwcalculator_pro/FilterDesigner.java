@@ -8,7 +8,7 @@ import org.apache.commons.math.complex.Complex;
  * results, so call order matters.
  */
 public final class FilterDesigner  {
-	private double pi = 3.141592653589793D;
+	private double pi = Math.PI;
 	/**
 	 * Arrays of 28 leave room for indices 0 to order+1; order is capped at 10 before any ladder is
 	 * filled.
@@ -326,9 +326,9 @@ public final class FilterDesigner  {
 		}
 		for (i = 1; i < n + 1; i++) {
 			poleReal[i] = (-1.0D * Math.sinh(asinh(1.0D / rippleFactor) / n)
-					* Math.sin((2 * i - 1) * 3.141592653589793D / (2 * n)));
+					* Math.sin((2 * i - 1) * Math.PI / (2 * n)));
 			poleImag[i] = (-1.0D * Math.cosh(asinh(1.0D / rippleFactor) / n)
-					* Math.cos((2 * i - 1) * 3.141592653589793D / (2 * n)));
+					* Math.cos((2 * i - 1) * Math.PI / (2 * n)));
 			poles[i] = new Complex(poleReal[i], poleImag[i]);
 		}
 

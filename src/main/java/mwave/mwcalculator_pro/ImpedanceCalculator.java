@@ -73,7 +73,7 @@ private double tempAi;
 private double tempAj;
 private double tempAk;
 private double tempAl;
-public double PI = 3.141592653589793;
+public double PI = Math.PI;
 DecimalFormat formatter = new DecimalFormat("#.##########");
 
     /**

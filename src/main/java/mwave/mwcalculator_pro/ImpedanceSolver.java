@@ -19,7 +19,7 @@ public final class ImpedanceSolver
   public double valueG;
   public double ratioC;
   public double valueH;
-  public double pi = 3.141592653589793D;
+  public double pi = Math.PI;
   public double ratioN;
   public double ratioO;
   public double ratioP;

@@ -82,7 +82,7 @@ public final class InductorChargeModel
    //divisor applied to the voltage samples for drawing graphs
    public double voltageScale;
 
-   private double PI = 3.141592653589793;
+   private double PI = Math.PI;
 
    /**
     * All three sample tables are sized once from sampleCount here, so changing sampleCount after

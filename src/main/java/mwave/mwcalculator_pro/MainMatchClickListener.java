@@ -39,7 +39,7 @@ final class MainMatchClickListener
             activity.zsValue = Double.valueOf(activity.zsInput.getText().toString());
             activity.ztValue = Math.sqrt(activity.zsValue * (activity.rlValue - (activity.xlValue * activity.xlValue) / (activity.zsValue - activity.rlValue)));
             // The angle is converted to degrees and folded into 0..180, so -30 becomes 150.
-            activity.ltValue = 180D * Math.atan(activity.ztValue * (activity.zsValue - activity.rlValue) / (activity.zsValue * activity.xlValue)) / 3.1415926535897931D;
+            activity.ltValue = 180D * Math.atan(activity.ztValue * (activity.zsValue - activity.rlValue) / (activity.zsValue * activity.xlValue)) / Math.PI;
             if(activity.ltValue < 0.0D)
             {
                 activity.ltValue = activity.ltValue + 180D;

@@ -6,7 +6,7 @@ package mwave.mwcalculator_pro;
  */
 public final class MatchSolver
 {
-	public double pi = 3.141592653589793;
+	public double pi = Math.PI;
 	public double lengthA;
 	public double lengthB;
 	public double lengthC;

@@ -29,7 +29,7 @@ public final class MicrostripLineCalc
      * This is about 2.998e8 m/s, computed from the permeability and the permittivity of vacuum.
      */
     private double 		lightSpeed = 1.0 / Math.sqrt(permeability * permittivityVacuum);
-    private double		pi = 3.141592653589793;
+    private double		pi = Math.PI;
     private double 		angularFrequency;
     private double 		ratioQ;
     private double 		phaseVelocity;

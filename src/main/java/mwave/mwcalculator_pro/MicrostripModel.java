@@ -36,7 +36,7 @@ public final class MicrostripModel {
    private double savedConductivity = 0.0D;
    private double savedImpedance = 0.0D;
    private double savedEffectivePermittivity = 0.0D;
-   private double pi = 3.141592653589793D;
+   private double pi = Math.PI;
    private double vacuumPermeability = 1.2566370614359173E-6D;
    private double vacuumPermittivity = 8.85418782E-12D;
    private double freeSpaceImpedance = Math.sqrt(this.vacuumPermeability / this.vacuumPermittivity);

@@ -27,7 +27,7 @@ public final class ParallelSeriesConverter {
 	public double qualityFactor;        // Quality factor Q
 	
 	// Constants
-	private double pi = 3.141592653589793;
+	private double pi = Math.PI;
 	
 	// Internal calculation variables
 	private double invResistanceSq;     // 1/R²

@@ -9,7 +9,7 @@ public final class PowerTransferCalculator
 	public double incidentPower, reflectedPower, transmittedPower, incidentDbw, reflectedDbw, transmittedDbw;
 	public double incidentDbm, reflectedDbm, transmittedDbm, vswr, mismatchLossDb, returnLossDb;
 	public double gammaMagnitude; // Magnitude of the reflection coefficient
-	public double pi = 3.141592653589793;
+	public double pi = Math.PI;
 	private double epsilon = 1e-10;	// Error limit
 	
 	public PowerTransferCalculator() { }	// Constructor

@@ -249,7 +249,7 @@ public final class RadioPathSolver {
 
     public RadioPathSolver() {
         fresnelZoneIndex = 1;
-        PI = 3.141592653589793;
+        PI = Math.PI;
         vacuumPermeability = 1.2566370614359173e-06;
         vacuumPermittivity = 8.85418782e-12;
         // c = 1/sqrt(μ0·ε0) ≈ 2.998·10⁸ m/s.

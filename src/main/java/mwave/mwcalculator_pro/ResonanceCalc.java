@@ -6,7 +6,7 @@ package mwave.mwcalculator_pro;
  */
 public final class ResonanceCalc
 {
-    private double pi = 3.141592653589793D;
+    private double pi = Math.PI;
 
     public double inductance;
 

@@ -26,7 +26,7 @@ public final class RlcFilterResponse
     public double auxResistance;
     public double magnitudeDb;
     public double referenceScale;
-    public double pi = 3.141592653589793D;
+    public double pi = Math.PI;
     Complex denominator;
     Complex numerator;
     int pointCount;

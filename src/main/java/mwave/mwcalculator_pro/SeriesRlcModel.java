@@ -20,7 +20,7 @@ public final class SeriesRlcModel {
 	public double bandwidth;         // Bandwidth
 	
 	// Constants
-	private double pi = 3.141592653589793;
+	private double pi = Math.PI;
 	
 	/**
 	 * Calculate Q-factor and bandwidth for resonant circuit

@@ -31,7 +31,7 @@ public final class SeriesShuntEqValues {
     private double denominator;
 
     public SeriesShuntEqValues() {
-        pi = 3.141592653589793D;
+        pi = Math.PI;
     }
 
     final void computeLadder() {

@@ -14,7 +14,7 @@ public final class SmithChartCalculator
 	public double normalizedResistance, normalizedReactance, referenceImpedance;
 	public double gammaReal, gammaImag, gammaMagnitude, gammaAngle;
 	public double vswr, returnLoss, mismatchLoss, reflectedPercent;
-	public double pi = 3.141592653589793;
+	public double pi = Math.PI;
 	/**
 	 * Tolerance used in place of exact zero tests on resistance, reactance and gamma magnitude.
 	 */

@@ -29,7 +29,7 @@ public final class TraceWidthModel {
     public double outerClearance; // m
     public double innerClearance; // m
 
-    private double PI = 3.141592653589793;
+    private double PI = Math.PI;
     private double vacuumPermeability = PI * 4 * (1e-7);
     private double baseResistivity = 1.678e-8;
     private double tempCoefficient = 0.0039;

@@ -42,7 +42,7 @@ final class TransmissionLineMatchComputeListener implements View.OnClickListener
             return;
         }
         calc.value5 = Math.sqrt(calc.value1 * (calc.value2 - ((calc.value3 * calc.value3) / (calc.value1 - calc.value2))));
-        calc.value4 = Math.atan((calc.value5 * (calc.value1 - calc.value2)) / (calc.value1 * calc.value3)) * 180D / 3.141592653589793D;
+        calc.value4 = Math.atan((calc.value5 * (calc.value1 - calc.value2)) / (calc.value1 * calc.value3)) * 180D / Math.PI;
 
         if (calc.value4 < 0.0D) {
             calc.value4 += 180D;

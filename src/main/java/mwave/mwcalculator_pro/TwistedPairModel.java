@@ -23,7 +23,7 @@ public final class TwistedPairModel {
     // Permittivity in vacuum
     private double freeSpaceImpedance = 1 / Math.sqrt(vacuumPermeability
 	    * vacuumPermittivity); // speed of light in vacuum
-    private double PI = 3.141592653589793;
+    private double PI = Math.PI;
 
     private double dampingFactor;
 

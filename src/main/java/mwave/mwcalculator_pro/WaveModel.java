@@ -18,7 +18,7 @@ public final class WaveModel {
       private double lightSpeed;
 
       public WaveModel() {
-          pi = 3.141592653589793D;
+          pi = Math.PI;
           lightSpeed = 299792458D;
       }
 

@@ -8,7 +8,7 @@ public WaveguideModel()
 
 // lightSpeed is about 2.998e8 here, from 4*pi*1e-7 and 8.854e-12.
 permeabilityFactor = 1.0D;
-pi = 3.141592653589793D;
+pi = Math.PI;
 permeabilityOfFreeSpace = 4D * pi * 0.0000001D;
 permittivityOfFreeSpace = 8.85418782E-12D;
 lightSpeed = 1.0D / Math.sqrt(permeabilityOfFreeSpace * permittivityOfFreeSpace);

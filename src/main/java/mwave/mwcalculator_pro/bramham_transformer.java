@@ -17,7 +17,7 @@ import android.widget.EditText;
  * be saved as defaults in a second file.
  */
 public class bramham_transformer extends Activity {
-	Double piValue = 3.141592653589793;
+	Double piValue = Math.PI;
 	public String fillInText, prefFileName, defaultFileName;
 
 	EditText z1Input, z2Input, lInput;
