@@ -3,6 +3,7 @@ package mwave.mwcalculator_pro;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.content.Context;
 
 // Hides the keyboard, clears the flag and recalculates for the current mode.
 final class CalculateDisabledClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ final class CalculateDisabledClickListener implements View.OnClickListener {
     final reverse_series_parallel_calc calculator;
     CalculateDisabledClickListener(reverse_series_parallel_calc owner) {
         this.calculator = owner;
-        this.inputMethodManager = (InputMethodManager) this.calculator.getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) this.calculator.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 import android.view.Gravity;
+import android.content.Context;
 
 final class Doherty3PaLoadImpedancePowerCalcClickListener
     implements android.view.View.OnClickListener
@@ -15,7 +16,7 @@ final class Doherty3PaLoadImpedancePowerCalcClickListener
     Doherty3PaLoadImpedancePowerCalcClickListener(doherty3_pa_load_impedance_calc activity)
     {
         this.activity = activity;
-        inputManager = (InputMethodManager)activity.getSystemService("input_method");
+        inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     public final void onClick(View view)

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 final class Doherty3PaMatchCalcClickListener
 implements android.view.View.OnClickListener
@@ -17,7 +18,7 @@ implements android.view.View.OnClickListener
 	Doherty3PaMatchCalcClickListener(doherty3_pa_match activity)
 	{
 		this.activity = activity;
-		inputManager = (InputMethodManager)activity.getSystemService("input_method");
+		inputManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	public final void onClick(View view)

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Click handler for the toroid/solenoid inductor screen. The checked radio (L or N) and the
@@ -21,7 +22,7 @@ final class InductorToroidCalculateClickListener implements View.OnClickListener
     this.owner = calc;
     // Fetched once per listener and reused on every click to hide the keyboard before results are
     // written back.
-    this.inputManager = (InputMethodManager)this.owner.getSystemService("input_method");
+    this.inputManager = (InputMethodManager)this.owner.getSystemService(Context.INPUT_METHOD_SERVICE);
   }
 
   @Override

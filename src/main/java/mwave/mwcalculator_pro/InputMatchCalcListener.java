@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import android.content.Context;
 
 /**
  * Click handler that reads resistance, reactance and source impedance fields from the activity and
@@ -18,7 +19,7 @@ final class InputMatchCalcListener implements OnClickListener {
     InputMatchCalcListener(doherty3_pa_peak1_input_match activity) {
         super();
         this.activity = activity;
-        this.inputMethodManager = ((InputMethodManager) this.activity.getSystemService("input_method"));
+        this.inputMethodManager = ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE));
     }
 
     InputMethodManager inputMethodManager;

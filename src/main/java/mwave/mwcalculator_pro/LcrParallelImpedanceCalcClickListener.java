@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Click handler for the parallel LCR calculator: reads the unit spinners and text fields, solves
@@ -21,7 +22,7 @@ final class LcrParallelImpedanceCalcClickListener implements View.OnClickListene
         calc = activity;
         // Looked up once per listener; used on every click to close the soft keyboard before
         // showing results.
-        inputMethods = ((InputMethodManager)calc.getSystemService("input_method"));
+        inputMethods = ((InputMethodManager)calc.getSystemService(Context.INPUT_METHOD_SERVICE));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
  /**
   * Convert handler for the newer calculator. Here the length factor is kept in speedScale, the
@@ -22,7 +23,7 @@ import android.view.Gravity;
      NewCalcConvertListener(wavelength_new_calc activity)
      {
          calc = activity;
-         inputMethodManager = (InputMethodManager)calc.getSystemService("input_method");
+         inputMethodManager = (InputMethodManager)calc.getSystemService(Context.INPUT_METHOD_SERVICE);
      }
 
      /**

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Converts between noise figure in dB, noise temperature and linear noise factor, using the
@@ -19,7 +20,7 @@ final class NoiseConverterComputeListener
 
 	NoiseConverterComputeListener(noise_converter_calc calcActivity) {
 		activity = calcActivity;
-		inputManager = ((InputMethodManager)activity.getSystemService("input_method"));
+		inputManager = ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE));
 	}
 
 	public final void onClick(View view) {

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Click handler for the noise calculator: reads the unit spinners, then either derives noise
@@ -18,7 +19,7 @@ final class NoiseFloorClickListener implements View.OnClickListener {
 
     NoiseFloorClickListener(noisefloor_calc calc2) {
         this.calc = calc2;
-        this.inputMethodManager = (InputMethodManager) this.calc.getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) this.calc.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     /**

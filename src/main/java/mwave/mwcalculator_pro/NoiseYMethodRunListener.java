@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Reads the calibration and measurement readings plus ENR, runs NoiseYMethodModel, and writes the
@@ -17,7 +18,7 @@ final class NoiseYMethodRunListener
 
 	NoiseYMethodRunListener(noise_y_method_calc calcActivity) {
 		activity = calcActivity;
-		inputManager = ((InputMethodManager)activity.getSystemService("input_method"));
+		inputManager = ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE));
 	}
 
 	public final void onClick(View view) {

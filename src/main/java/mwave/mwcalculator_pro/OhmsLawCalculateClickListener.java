@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Click handler for Ohm's law: exactly two quantities must be ticked; the other two are computed
@@ -17,7 +18,7 @@ final class OhmsLawCalculateClickListener implements View.OnClickListener {
 
     OhmsLawCalculateClickListener(ohms_law_calc calc) {
         this.calc = calc;
-        this.inputMethodManager = (InputMethodManager) calc.getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) calc.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     private static boolean notANumber(CharSequence text) {

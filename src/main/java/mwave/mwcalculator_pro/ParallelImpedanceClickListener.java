@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Reads the RLC inputs, scales them to base units, runs SeriesRlcModel and writes the formatted
@@ -18,7 +19,7 @@ final class ParallelImpedanceClickListener implements View.OnClickListener {
 	ParallelImpedanceClickListener(lcr2_parallel_impedance_calc calc) {
 		activity = calc;
 		inputManager = (InputMethodManager) activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	@Override

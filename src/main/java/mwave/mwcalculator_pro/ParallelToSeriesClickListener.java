@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Reads the parallel R, L and C inputs, converts them to the series equivalent and fills the
@@ -17,7 +18,7 @@ final class ParallelToSeriesClickListener implements View.OnClickListener {
 
     ParallelToSeriesClickListener(lcr_parallel2series_calc calc) {
         this.calc = calc;
-        this.inputManager = (InputMethodManager) this.calc.getSystemService("input_method");
+        this.inputManager = (InputMethodManager) this.calc.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override

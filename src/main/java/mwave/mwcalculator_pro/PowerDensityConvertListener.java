@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Click handler that reads the unit spinners, computes every field from whichever radio-selected
@@ -19,7 +20,7 @@ final class PowerDensityConvertListener implements View.OnClickListener {
         this.activity = activity;
         // The manager is fetched once here so each click can hide the soft keyboard before results
         // are shown.
-        inputManager = (InputMethodManager) this.activity.getSystemService("input_method");
+        inputManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override

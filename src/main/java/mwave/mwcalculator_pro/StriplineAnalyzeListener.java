@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.content.Context;
 
 final class StriplineAnalyzeListener
   implements View.OnClickListener
@@ -14,7 +15,7 @@ final class StriplineAnalyzeListener
   StriplineAnalyzeListener(stripline_calc calc)
   {
     calculator = calc;
-    inputMethod = (InputMethodManager)calculator.getSystemService("input_method");
+    inputMethod = (InputMethodManager)calculator.getSystemService(Context.INPUT_METHOD_SERVICE);
   }
   
   public final void onClick(View view)

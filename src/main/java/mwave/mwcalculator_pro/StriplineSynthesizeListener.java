@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
+import android.content.Context;
 
 final class StriplineSynthesizeListener implements View.OnClickListener
 {
@@ -13,7 +14,7 @@ final class StriplineSynthesizeListener implements View.OnClickListener
 	StriplineSynthesizeListener(stripline_calc calc)
 	{
 		this.calculator = calc;
-		this.inputMethod = (InputMethodManager)calculator.getSystemService("input_method");
+		this.inputMethod = (InputMethodManager)calculator.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	public final void onClick(View view)

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 import android.view.Gravity;
+import android.content.Context;
 
 /**
  * Analysis handler: reads frequency, spacing, diameter, twist length and permittivity, runs
@@ -16,7 +17,7 @@ final class TwistedPairAnalyzeClickListener implements View.OnClickListener {
 
 	TwistedPairAnalyzeClickListener(twisted_pair_calc twisted_pair_calc1) {
 		calc = twisted_pair_calc1;
-		inputManager = (InputMethodManager)calc.getSystemService("input_method");
+		inputManager = (InputMethodManager)calc.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	public final void onClick(View view) {

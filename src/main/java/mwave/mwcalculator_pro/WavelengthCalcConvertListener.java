@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import android.view.Gravity;
+import android.content.Context;
 
  /**
   * Click handler for the convert button: it reads the three unit spinners, then solves for
@@ -23,7 +24,7 @@ import android.view.Gravity;
      WavelengthCalcConvertListener(wavelength_calc activity)
      {
          calc = activity;
-         inputMethodManager = (InputMethodManager)calc.getSystemService("input_method");
+         inputMethodManager = (InputMethodManager)calc.getSystemService(Context.INPUT_METHOD_SERVICE);
      }
 
      /**

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Window;
 
 // main menu
 
@@ -129,7 +130,7 @@ public class mwcalculator_pro6 extends Activity implements SwipeListener {
         else {
         	// Value 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
         	// the platform throws.
-        	requestWindowFeature(1);	// no title bar
+        	requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         // Every findViewById below, and page_end, must exist in main6_n; a missing id returns null
         // and the next call throws.
