@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Click listener that opens the second SMD resistor code calculator, using the given activity as
+ * Click listener that opens the SMD resistor code calculator (Resistor_smd_code_calc2), using the given activity as
  * the launching context.
  */
 final class OpenResistorSmdCodeCalc2 implements View.OnClickListener {
