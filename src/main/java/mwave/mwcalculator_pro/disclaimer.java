@@ -27,6 +27,7 @@ public class disclaimer extends Activity {
 	if (preferences.getBoolean("accepted", false)) {
 		Intent i = new Intent(disclaimer.this, mwcalculator_pro.class);
 		startActivityForResult(i, 0);
+		finish();
 	}
 	
 	else {

@@ -23,6 +23,7 @@ public class facebook_share extends Activity {
         if (facebook_accepted) {
         	Intent i = new Intent(facebook_share.this, mwcalculator_pro.class);
             startActivityForResult(i, 0);
+            finish();
         }
         else {
 	        setContentView(R.layout.facebook_share);

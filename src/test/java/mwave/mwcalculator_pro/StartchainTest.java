@@ -86,6 +86,7 @@ public class StartchainTest {
         assertTrue(a.isFinishing());
         disclaimer b = startAndIdle(disclaimer.class);
         assertEquals(mwcalculator_pro.class.getName(), next(b));
+        assertTrue(b.isFinishing());
     }
 
     @Test
@@ -99,5 +100,6 @@ public class StartchainTest {
         assertTrue(b.getSharedPreferences("facebook", Context.MODE_PRIVATE).getBoolean("accepted", false));
         facebook_share c = startAndIdle(facebook_share.class);
         assertEquals(mwcalculator_pro.class.getName(), next(c));
+        assertTrue(c.isFinishing());
     }
 }
