@@ -93,9 +93,10 @@ final class SkinDepthCalcListener implements View.OnClickListener {
                 model.frequency = (Double.valueOf(this.activity.frequencyField.getText().toString()) * this.activity.freqValue);
                 model.conductivity = (Double.valueOf(this.activity.sigmaField.getText().toString()) * this.activity.sigmaValue);
                 model.relativePermeability = (Double.valueOf(this.activity.urField.getText().toString()));
-                // The diameter field is not part of the presence check above, so when it is empty
-                // the parse throws, and this is reported with the sigma message.
-                model.viaDiameter = (Double.valueOf(this.activity.diameterField.getText().toString()) * this.activity.lossValue);
+                // The diameter is not needed for the skin depth: when it is empty, viaDiameter stays
+                // 0 and the results that need it show "--" below.
+                if(this.activity.diameterField.getText().length() != 0)
+                {model.viaDiameter = (Double.valueOf(this.activity.diameterField.getText().toString()) * this.activity.lossValue);}
 
                 model.computeLosses();                
 
@@ -129,6 +130,12 @@ final class SkinDepthCalcListener implements View.OnClickListener {
                     else
                     {this.activity.lossAcField.setText(this.activity.decimalFormat.format(model.acAttenuation/8.68589).replace(",", "."));}
                 }else{
+                    this.activity.lossDcField.setText("--");
+                    this.activity.lossAcField.setText("--");
+                }
+                if(this.activity.diameterField.getText().length() == 0) {
+                    this.activity.rdcField.setText("--");
+                    this.activity.racField.setText("--");
                     this.activity.lossDcField.setText("--");
                     this.activity.lossAcField.setText("--");
                 }

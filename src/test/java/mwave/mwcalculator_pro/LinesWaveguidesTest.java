@@ -49,6 +49,20 @@ public class LinesWaveguidesTest {
         click(a, R.id.button_skin_depth);
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void skinDepthEmptyDiameterStillGivesSkinDepth() {
+        skin_depth_calc a = startAndIdle(skin_depth_calc.class);
+        a.frequencyField.setText("1");      // GHz
+        a.sigmaField.setText("5.8e7");
+        a.urField.setText("1");
+        a.diameterField.setText("");
+        a.z0Field.setText("50");
+        click(a, R.id.button_skin_depth);
+        assertEquals("2.0898", text(a.skinDepthField));
+        assertEquals("--", text(a.rdcField));
+        assertEquals("--", text(a.lossAcField));
+    }
     @Test
     public void wavelengthFromFrequencyAndPermittivity() {
         wavelength_calc a = startAndIdle(wavelength_calc.class);
