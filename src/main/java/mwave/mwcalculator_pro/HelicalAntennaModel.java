@@ -47,9 +47,6 @@ public final class HelicalAntennaModel {
 		this.halfPowerBeamwidth = 52.0D / (this.circumferenceInWavelengths * Math.sqrt(this.turns * this.pitchInWavelengths));
 		this.firstNullBeamwidth = 115.0D / (this.circumferenceInWavelengths * Math.sqrt(this.turns * this.pitchInWavelengths));
 		this.apertureArea = Math.pow(10.0D, this.gainDbi / 10.0D) * this.wavelength * this.wavelength / (4.0D * this.pi);
-		// Turns is incremented only after gain and beamwidths are computed, so only the axial
-		// length uses turns+1.
-		this.turns += 1.0D;
 		this.axialLength = this.turns * this.pitch + this.turns * this.wireDiameter;
 		// Runs last, so impedance uses the diameter before the wire diameter is
 		// subtracted.

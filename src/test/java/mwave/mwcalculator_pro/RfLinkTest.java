@@ -81,6 +81,7 @@ public class RfLinkTest {
         type(a, R.id.helical_antenna_f, "1"); unit(a, R.id.helical_antenna_spinner_f, "GHz");
         type(a, R.id.helical_antenna_N, "10");
         unit(a, R.id.helical_antenna_spinner_lambda, "cm"); unit(a, R.id.helical_antenna_spinner_D, "cm");
+        unit(a, R.id.helical_antenna_spinner_L, "cm");
         click(a, R.id.button_helical_antenna);
         // lambda = 29.9792 cm; D = lambda/pi = 9.5427 cm; S = lambda/4, C = lambda:
         // G = 10.8 + 10 log(10*0.25) = 14.7794 dBi; HPBW = 52/sqrt(2.5) = 32.8877 deg; Z = 140 ohm
@@ -89,6 +90,8 @@ public class RfLinkTest {
         assertEquals(14.7794, num(a, R.id.helical_antenna_G), 1e-9);
         assertEquals(32.8877, num(a, R.id.helical_antenna_HPBW), 1e-9);
         assertEquals(140, num(a, R.id.helical_antenna_Z), 1e-9);
+        // L = N S = 10 * 7.4948 cm, the length of the ten turns
+        assertEquals(74.9481, num(a, R.id.helical_antenna_L), 1e-9);
         // Ae = 10^(G/10) lambda^2/(4 pi) = 30.0558 * 0.089875 m^2 / 12.5664 = 2149.67 cm^2, shown as 2.15E3
         assertEquals("2.15E3", text(a, R.id.helical_antenna_Ae));
     }
