@@ -241,16 +241,20 @@ public class resistor_color_code_reverse_calc extends Activity
 		   // Evaluate resistance
 		   //
 
-		if((valueInput.getText().length()==0)||(valueInput.getText().equals(" ")) )
+		if((valueInput.getText().length()==0)||(valueInput.getText().toString().equals(" ")) )
 		   {
 		   }
 		   else
 		   {
        	    	//work on the passed value, else on the input
 				if (value == 0) {
-					// Throws NumberFormatException if the text is not a number. A blank field is
-					// skipped just above this.
+					// A blank field is skipped just above this; other text that is not a number
+					// is left alone the same way.
+					try {
 					workingResistance = Double.valueOf(valueInput.getText().toString()).doubleValue()*unitMultiplier ;
+					} catch (NumberFormatException e) {
+						return;
+					}
 	       	    	}
 	       	    else {
 	       	    workingResistance = value;

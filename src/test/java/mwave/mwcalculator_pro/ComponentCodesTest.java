@@ -112,6 +112,18 @@ public class ComponentCodesTest {
         a.findViewById(R.id.button_resistor_color).performClick();
         assertEquals("Resistor value is to low!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void resistorReverseLeavesTheResultForABlankOrLoneSignOrDot() {
+        resistor_color_code_reverse_calc a = start(resistor_color_code_reverse_calc.class);
+        String shown = text(a, R.id.resistor_near1_2);
+        // like an empty field, a value that is no number changes nothing
+        for (String value : new String[] {" ", "  ", ".", "-"}) {
+            type(a, R.id.resistor_reverse_val, value);
+            a.findViewById(R.id.button_resistor_color).performClick();
+            assertEquals(shown, text(a, R.id.resistor_near1_2));
+        }
+    }
     /** a menu item as the action bar picks it, after the menu has been made and prepared */
     private static void menu(Activity a, int id) {
         android.view.Menu m = new android.widget.PopupMenu(a, a.getWindow().getDecorView()).getMenu();
