@@ -35,9 +35,8 @@ public class led_resistor_calc extends Activity {
     boolean bandVisibility = false;
     private boolean serieMode = true;  //is true, is serie mode
     /**
-     * Factor that turns the number in the If field into amperes. It starts at mA, so "50" gives
-     * 0.05 A. After each run it holds the unit last picked for the current output, and the next
-     * read of If uses that unit.
+     * Factor of the unit picked for the current output I. It starts at mA and is picked again on
+     * each run. The If field is always read in mA, so "50" gives 0.05 A.
      */
     private double currentMultiplier = 0.001; //mA
     int seriesIndex = 0;
@@ -466,9 +465,8 @@ public class led_resistor_calc extends Activity {
            
             ledData.forwardVoltage = new Double(ufInput.getText().toString());    //forward voltage of each LED
             
-            // If is read in the unit last chosen for the current output, which is mA before any
-            // run.
-            ledData.ledCurrent = new Double(ifInput.getText().toString())   * currentMultiplier;      //LED current, A
+            // If is typed in mA, the unit of the LED list's currents.
+            ledData.ledCurrent = new Double(ifInput.getText().toString())   * 0.001;      //LED current, A
             } catch (NumberFormatException e) {
                 toast.setText(fillInText);
                 toast.show();
@@ -579,6 +577,21 @@ public class led_resistor_calc extends Activity {
                         pdUnit = unitNames[i];
                         pdMultiplier = Double.parseDouble(unitValues[i]);
                         pdUnitLabel.setText(pdUnit);
+                    }
+                }
+                //current unit
+                unitNames = getResources().getStringArray(R.array.unit_I3);
+                unitValues = getResources().getStringArray(R.array.unit_I3_d);
+                currentUnit = unitNames[0];
+                currentMultiplier = Double.parseDouble(unitValues[0]);
+                currentUnitLabel.setText(currentUnit);
+                for(int i=0;i<unitNames.length;i++)   
+                { 
+                    if(ledData.current > Double.parseDouble(unitValues[i]))
+                    {
+                        currentUnit = unitNames[i];
+                        currentMultiplier = Double.parseDouble(unitValues[i]);
+                        currentUnitLabel.setText(currentUnit);
                     }
                 }
               

@@ -172,6 +172,27 @@ public class AttenuatorsThermalTest {
     }
 
     @Test
+    public void ledResistorReadsIfInMilliampereAfterAForwardRunInMicroampere() {
+        led_resistor_calc a = startAndIdle(led_resistor_calc.class);
+        select(a, R.id.led_resistor_spinner_LED, 0);
+        select(a, R.id.led_resistor_spinner_Eserie, 0);
+        type(a, R.id.led_resistor_U, "5");
+        type(a, R.id.led_resistor_Uf, "2");
+        type(a, R.id.led_resistor_NR, "1");
+        // forward: I = 3 V / 1 MOhm = 3 uA
+        type(a, R.id.led_resistor_R, "1000000");
+        click(a, R.id.button_left);
+        assertEquals("uA", text(a, R.id.led_resistor_I_));
+        // back: If 20 mA still needs (5 - 2) V / 20 mA = 150 Ohm and draws 20 mA
+        type(a, R.id.led_resistor_If, "20");
+        click(a, R.id.button_led_resistor);
+        assertEquals("150", text(a, R.id.led_resistor_R));
+        assertEquals("Ohm", text(a, R.id.led_resistor_R_));
+        assertTrue(text(a, R.id.led_resistor_I), text(a, R.id.led_resistor_I).startsWith("20 "));
+        assertEquals("mA", text(a, R.id.led_resistor_I_));
+    }
+
+    @Test
     public void thermalViaPadMustHoldTheVias() {
         thermal_via_calc a = startAndIdle(thermal_via_calc.class);
         type(a, R.id.thermal_via_A, "1");
