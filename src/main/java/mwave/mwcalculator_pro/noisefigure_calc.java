@@ -249,6 +249,12 @@ public class noisefigure_calc extends Activity {
 		nfUnitSpinner.setAdapter(adapter1);
 		nfUnitSpinner.setSelection(0);
 		
+		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(
+				this, R.array.unit_T, R.layout.spinnerlayout);
+		adapter2.setDropDownViewResource(R.layout.spinner_item);
+		tempUnitSpinner.setAdapter(adapter2);
+		tempUnitSpinner.setSelection(0);
+		
 		ArrayAdapter<CharSequence> adapter3 = ArrayAdapter.createFromResource(
 				this, R.array.unit_NF, R.layout.spinnerlayout);
 		adapter3.setDropDownViewResource(R.layout.spinner_item);

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.Spinner;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The screens of part noise_mixers, started as their menu pages start them. */
@@ -41,6 +44,15 @@ public class NoiseMixersTest {
         assertEquals("-0.4139", text(a, R.id.noisefigure_IIP3));
         // no P1dB given: the fields stay blank
         assertEquals("", text(a, R.id.noisefigure_P1db_output));
+    }
+
+    @Test
+    public void noiseFigureTemperatureUnitOffersItsChoicesAndKeepsThem() {
+        ActivityController<noisefigure_calc> c = Robolectric.buildActivity(noisefigure_calc.class).setup();
+        unit(c.get(), R.id.noisefigure_spinner_T, "K");
+        c.pause();
+        noisefigure_calc a = startAndIdle(noisefigure_calc.class);
+        assertEquals("K", ((Spinner) a.findViewById(R.id.noisefigure_spinner_T)).getSelectedItem());
     }
 
     @Test
