@@ -354,6 +354,16 @@ public class doherty3_novel_pa_splitter extends Activity {
         
         
         
+      //now fill in all the text field data, before the watchers below would flag it as changed
+      		gmEdit.setText(defaultGm);
+      		gp1Edit.setText(defaultGp1);
+      		gp2Edit.setText(defaultGp2);
+      		
+      		pomEdit.setText(defaultPoM);
+      		pop1Edit.setText(defaultPoP1);
+      		pop2Edit.setText(defaultPoP2);
+      		
+      		
         //now make changes to the text fields and their respective listeners
         
         //add a text watcher to Pmain
@@ -529,16 +539,6 @@ public class doherty3_novel_pa_splitter extends Activity {
         
         
         
-      //now fill in all the text field data
-      		gmEdit.setText(defaultGm);
-      		gp1Edit.setText(defaultGp1);
-      		gp2Edit.setText(defaultGp2);
-      		
-      		pomEdit.setText(defaultPoM);
-      		pop1Edit.setText(defaultPoP1);
-      		pop2Edit.setText(defaultPoP2);
-      		
-      		
       	//load the settings
       		loadFromPreferences(prefFileName);
       		

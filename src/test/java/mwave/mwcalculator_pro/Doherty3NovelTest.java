@@ -224,6 +224,24 @@ public class Doherty3NovelTest {
         assertEquals("", text(a, R.id.doherty3_novel_pa_splitter_PoM));
     }
 
+    /** Without a change on the load screen, the splitter keeps its own stored powers and results; after one, it takes the new powers. */
+    @Test
+    public void splitterKeepsItsStoredPowers() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getString(R.string.DOHERTY3_NOVEL_PREF_FILE_NAME), 0).edit()
+                .putString("doherty3_novel_pa_splitter_PoM", "40").putString("doherty3_novel_pa_splitter_A1", "3")
+                .putString("doherty3_novel_pa_load_impedance_Pmain", "55").commit();
+        doherty3_novel_pa_splitter a = start(doherty3_novel_pa_splitter.class);
+        assertEquals("40", text(a, R.id.doherty3_novel_pa_splitter_PoM));
+        assertEquals("3", text(a, R.id.doherty3_novel_pa_splitter_A1));
+        // once the load screen flags a change, its Pmain is taken and the results are cleared
+        app.getSharedPreferences(app.getString(R.string.DOHERTY3_NOVEL_PREF_FILE_NAME), 0).edit()
+                .putBoolean("doherty3_novel_pa_load_impedance_splitter_chanced", true).commit();
+        a = start(doherty3_novel_pa_splitter.class);
+        assertEquals("55", text(a, R.id.doherty3_novel_pa_splitter_PoM));
+        assertEquals("", text(a, R.id.doherty3_novel_pa_splitter_A1));
+    }
+
     /** Each button of the top screen opens its stage. */
     @Test
     public void topScreenOpensEveryStage() {
