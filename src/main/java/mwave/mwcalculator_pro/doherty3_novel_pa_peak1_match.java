@@ -162,7 +162,7 @@ public class doherty3_novel_pa_peak1_match extends Activity {
 			String zPiValue = settings.getString("doherty3_novel_pa_peak1_match_Zpi", "50");
 			String zPiLoad =  settings.getString("doherty3_novel_pa_load_impedance_Zp1aF", "");
 		
-			String zP1aFValue = settings.getString("doherty3_novel_pa_peak1_match_Zp1aF", "50");
+			String zP1aFValue = settings.getString("doherty3_novel_pa_peak1_match_Zp1aF", defaultZp1aF);
 			String zP1aFLoad =  settings.getString("doherty3_novel_pa_load_impedance_Zp1aF", "");
 		
 			if (loadImpChanced)

@@ -242,8 +242,7 @@ public class doherty3_novel_pa_peak2_match extends Activity
         // ZpiBandZWidth and ZpBandZWidth are read from the same key, so both fields are compared
         // against one stored value.
         String ZpiBandZWidth = settings.getString("doherty3_novel_pa_load_impedance_Zp2aF", "");
-        // When the key is missing, Zp2aF falls back to zpiDefault ("50"), not zp2aFDefault ("25").
-        String ZpText = settings.getString("doherty3_novel_pa_peak2_match_Zp2aF", zpiDefault);
+        String ZpText = settings.getString("doherty3_novel_pa_peak2_match_Zp2aF", zp2aFDefault);
         String ZpBandZWidth = settings.getString("doherty3_novel_pa_load_impedance_Zp2aF", "");
 
         // New load-impedance values replace both fields. If either value differs from this

@@ -164,7 +164,7 @@ public class doherty3_pa_peak1_match extends Activity  {
 		// stored value.
 		String test_Zpi_green = settings.getString("doherty3_pa_load_impedance_Zp1aF", "");
 		
-		String local_Zp1aF = settings.getString("doherty3_pa_peak1_match_Zp1aF", "50");
+		String local_Zp1aF = settings.getString("doherty3_pa_peak1_match_Zp1aF", defaultZp1aF);
 		String test_Zp1aF_green = settings.getString("doherty3_pa_load_impedance_Zp1aF", "");
 		
 		

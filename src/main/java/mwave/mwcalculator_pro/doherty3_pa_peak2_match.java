@@ -161,8 +161,7 @@ public class doherty3_pa_peak2_match extends Activity {
 		String tempZp1AB_str=prefs1.getString("doherty3_pa_load_impedance_Zp2aF", "");
 		
 		
-		// The fallback is defaultZpi, not defaultZp2aF, so a missing key yields 50.
-		String rawZp2aF=prefs1.getString("doherty3_pa_peak2_match_Zp2aF", defaultZpi);
+		String rawZp2aF=prefs1.getString("doherty3_pa_peak2_match_Zp2aF", defaultZp2aF);
 		
 		String tempZp2aF_str=prefs1.getString("doherty3_pa_load_impedance_Zp2aF", "");
 		

@@ -187,6 +187,15 @@ public class Doherty3NovelTest {
         assertEquals("671.62", text(a, R.id.doherty3_novel_pa_peak1_match_Zpa_off));
     }
 
+    /** Opened the first time, the peak matches show their default loads: Zpi 50, Zp1aF and Zp2aF 25. */
+    @Test
+    public void peakMatchesStartWithDefaultLoads() {
+        assertEquals("25", text(start(doherty3_novel_pa_peak1_match.class), R.id.doherty3_novel_pa_peak1_match_Zp1aF));
+        doherty3_novel_pa_peak2_match a = start(doherty3_novel_pa_peak2_match.class);
+        assertEquals("50", text(a, R.id.doherty3_novel_pa_peak2_match_Zpi));
+        assertEquals("25", text(a, R.id.doherty3_novel_pa_peak2_match_Zp2aF));
+    }
+
     /** Peak 2 output match from S22: Zpoff comes back as the impedance that gives that S22. */
     @Test
     public void peak2OutputMatchFromS22() {

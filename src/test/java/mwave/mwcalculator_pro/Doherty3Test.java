@@ -163,6 +163,15 @@ public class Doherty3Test {
         assertEquals("745.87", text(a, R.id.doherty3_pa_peak2_match_Zpa_off));
     }
 
+    /** Opened the first time, the peak matches show their default loads: Zpi 50, Zp1aF and Zp2aF 25. */
+    @Test
+    public void peakMatchesStartWithDefaultLoads() {
+        assertEquals("25", text(start(doherty3_pa_peak1_match.class), R.id.doherty3_pa_peak1_match_Zp1aF));
+        doherty3_pa_peak2_match a = start(doherty3_pa_peak2_match.class);
+        assertEquals("50", text(a, R.id.doherty3_pa_peak2_match_Zpi));
+        assertEquals("25", text(a, R.id.doherty3_pa_peak2_match_Zp2aF));
+    }
+
     /** A lone minus sign in Rpoff counts as not given: Z1 and L1 as above, no off-state results. */
     @Test
     public void peak2MatchLoneSignInRpoff() {
