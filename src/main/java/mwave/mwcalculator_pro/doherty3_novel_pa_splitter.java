@@ -115,8 +115,8 @@ public class doherty3_novel_pa_splitter extends Activity {
 		 SharedPreferences customPreferences = getSharedPreferences(fileName,Activity.MODE_PRIVATE);
 		 
 		 //get the text input fields first
-		 gp1Edit.setText(customPreferences.getString("doherty3_novel_pa_splitter_Gp1", defaultGp2));
-		 gp2Edit.setText(customPreferences.getString("doherty3_novel_pa_splitter_Gp2", defaultGp1));
+		 gp1Edit.setText(customPreferences.getString("doherty3_novel_pa_splitter_Gp1", defaultGp1));
+		 gp2Edit.setText(customPreferences.getString("doherty3_novel_pa_splitter_Gp2", defaultGp2));
 		 gmEdit.setText(customPreferences.getString("doherty3_novel_pa_splitter_Gm", defaultGm));
 		 
 		 

@@ -219,11 +219,13 @@ public class Doherty3NovelTest {
         assertEquals(a.getString(R.string.FILL_IN_TEXT), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The splitter's button opens its information page; Clear empties the fields. */
+    /** The splitter starts with its default gains; its button opens its information page; Clear empties the fields. */
     @Test
     public void splitterOpensItsInfoPage() {
         doherty3_novel_pa_splitter a = start(doherty3_novel_pa_splitter.class);
         assertEquals("19", text(a, R.id.doherty3_novel_pa_splitter_Gm));
+        assertEquals("16", text(a, R.id.doherty3_novel_pa_splitter_Gp1));
+        assertEquals("15", text(a, R.id.doherty3_novel_pa_splitter_Gp2));
         click(a, R.id.button_doherty3_novel_pa_splitter);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(doherty3_novel_pa_splitter_rdn_info.class.getName(), next.getComponent().getClassName());
